@@ -1,0 +1,16 @@
+package app.address.region;
+
+import com.garnovik.smartmonitor.model.AddressListInfo;
+
+import java.util.ArrayList;
+
+import com.google.gson.reflect.TypeToken;
+
+/**
+ * Subclassed so Gson can read the full generic type ArrayList<AddressListInfo> at runtime.
+ */
+public class AddressListTypeToken extends TypeToken<ArrayList<AddressListInfo>> {
+
+    public AddressListTypeToken(RegionFragment fragment) {
+    }
+}

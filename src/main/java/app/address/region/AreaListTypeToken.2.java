@@ -1,0 +1,14 @@
+package app.address.region;
+
+import com.google.gson.reflect.TypeToken;
+import com.garnovik.smartmonitor.model.AddressListInfo;
+
+import java.util.ArrayList;
+
+/**
+ * The subclass captures ArrayList<AddressListInfo> for Gson. The constructor argument is not used.
+ */
+public class AreaListTypeToken extends TypeToken<ArrayList<AddressListInfo>> {
+    public AreaListTypeToken(AreaListMapper mapper) {
+    }
+}

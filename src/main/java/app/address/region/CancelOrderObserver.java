@@ -1,0 +1,52 @@
+package app.address.region;
+
+import android.text.TextUtils;
+
+import app.util.CommonUtils;
+
+import com.garnovik.smartmonitor.model.BaseModel;
+import com.garnovik.smartmonitor.ui.activities.TradeRecordActivity;
+
+import io.reactivex.rxjava3.annotations.NonNull;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+
+/**
+ * Handles the cancelOrder result. The fragment must be hosted by TradeRecordActivity, since a
+ * success casts getActivity() to it.
+ */
+public class CancelOrderObserver implements Observer<BaseModel> {
+    public final TradeRecordFragment fragment;
+
+    public CancelOrderObserver(TradeRecordFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSubscribe(@NonNull Disposable d) {
+        // The subscription is added to the fragment's disposables.
+        fragment.disposables.d(d);
+    }
+
+    @Override
+    public void onNext(@NonNull BaseModel baseModel) {
+        // Only code "00" counts as success and triggers refreshData. The message toast is shown on
+        // every response.
+        if (TextUtils.equals("00", baseModel.code)) {
+            ((TradeRecordActivity) fragment.getActivity()).refreshData();
+        }
+        CommonUtils.showToast(fragment.getActivity(), baseModel.message);
+    }
+
+    @Override
+    public void onError(@NonNull Throwable e) {
+        // Request failures go to CommonUtils.handleHttpException. No refresh or toast happens
+        // here.
+        CommonUtils.handleHttpException(e);
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+}

@@ -1,0 +1,22 @@
+package app.address.region;
+
+import android.view.View;
+
+import com.zyyoona7.popup.EasyPopup;
+
+/**
+ * Behaves exactly like PopupDismissClickListener: a click only calls d() on the popup.
+ */
+public final class PopupCloseClickListener implements View.OnClickListener {
+
+    public final EasyPopup popup;
+
+    @Override
+    public final void onClick(View it) {
+        popup.d();
+    }
+
+    public PopupCloseClickListener(EasyPopup easyPopup) {
+        popup = easyPopup;
+    }
+}

@@ -1,0 +1,27 @@
+package app.control.callback;
+
+import com.bumptech.glide.Glide;
+import com.devil.library.media.listener.OnSelectMediaListener;
+import com.garnovik.smartmonitor.ui.activities.protectConfig.CameraDetailActivity;
+
+import java.util.List;
+
+/**
+ * Receives the media list pick for the camera detail screen.
+ */
+public class CameraChooseAlbumListener implements OnSelectMediaListener {
+    public final CameraDetailActivity activity;
+
+    @Override
+    public void a(List<String> list) {
+        // An empty pick keeps the previous photo path and preview; only the first path is used.
+        if (list.size() > 0) {
+            activity.photoPath = list.get(0);
+            Glide.with(activity).load(activity.photoPath).into(activity.binding.ivPhoto);
+        }
+    }
+
+    public CameraChooseAlbumListener(CameraDetailActivity activity) {
+        this.activity = activity;
+    }
+}

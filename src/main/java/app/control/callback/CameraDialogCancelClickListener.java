@@ -1,0 +1,22 @@
+package app.control.callback;
+
+import android.view.View;
+
+import com.app.monitor.dialog.SelectPhotoDialog;
+import com.garnovik.smartmonitor.ui.activities.protectConfig.CameraDetailActivity;
+
+/**
+ * Cancel option of the photo dialog; it only closes the dialog.
+ */
+public class CameraDialogCancelClickListener implements View.OnClickListener {
+    public final SelectPhotoDialog dialog;
+
+    public CameraDialogCancelClickListener(CameraDetailActivity activity, SelectPhotoDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,22 @@
+package app.monitor.ui;
+
+import android.view.View;
+
+import com.garnovik.smartmonitor.R;
+
+/**
+ * Resets the logo image, then hides it. It touches views, so it must run on the UI thread.
+ */
+public class HideLaunchLogoTask implements Runnable {
+    public final VideoPreviewFragment owner;
+
+    public HideLaunchLogoTask(VideoPreviewFragment fragment) {
+        owner = fragment;
+    }
+
+    @Override
+    public void run() {
+        owner.binding.logoImage.setImageResource(R.drawable.xht_launcher);
+        owner.binding.logoImage.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,94 @@
+package app.monitor.ui;
+
+import android.content.pm.ActivityInfo;
+
+import com.jaltatia.vmsopensdk.bean.VMSDeviceAudioCapability;
+import com.jaltatia.vmsopensdk.bean.VMSDeviceModuleSpec;
+import com.jaltatia.vmsopensdk.openctx.VMSReqListener;
+import com.jaltatia.vmsopensdk.openctx.VMSSDKResponse;
+import com.garnovik.smartmonitor.R;
+
+import app.util.CommonUtils;
+
+import java.util.ArrayList;
+
+/**
+ * Second step of the chain. If the device supports audio, this fetches audio capability. Then, on
+ * the handler, it sets playOnResume, unlocks orientation and asks for the region's devices, which
+ * DeviceListCallback handles.
+ */
+public class ModuleSpecCallback implements VMSReqListener<VMSDeviceModuleSpec> {
+    public final VideoPreviewFragment owner;
+
+    public ModuleSpecCallback(VideoPreviewFragment fragment) {
+        owner = fragment;
+    }
+
+    @Override
+    public int callBack(VMSSDKResponse<VMSDeviceModuleSpec> vmsSDKResponse) {
+        int getModuleSpecErrorCode = vmsSDKResponse.getErrCode();
+        if (getModuleSpecErrorCode == 0) {
+            VMSDeviceModuleSpec spec = vmsSDKResponse.getData();
+            if (spec != null)
+                spec.isSupportAudio();
+            // Without audio support, nothing more is requested and no message is shown, so
+            // playback is never started along this path.
+            boolean isSupportTalk = vmsSDKResponse.getData().isSupportAudio();
+            if (isSupportTalk) {
+                owner.sdkContext.reqGetDeviceAudioCapability(owner.deviceDetailInfo.getDevId(),
+                        owner.deviceDetailInfo.getParentId(), true, true,
+                        new VMSReqListener<VMSDeviceAudioCapability>() {
+                            @Override
+                            public int callBack(VMSSDKResponse<VMSDeviceAudioCapability> reqRet) {
+                                VMSDeviceAudioCapability caps = reqRet.getData();
+                                if (caps != null && caps.getMicrophoneInfo().bAEC <= 0) {
+                                    int vad = caps.getMicrophoneInfo().bVad;
+                                }
+                                // talkVolume takes the first speaker sampling rate, which
+                                // PlayerStatusCallback later passes to startVoiceTalk. caps, its
+                                // speaker info and that array must be non-null, and the array must
+                                // hold at least one entry.
+                                owner.talkVolume = caps.getSpeakerInfo()
+                                        .piSamplingRate[0];
+                                int talkVolume = owner.talkVolume;
+                                int samplingRate = caps.getSpeakerInfo()
+                                        .piSamplingRate[0];
+
+                                int getDeviceAudioCapErrCode = reqRet.getErrCode();
+                                // The chain continues on the handler whatever the capability
+                                // request's error code is.
+                                owner.handler.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        owner.playOnResume = true;
+                                        // SCREEN_ORIENTATION_USER lets rotation follow the user's
+                                        // system setting from here on.
+                                        owner.getActivity().setRequestedOrientation(
+                                                ActivityInfo.SCREEN_ORIENTATION_USER);
+                                        ArrayList<Integer> deviceTypeList = new ArrayList<>();
+                                        deviceTypeList.add(0);
+                                        deviceTypeList.add(1);
+                                        // The project must be set before the region query, which
+                                        // runs in that project.
+                                        owner.sdkContext.setCurrentProject(owner.deviceDetailInfo.getProjectId());
+                                        owner.sdkContext.reqGetDeviceInRegion(2, deviceTypeList,
+                                                new DeviceListCallback(owner));
+                                    }
+                                });
+                                return 0;
+                            }
+                        });
+            }
+        } else {
+            // A failed spec request ends the chain: toast, then controls disabled.
+            owner.handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    CommonUtils.showToastRes(owner.getActivity(), R.string.request_data_exception);
+                    VideoPreviewFragment.disableControls(owner);
+                }
+            });
+        }
+        return 0;
+    }
+}

@@ -1,0 +1,77 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
+
+import com.zcolin.gui.ZKeyValueView;
+
+/**
+ * Typed references for a read-only scrolling form of key/value rows plus one icon.
+ */
+public final class KeyValueFormBinding implements ViewBinding {
+    @NonNull
+    public final NestedScrollView rootView;
+
+    @NonNull
+    public final ZKeyValueView fieldDepartment;
+
+    @NonNull
+    public final ZKeyValueView fieldEmail;
+
+    @NonNull
+    public final ZKeyValueView fieldName;
+
+    @NonNull
+    public final ZKeyValueView fieldPhone;
+
+    @NonNull
+    public final ZKeyValueView fieldRegion;
+
+    @NonNull
+    public final ZKeyValueView fieldRemark;
+
+    @NonNull
+    public final ZKeyValueView fieldRole;
+
+    @NonNull
+    public final ZKeyValueView fieldStatus;
+
+    @NonNull
+    public final ImageView imageIcon;
+
+    /**
+     * imageIcon is the third argument, breaking the run of ZKeyValueView arguments. There are
+     * seven same-typed rows, so a swap among them compiles silently.
+     */
+    public KeyValueFormBinding(@NonNull NestedScrollView rootView,
+            @NonNull ZKeyValueView fieldDepartment, @NonNull ZKeyValueView fieldEmail,
+            @NonNull ImageView imageIcon,
+            @NonNull ZKeyValueView fieldName, @NonNull ZKeyValueView fieldPhone,
+            @NonNull ZKeyValueView fieldRegion, @NonNull ZKeyValueView fieldRemark,
+            @NonNull ZKeyValueView fieldRole, @NonNull ZKeyValueView fieldStatus) {
+        this.rootView = rootView;
+        this.fieldDepartment = fieldDepartment;
+        this.fieldEmail = fieldEmail;
+        this.imageIcon = imageIcon;
+        this.fieldName = fieldName;
+        this.fieldPhone = fieldPhone;
+        this.fieldRegion = fieldRegion;
+        this.fieldRemark = fieldRemark;
+        this.fieldRole = fieldRole;
+        this.fieldStatus = fieldStatus;
+    }
+
+    /**
+     * Returns the NestedScrollView passed as rootView.
+     */
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
+}

@@ -1,0 +1,32 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding with a LinearLayout root and its single RecyclerView list.
+ */
+public final class SimpleRecyclerBinding implements ViewBinding {
+    /**
+     * The recycler container root.
+     */
+    public final LinearLayout root;
+
+    /**
+     * Primary recycler view.
+     */
+    public final RecyclerView list;
+
+    @Override
+    public View getRoot() {
+        return root;
+    }
+
+    public SimpleRecyclerBinding(LinearLayout root, RecyclerView list) {
+        this.root = root;
+        this.list = list;
+    }
+}

@@ -1,0 +1,38 @@
+package app.ui.enterprise.profile;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.provider.MediaStore;
+import android.view.View;
+
+import androidx.core.app.ActivityCompat;
+
+public class AvatarPickClickListener implements View.OnClickListener {
+
+    public final CompanyInfoFragment fragment;
+
+    public AvatarPickClickListener(CompanyInfoFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Until the write-storage permission is granted, a tap only requests the write and read
+        // storage permissions, under request code 2. Once granted, the gallery pick starts with
+        // request code 3.
+        if (b.h.c.a_2.a(fragment.getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+                || b.h.c.a_2.a(fragment.getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(fragment.getActivity(),
+                    new String[]{
+                            Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                            Manifest.permission.READ_EXTERNAL_STORAGE
+                    }, 2);
+        }
+        else {
+            Intent openAlbumIntent = new Intent(Intent.ACTION_PICK,
+                    MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+            fragment.startActivityForResult(openAlbumIntent, 3);
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.ui.enterprise.profile;
+
+import com.garnovik.smartmonitor.model.BaseModel;
+import com.garnovik.smartmonitor.model.UploadImgRes;
+
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+
+import java.util.ArrayList;
+
+/**
+ * 头像上传成功后，把返回的 object name 存到头像控件的 tag 上
+ */
+public class AvatarUploadObserver implements Observer {
+
+    public final PerfectPersonFragment presenter;
+
+    public AvatarUploadObserver(PerfectPersonFragment presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSubscribe(Disposable d) {
+        presenter.disposables.d(d);
+    }
+
+    @Override
+    public void onNext(Object o) {
+        // A null response or null data leaves the avatar tag unchanged.
+        BaseModel baseModel = (BaseModel) o;
+        if (baseModel != null && baseModel.data != null) {
+            // Only the first upload result is read. The data must be an ArrayList, and an empty
+            // list throws IndexOutOfBoundsException here.
+            UploadImgRes res = (UploadImgRes) ((ArrayList) baseModel.data).get(0);
+            if(res != null) {
+                presenter.binding.ivAvatar.setTag(res.getFileObjectName());
+            }
+        }
+    }
+
+    @Override
+    public void onError(Throwable e) { e.toString(); }
+
+    @Override
+    public void onComplete() { }
+}

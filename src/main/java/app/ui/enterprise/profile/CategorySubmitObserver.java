@@ -1,0 +1,45 @@
+package app.ui.enterprise.profile;
+
+import android.os.Bundle;
+
+import app.util.CommonUtils;
+
+import com.garnovik.smartmonitor.model.BaseModel;
+
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+
+public class CategorySubmitObserver implements Observer {
+    public final PerfectInfoStepOneFragment fragment;
+
+    public CategorySubmitObserver(PerfectInfoStepOneFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSubscribe(Disposable d) {
+        // Kept in the fragment's disposables, the object onDestroyView calls e() on.
+        fragment.disposables.d(d);
+    }
+
+    @Override
+    public void onNext(Object value) {
+        // The response body is not read. Any onNext moves on to step two with the chosen category.
+        BaseModel data = (BaseModel) value;
+        Bundle bundle = new Bundle();
+        bundle.putInt("userCategory", fragment.userCategory);
+        bundle.putString("target_fragment_name", PerfectInfoStepTwoFragment.class.getName());
+        fragment.interactionListener.onFragmentResult(bundle);
+    }
+
+    @Override
+    public void onError(Throwable throwable) {
+        // On failure no bundle is sent, so the user stays on step one.
+        CommonUtils.handleHttpException(throwable);
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+}

@@ -1,0 +1,63 @@
+package app.ui.enterprise.profile;
+
+import com.garnovik.smartmonitor.R;
+import com.garnovik.smartmonitor.model.BaseModel;
+
+import app.dialog.ConfirmDialog;
+import app.ui.BaseActivity;
+import app.util.CommonUtils;
+
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+
+/**
+ * Handles the profile commit response for a CompanyInfoFragment.
+ */
+public class CommitResultObserver implements Observer<BaseModel> {
+    public final CompanyInfoFragment fragment;
+
+    public CommitResultObserver(CompanyInfoFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void e(Disposable d) {
+        fragment.disposables.d(d);
+    }
+
+    @Override
+    public void h(BaseModel baseModel) {
+        if (null != baseModel) {
+            // Only code "00" counts as success; a null model does nothing, and any other code
+            // shows the server's message.
+            if (null != baseModel.code && baseModel.code.equals("00")) {
+                // Confirming this dialog starts the user-info refresh, which later finishes the
+                // host activity.
+                final ConfirmDialog confirmDialog = new ConfirmDialog(fragment.getActivity(),
+                        "",
+                        fragment.getString(R.string.commit_success),
+                        fragment.getString(R.string.dialog_ok),
+                        new UserInfoRefreshClickListener(this),
+                        null, null);
+                confirmDialog.show();
+            } else {
+                CommonUtils.showToast(fragment.getActivity(), baseModel.message);
+            }
+        }
+    }
+
+    /**
+     * Loading ends on completion or error; both paths require the host activity to be a
+     * BaseActivity.
+     */
+    @Override
+    public void a() {
+        ((BaseActivity)fragment.getActivity()).dismissLoading();
+    }
+
+    @Override
+    public void g(Throwable e) {
+        CommonUtils.handleHttpException(e);
+        ((BaseActivity)fragment.getActivity()).dismissLoading();
+    }
+}

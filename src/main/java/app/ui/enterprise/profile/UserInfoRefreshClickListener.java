@@ -1,0 +1,38 @@
+package app.ui.enterprise.profile;
+
+import android.content.DialogInterface;
+
+import com.garnovik.smartmonitor.http.AppBEApi;
+
+import app.auth.TokenStore;
+import app.network.ApiClient;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+
+import java.util.Objects;
+
+/**
+ * Button handler for the commit-success dialog: requests fresh user info for the committing
+ * fragment, then closes the dialog.
+ */
+public class UserInfoRefreshClickListener implements DialogInterface.OnClickListener {
+    public final CommitResultObserver observer;
+
+    public UserInfoRefreshClickListener(CommitResultObserver observer) {
+        this.observer = observer;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        CompanyInfoFragment fragmentNew = observer.fragment;
+        Objects.requireNonNull(fragmentNew);
+        // The token is read at click time, so the request uses whatever token is stored then.
+        String token = TokenStore.getInstance().getAccessToken();
+        ApiClient.Holder.INSTANCE.create(AppBEApi.class).getUserInfo("Bearer" + token)
+                .f(io.reactivex.rxjava3.schedulers.Schedulers.a)
+                .d(AndroidSchedulers.a())
+                .a(new UserInfoObserver(fragmentNew));
+
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui.listener;
+
+import app.ui.scroll.LoadMoreScrollListener;
+
+import com.garnovik.smartmonitor.ui.activities.ProtectionActivity;
+
+public class ProtectionLoadMoreListener extends LoadMoreScrollListener {
+    public final ProtectionActivity activity;
+
+    public ProtectionLoadMoreListener(ProtectionActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void loadMore() {
+        // a full page of 20 means there may be more to load
+        if(activity.projectList!=null && activity.projectList.size()==20){
+            // Fewer than 20 rows means the last page was reached, and no request is made.
+            // pageIndex is advanced before loadProjects is called.
+            activity.projectAdapter.footerState = 1;
+            activity.pageIndex++;
+            activity.loadProjects();
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui.listener;
+
+import com.garnovik.smartmonitor.model.ProjectDataInfo;
+import com.garnovik.smartmonitor.ui.activities.ProtectionActivity;
+
+import app.ui.scroll.LoadMoreScrollListener;
+
+import java.util.ArrayList;
+
+public class ProtectionRefreshTask extends LoadMoreScrollListener {
+
+    public final ProtectionActivity activity;
+
+    public ProtectionRefreshTask(ProtectionActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void loadMore() {
+        ArrayList<ProjectDataInfo> projectDataInfos = activity.monitorProjects;
+        // Loads the next monitor page only when the list holds exactly 20 entries. A null list or
+        // any other size leaves the page number unchanged.
+        if (projectDataInfos != null && projectDataInfos.size() == 20) {
+            activity.monitorWrapperAdapter.footerState = 1;
+            activity.currentMonitorPage++;
+            activity.loadMonitorProjects();
+        }
+    }
+
+}

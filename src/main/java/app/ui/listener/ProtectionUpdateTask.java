@@ -1,0 +1,30 @@
+package app.ui.listener;
+
+import com.garnovik.smartmonitor.model.ProjectDataInfo;
+import com.garnovik.smartmonitor.ui.activities.ProtectionActivity;
+
+import app.ui.scroll.LoadMoreScrollListener;
+
+import java.util.ArrayList;
+
+public class ProtectionUpdateTask extends LoadMoreScrollListener {
+
+    public final ProtectionActivity activity;
+
+    public ProtectionUpdateTask(ProtectionActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void loadMore() {
+        ArrayList<ProjectDataInfo> projectDataInfos = activity.protectionProjects;
+        // Loads the next protection page only when the list holds exactly 20 entries. A null list
+        // or any other size loads nothing, and the page number stays unchanged.
+        if (projectDataInfos != null && projectDataInfos.size() == 20) {
+            activity.protectionWrapperAdapter.footerState = 1;
+            activity.currentProtectionPage++;
+            activity.loadProtectionProjects();
+        }
+    }
+
+}

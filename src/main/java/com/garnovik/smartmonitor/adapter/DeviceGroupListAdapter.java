@@ -1,0 +1,107 @@
+package com.garnovik.smartmonitor.adapter;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+
+import app.util.CommonUtils;
+import app.project.adapter.ProjectParentViewHolder;
+import app.project.adapter.MonitorViewHolder;
+
+import com.bignerdranch.expandablerecyclerview.ExpandableRecyclerAdapter;
+import com.garnovik.smartmonitor.R;
+import com.garnovik.smartmonitor.model.DeviceInfo;
+import com.garnovik.smartmonitor.model.ProjectInfo;
+
+import java.io.File;
+import java.util.List;
+
+public class DeviceGroupListAdapter extends ExpandableRecyclerAdapter<ProjectInfo, DeviceInfo, ProjectParentViewHolder, MonitorViewHolder> {
+
+    public LayoutInflater inflater;
+    public OnDeviceItemClickListener listener = null;
+    public Context context = null;
+
+    public interface  OnDeviceItemClickListener {
+        void onDeviceClick(int parent , int child, final DeviceInfo info);
+    }
+
+    public void setProjects(List<ProjectInfo> projectInfos){
+        this.d = projectInfos;
+        t(true);
+    }
+
+    public DeviceGroupListAdapter(Context context, List<ProjectInfo> projectInfos) {
+        super(projectInfos);
+        this.context = context;
+        this.inflater = LayoutInflater.from(context);
+    }
+
+    /**
+     * Online row: green name, hidden status line, and the device's cached snapshot if a file
+     * exists at its cache path. Otherwise the default cover is shown, centered.
+     */
+    public final void bindOnlineDevice(MonitorViewHolder childViewHolder, final DeviceInfo info, int parent, int child) {
+        childViewHolder.locationImage.setImageResource(R.drawable.monitor_online);
+        childViewHolder.locationName.setText(info.getLocationName());
+        childViewHolder.locationName.setTextColor(context.getResources().getColor(R.color.green));
+        childViewHolder.statusText.setVisibility(View.GONE);
+        String path = CommonUtils.getDeviceIdCachePath(context, info.getDeviceId());
+        File file = new File(path);
+        if (file.exists()) {
+            // A file that exists but cannot be decoded gives a null bitmap, which clears the cover
+            // instead of showing cover_default.
+            Bitmap image = BitmapFactory.decodeFile(path);
+            childViewHolder.coverImage.setImageBitmap(image);
+            // FIT_XY stretches the snapshot to fill the cover whatever its aspect ratio. The
+            // placeholder images use CENTER_INSIDE instead.
+            childViewHolder.coverImage.setScaleType(ImageView.ScaleType.FIT_XY);
+        } else {
+            childViewHolder.coverImage.setImageResource(R.drawable.cover_default);
+            childViewHolder.coverImage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+        }
+
+        // listener is read at click time, so it may be set after rows are bound. parent and child
+        // are the indexes given at bind time.
+        childViewHolder.itemContainer.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (listener != null) {
+                    listener.onDeviceClick(parent, child, info);
+                }
+            }
+        });
+    }
+
+    /**
+     * Offline row: grey name and a visible status line. The cover is chosen by comparing status
+     * with the localized monitor_offline string, and any other status shows cover_no_bug. status
+     * must be non-null.
+     */
+    public final void bindOfflineDevice(MonitorViewHolder childViewHolder, final DeviceInfo info, String status) {
+        childViewHolder.locationImage.setImageResource(R.drawable.monitor_offline);
+        childViewHolder.locationName.setText(info.getLocationName());
+        childViewHolder.locationName.setTextColor(context.getResources().getColor(R.color.color_a9));
+        childViewHolder.statusText.setVisibility(View.VISIBLE);
+        childViewHolder.statusText.setText("");
+        // The scale type is set once before either branch, so both offline covers are centered.
+        childViewHolder.coverImage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+        if (status.equals(context.getString(R.string.monitor_offline))) {
+            childViewHolder.coverImage.setImageResource(R.drawable.cover_offline);
+        } else {
+            childViewHolder.coverImage.setImageResource(R.drawable.cover_no_bug);
+        }
+
+        childViewHolder.itemContainer.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (listener != null) {
+
+                }
+            }
+        });
+    }
+}

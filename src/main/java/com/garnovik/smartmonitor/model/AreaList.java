@@ -1,0 +1,31 @@
+package com.garnovik.smartmonitor.model;
+
+import c.j.b.q.b_2;
+
+import com.linxz.addresspicker.model.AddressListBean;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/**
+ * 市-区数据
+ */
+public class AreaList implements Serializable {
+    /**
+     * The field is named data while its annotation value is areaList, the same value AddressList
+     * uses.
+     */
+    @b_2("areaList")
+    private ArrayList<AddressListBean> data;
+
+    /**
+     * Entries are AddressListBean, not the AddressListInfo used by AddressList.
+     */
+    public ArrayList<AddressListBean> getData() {
+        return data;
+    }
+
+    public void setData(ArrayList<AddressListBean> data) {
+        this.data = data;
+    }
+}

@@ -1,0 +1,120 @@
+package com.garnovik.smartmonitor.model;
+
+import c.j.b.q.b_2;
+
+import java.io.Serializable;
+
+/**
+ * Menu item with version and price. It carries the same keys as IndexBuyListInfo. Here unitPrice
+ * is Integer and flag is Object, while there they are Double and String, so convert when moving
+ * values between the two.
+ */
+public class ImpVerMenuItem implements Serializable {
+
+    /**
+     * active is a String, not a boolean. Compare its text rather than treating it as a flag.
+     */
+    @b_2("active")
+    private String active;
+    @b_2("flag")
+    private Object flag;
+    @b_2("id")
+    private Object id;
+    @b_2("menuId")
+    private Integer menuId;
+    @b_2("menuName")
+    private String menuName;
+    @b_2("unit")
+    private String unit;
+    /**
+     * Integer, so only whole-number prices fit. IndexBuyListInfo keeps the same key as a Double.
+     */
+    @b_2("unitPrice")
+    private Integer unitPrice;
+    @b_2("versionClazz")
+    private Object versionClazz;
+    @b_2("versionId")
+    private Integer versionId;
+    @b_2("versionName")
+    private String versionName;
+
+    public String getActive() {
+        return active;
+    }
+
+    public Object getFlag() {
+        return flag;
+    }
+
+    public Object getId() {
+        return id;
+    }
+
+    public Integer getMenuId() {
+        return menuId;
+    }
+
+    public String getMenuName() {
+        return menuName;
+    }
+
+    public String getUnit() {
+        return unit;
+    }
+
+    public Integer getUnitPrice() {
+        return unitPrice;
+    }
+
+    public Object getVersionClazz() {
+        return versionClazz;
+    }
+
+    public Integer getVersionId() {
+        return versionId;
+    }
+
+    public String getVersionName() {
+        return versionName;
+    }
+
+    public void setActive(String active) {
+        this.active = active;
+    }
+
+    public void setFlag(Object flag) {
+        this.flag = flag;
+    }
+
+    public void setId(Object id) {
+        this.id = id;
+    }
+
+    public void setMenuId(Integer menuId) {
+        this.menuId = menuId;
+    }
+
+    public void setMenuName(String menuName) {
+        this.menuName = menuName;
+    }
+
+    public void setUnit(String unit) {
+        this.unit = unit;
+    }
+
+    public void setUnitPrice(Integer unitPrice) {
+        this.unitPrice = unitPrice;
+    }
+
+    public void setVersionClazz(Object versionClazz) {
+        this.versionClazz = versionClazz;
+    }
+
+    public void setVersionId(Integer versionId) {
+        this.versionId = versionId;
+    }
+
+    public void setVersionName(String versionName) {
+        this.versionName = versionName;
+    }
+}

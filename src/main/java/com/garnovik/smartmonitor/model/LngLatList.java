@@ -1,0 +1,28 @@
+package com.garnovik.smartmonitor.model;
+
+import c.j.b.q.b_2;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/**
+ * Describe: 经纬度集合
+ */
+public class LngLatList implements Serializable {
+
+    @b_2(value = "lnglatlist")
+    private ArrayList<LngLatInfo> data;
+
+    /**
+     * Returns the stored list itself, so changes made by the caller alter this object.
+     */
+    public ArrayList<LngLatInfo> getData() {
+        return data;
+    }
+
+    public void setData(ArrayList<LngLatInfo> data) {
+        this.data = data;
+    }
+
+
+}

@@ -1,0 +1,22 @@
+package com.garnovik.smartmonitor.model;
+
+import c.j.b.q.b_2;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+public class ProjectSlotRecords implements Serializable {
+    @b_2("records")
+    private ArrayList<ProjectSlotItem> records;
+
+    /**
+     * Returns the stored list itself, or null if it was never set.
+     */
+    public ArrayList<ProjectSlotItem> getRecords() {
+        return this.records;
+    }
+
+    public void setRecords(ArrayList<ProjectSlotItem> records) {
+        this.records = records;
+    }
+}

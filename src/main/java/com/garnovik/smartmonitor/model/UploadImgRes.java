@@ -1,0 +1,43 @@
+package com.garnovik.smartmonitor.model;
+
+import c.j.b.q.b_2;
+
+import java.io.Serializable;
+
+public class UploadImgRes implements Serializable {
+
+    @b_2("fileObjectName")
+    private String fileObjectName;
+    @b_2("fileUrl")
+    private String fileUrl;
+    /**
+     * flag is typed Object and holds whatever runtime type was assigned. Check it with instanceof
+     * before casting.
+     */
+    @b_2("flag")
+    private Object flag;
+
+    public String getFileObjectName() {
+        return fileObjectName;
+    }
+
+    public String getFileUrl() {
+        return fileUrl;
+    }
+
+    public Object getFlag() {
+        return flag;
+    }
+
+    public void setFileObjectName(String fileObjectName) {
+        this.fileObjectName = fileObjectName;
+    }
+
+    public void setFileUrl(String fileUrl) {
+        this.fileUrl = fileUrl;
+    }
+
+    public void setFlag(Object flag) {
+        this.flag = flag;
+    }
+}

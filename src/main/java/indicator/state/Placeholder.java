@@ -1,0 +1,7 @@
+package indicator.state;
+
+/**
+ * Has no fields or methods; Indicator only creates one instance.
+ */
+public class Placeholder {
+}
