@@ -1,11 +1,11 @@
 package com.garnovik.smartmonitor.global;
 
-import b.r.b_2;
+import androidx.multidex.MultiDexApplication;
 
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-public class XHTApplication extends b_2 {
+public class XHTApplication extends MultiDexApplication {
     /**
      * This is null until onCreate runs, and it is assigned nowhere else.
      */
