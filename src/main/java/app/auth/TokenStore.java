@@ -55,6 +55,12 @@ public class TokenStore {
         }
     }
 
+    public void storeUserDetail(String userDetail) {
+
+        if (!TextUtils.isEmpty(userDetail))
+            CommonUtils.putSharedString(XHTApplication.instance, "user_detail", userDetail);
+    }
+
     public void setUserLoginInfo(String usrLoginInfo) {
 
         if (!TextUtils.isEmpty(usrLoginInfo))

@@ -18,6 +18,9 @@ import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 public class VerificationCode {
     public static boolean enabled = true;
@@ -25,16 +28,16 @@ public class VerificationCode {
     public static Thread timerThread;
 
     @SuppressLint("SetTextI18n")
-    public static void sendVerificationCode(Activity activity, String phone, e.a.a.c.a_2 disposables, TextView textView) {
+    public static void sendVerificationCode(Activity activity, String phone, CompositeDisposable disposables, TextView textView) {
         if (enabled) {
             ApiClient.InstanceHolder.instance.create(AppBEApi.class)
                     .getVerificationCode(phone)
-                    .f(e.a.a.e.a_2.a)
-                    .d(e.a.a.a.a.b_2.a())
-                    .a(new Observer<BaseModel>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<BaseModel>() {
                         @Override
                         public void onSubscribe(Disposable d) {
-                            disposables.d(d);
+                            disposables.add(d);
                         }
 
                         @Override

@@ -10,14 +10,12 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
-
-import b.b.c.f_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.garnovik.smartmonitor.R;
 
 // 通用确认弹窗
-public class ConfirmDialog extends f_2 {
+public class ConfirmDialog extends AlertDialog {
     /**
      * A null title shows as empty text. The negative button needs both text and callback; the
      * positive button needs only text.
@@ -28,21 +26,16 @@ public class ConfirmDialog extends f_2 {
         super(context, R.style.Theme_AlertDialog_Aizhunyun);
 
         setTitle(title == null ? "" : title);
-        AlertController controller = this.d;
         // Stored even if the message view does not exist yet; an existing TextView is also
         // updated.
-        controller.f = msg;
-        TextView messageTextView = controller.F;
-        if(messageTextView != null){
-            messageTextView.setText(msg);
-        }
+        setMessage(msg);
 
         if (negativeBtnText != null && negativeBtnCallBack != null) {
             // -2 and -1 equal DialogInterface.BUTTON_NEGATIVE and BUTTON_POSITIVE.
-            this.d.e(-2, negativeBtnText, negativeBtnCallBack, null, null);
+            setButton(-2, negativeBtnText, negativeBtnCallBack);
         }
         if (positiveBtnText != null) {
-            this.d.e(-1, positiveBtnText, positiveBtnCallBack, null, null);
+            setButton(-1, positiveBtnText, positiveBtnCallBack);
         }
 
         setCanceledOnTouchOutside(false);
@@ -83,9 +76,9 @@ public class ConfirmDialog extends f_2 {
     public void show() {
         // Called after super.show(), so these colors are the last applied to both buttons.
         super.show();
-        c(DialogInterface.BUTTON_NEGATIVE).setTextColor(getContext().getResources().getColor(R.color.black_40));
-        c(DialogInterface.BUTTON_NEGATIVE).setBackgroundColor(getContext().getResources().getColor(com.jaltatia.media.R.color.white));
-        c(DialogInterface.BUTTON_POSITIVE).setTextColor(getContext().getResources().getColor(R.color.black_40));
-        c(DialogInterface.BUTTON_POSITIVE).setBackgroundColor(getContext().getResources().getColor(com.jaltatia.media.R.color.white));
+        getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(getContext().getResources().getColor(R.color.black_40));
+        getButton(DialogInterface.BUTTON_NEGATIVE).setBackgroundColor(getContext().getResources().getColor(com.jaltatia.media.R.color.white));
+        getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(getContext().getResources().getColor(R.color.black_40));
+        getButton(DialogInterface.BUTTON_POSITIVE).setBackgroundColor(getContext().getResources().getColor(com.jaltatia.media.R.color.white));
     }
 }

@@ -19,8 +19,8 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
-import b.b.c.f_2;
-import b.b.c.n;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
 
 import com.garnovik.smartmonitor.R;
 import com.garnovik.smartmonitor.model.UpdateReply;
@@ -33,6 +33,7 @@ import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.text.DecimalFormat;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 public class UpdateManager {
     public Context context;
@@ -40,10 +41,10 @@ public class UpdateManager {
     public boolean cancelled = false;
     public ProgressBar progressBar;
     public Dialog downloadDialog;
-    public n updateDialog;
+    public AppCompatDialog updateDialog;
     public String cacheDir;
     public boolean idle = true;
-    public e.a.a.c.a_2 disposables = new e.a.a.c.a_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public UpdateManager(Context paramContext) {
         this.context = paramContext;
@@ -68,26 +69,26 @@ public class UpdateManager {
                                 ((TextView) view.findViewById(R.id.text_apk_size))
                                         .setText(context.getString(R.string.text_upgrade_size) + formatSize(
                                                 updateData.fileSize));
-                                f_2.a_2 builder = new f_2.a_2(context,
+                                AlertDialog.Builder builder = new AlertDialog.Builder(context,
                                         com.jaltatia.media.R.style.Theme_AppCompat_Light_Dialog_Alert);
-                                builder.e(R.string.soft_update_title);
-                                builder.a.o = view;
-                                builder.d(context.getString(R.string.update_now), new DownloadConfirmListener(UpdateManager.this, updateData));
-                                builder.b(R.string.dialog_cancel, new CancelUpdateListener(UpdateManager.this));
-                                builder.a.k = true;
-                                updateDialog = builder.a();
+                                builder.setTitle(R.string.soft_update_title);
+                                builder.setView(view);
+                                builder.setPositiveButton(context.getString(R.string.update_now), new DownloadConfirmListener(UpdateManager.this, updateData));
+                                builder.setNegativeButton(R.string.dialog_cancel, new CancelUpdateListener(UpdateManager.this));
+                                builder.setCancelable(true);
+                                updateDialog = builder.create();
                                 updateDialog.setCanceledOnTouchOutside(false);
                                 updateDialog.show();
-                                ((f_2) updateDialog).c(DialogInterface.BUTTON_NEGATIVE)
+                                ((AlertDialog) updateDialog).getButton(DialogInterface.BUTTON_NEGATIVE)
                                         .setTextColor(
                                                 UpdateManager.this.context.getResources().getColor(R.color.black_40));
-                                ((f_2) updateDialog).c(DialogInterface.BUTTON_NEGATIVE)
+                                ((AlertDialog) updateDialog).getButton(DialogInterface.BUTTON_NEGATIVE)
                                         .setBackgroundColor(UpdateManager.this.context.getResources()
                                                 .getColor(com.jaltatia.media.R.color.white));
-                                ((f_2) updateDialog).c(DialogInterface.BUTTON_POSITIVE)
+                                ((AlertDialog) updateDialog).getButton(DialogInterface.BUTTON_POSITIVE)
                                         .setTextColor(
                                                 UpdateManager.this.context.getResources().getColor(R.color.black_40));
-                                ((f_2) updateDialog).c(DialogInterface.BUTTON_POSITIVE)
+                                ((AlertDialog) updateDialog).getButton(DialogInterface.BUTTON_POSITIVE)
                                         .setBackgroundColor(UpdateManager.this.context.getResources()
                                                 .getColor(com.jaltatia.media.R.color.white));
                             }
@@ -132,15 +133,15 @@ public class UpdateManager {
                     View view = LayoutInflater.from(UpdateManager.this.context)
                             .inflate(R.layout.update_download_dialog, null);
                     progressBar = view.findViewById(R.id.download_progress);
-                    f_2.a_2 builder = new f_2.a_2(UpdateManager.this.context, R.style.Theme_AlertDialog_XHT);
-                    builder.e(R.string.soft_updating);
-                    builder.a.o = view;
-                    builder.b(R.string.dialog_cancel, new CancelDownloadListener(UpdateManager.this));
-                    downloadDialog = builder.a();
+                    AlertDialog.Builder builder = new AlertDialog.Builder(UpdateManager.this.context, R.style.Theme_AlertDialog_XHT);
+                    builder.setTitle(R.string.soft_updating);
+                    builder.setView(view);
+                    builder.setNegativeButton(R.string.dialog_cancel, new CancelDownloadListener(UpdateManager.this));
+                    downloadDialog = builder.create();
                     downloadDialog.show();
-                    ((f_2) downloadDialog).c(DialogInterface.BUTTON_NEGATIVE)
+                    ((AlertDialog) downloadDialog).getButton(DialogInterface.BUTTON_NEGATIVE)
                             .setTextColor(context.getResources().getColor(R.color.black_40));
-                    ((f_2) downloadDialog).c(DialogInterface.BUTTON_NEGATIVE)
+                    ((AlertDialog) downloadDialog).getButton(DialogInterface.BUTTON_NEGATIVE)
                             .setBackgroundColor(
                                     UpdateManager.this.context.getResources().getColor(com.jaltatia.media.R.color.white));
                     String downloadUrl = reply.downloadUrl;

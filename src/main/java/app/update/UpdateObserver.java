@@ -23,7 +23,7 @@ public class UpdateObserver implements Observer<BaseModel> {
 
     @Override
     public void onSubscribe(Disposable d) {
-        manager.disposables.d(d);
+        manager.disposables.add(d);
     }
 
     @Override

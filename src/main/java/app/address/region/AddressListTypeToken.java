@@ -13,4 +13,7 @@ public class AddressListTypeToken extends TypeToken<ArrayList<AddressListInfo>> 
 
     public AddressListTypeToken(RegionFragment fragment) {
     }
+
+    public AddressListTypeToken(AddressRegionFragment fragment) {
+    }
 }

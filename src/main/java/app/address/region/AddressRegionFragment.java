@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.binding.AllRegionFlag;
 import app.network.ApiClient;
 import app.auth.TokenStore;
-import app.common.util.StringUtils;
+import app.text.StringUtils;
 
 import com.google.gson.Gson;
 
@@ -34,6 +34,9 @@ import java.util.HashMap;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class AddressRegionFragment extends Fragment implements View.OnClickListener {
     public AllRegionFlag binding;
@@ -47,7 +50,7 @@ public class AddressRegionFragment extends Fragment implements View.OnClickListe
     public String provinceCode = "110000";
     public String cityCode = "110100";
     public String countyCode = "110101";
-    public e.a.a.c.a_2 compositeDisposable = new e.a.a.c.a_2();
+    public CompositeDisposable compositeDisposable = new CompositeDisposable();
     public View rootView = null;
     public String letterGroupAG = "ABCDEFG";
     public String letterGroupHK = "HIJK";
@@ -122,16 +125,16 @@ public class AddressRegionFragment extends Fragment implements View.OnClickListe
 
                                         if (TextUtils.isEmpty(value)) {
                                             HashMap<String, String> headers = StringUtils.mapOf("Content-Type", "application/json");
-                                            StringUtils.putHeader(StringUtils.builderOf("Bearer"), headers, "Authorization");
+                                            StringUtils.putAuthorization(StringUtils.newBuilder("Bearer"), headers, "Authorization");
 
-                                            e.a.a.b.d_2 observable = ApiClient.instance.create(AppBEApi.class).getProtectionAreaList(headers);
+                                            Observable observable = ApiClient.InstanceHolder.instance.create(AppBEApi.class).getProtectionAreaList(headers);
 
-                                            new e.a.a.d.d.b.e_2<>(observable, new AreaListMapper(this))
-                                                    .f(e.a.a.e.a_2.a)
-                                                    .d(e.a.a.e.a_2.a)
-                                                    .a(new RegionObserver(this));
+                                            observable.map(new AreaListMapper(this))
+                                                    .subscribeOn(Schedulers.io())
+                                                    .observeOn(Schedulers.io())
+                                                    .subscribe(new RegionObserver(this));
                                         } else {
-                                            provinces = new Gson().fromJson(TokenStore.getInstance().getAreaList(), new ProvinceListTypeToken(this).getType());
+                                            provinces = new Gson().fromJson(TokenStore.getInstance().getAreaList(), new AddressListTypeToken(this).getType());
 
                                             setAddressList(provinces);
                                         }
@@ -157,8 +160,8 @@ public class AddressRegionFragment extends Fragment implements View.OnClickListe
             }
         }
 
-        if (!EventBus.b().e(this)) {
-            EventBus.b().j(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         return rootView;
@@ -179,7 +182,7 @@ public class AddressRegionFragment extends Fragment implements View.OnClickListe
         selectedLevel = 0;
         setAddressList(provinces);
         // Sent with an empty ChooseRegionInfo so listeners can drop any region filter.
-        EventBus.b().f(new MessageEvent("allRegion", new ChooseRegionInfo()));
+        EventBus.getDefault().post(new MessageEvent("allRegion", new ChooseRegionInfo()));
     }
 
     /**
@@ -259,7 +262,7 @@ public class AddressRegionFragment extends Fragment implements View.OnClickListe
                     // current when this runs.
                     IntelligentAddressAdapter addressAdapter = new IntelligentAddressAdapter(getActivity(), addressSections, selectedLevel);
                     binding.rvArea.setAdapter(addressAdapter);
-                    addressAdapter.onAreaClickListener = new IntelligentAddressAdapter.OnAreaClickListener() {
+                    addressAdapter.listener = new IntelligentAddressAdapter.OnAreaClickListener() {
                         @Override
                         public void onAreaClick(AddressListInfo addressInfo, int level) {
                             selectedLevel = level;
@@ -313,7 +316,7 @@ public class AddressRegionFragment extends Fragment implements View.OnClickListe
                 chooseRegionInfo.setAddressProvince(provinceCode);
                 chooseRegionInfo.setAddressCity(cityCode);
                 chooseRegionInfo.setAddressArea(countyCode);
-                EventBus.b().f(new MessageEvent("chooseRegion", chooseRegionInfo));
+                EventBus.getDefault().post(new MessageEvent("chooseRegion", chooseRegionInfo));
                 break;
             case R.id.tv_all_province:
                 reset();
@@ -352,9 +355,9 @@ public class AddressRegionFragment extends Fragment implements View.OnClickListe
     public void onDestroyView() {
         super.onDestroyView();
         //取消订阅监听
-        compositeDisposable.e();
-        if (EventBus.b().e(this)) {
-            EventBus.b().l(this);
+        compositeDisposable.dispose();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 

@@ -13,4 +13,7 @@ public class AreaListTypeToken extends TypeToken<ArrayList<AddressListInfo>> {
 
     public AreaListTypeToken(AreaListMapFunction function) {
     }
+
+    public AreaListTypeToken(AreaListMapper mapper) {
+    }
 }

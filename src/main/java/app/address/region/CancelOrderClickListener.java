@@ -10,6 +10,8 @@ import app.network.ApiClient;
 import app.text.StringUtils;
 
 import java.util.HashMap;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * A dialog button handler that cancels one record's order. The button index is ignored.
@@ -28,11 +30,11 @@ public class CancelOrderClickListener implements DialogInterface.OnClickListener
         HashMap<String, String> headers = new HashMap<>();
         // The headers are built on each click and passed with the call.
         headers.put("Content-Type", "application/json");
-        StringUtils.putHeader(StringUtils.newBuilder("Bearer"), headers, "Authorization");
+        StringUtils.putAuthorization(StringUtils.newBuilder("Bearer"), headers, "Authorization");
         // The request carries the record's id. CancelOrderObserver receives the result and
         // refreshes TradeRecordActivity on success.
-        ApiClient.INSTANCE.create(AppBEApi.class).cancelOrder(headers, record.getRecordId())
-                .f(e.a.a.e.a_2.a).d(e.a.a.a.a.b_2.a())
-                .a(new CancelOrderObserver(fragment));
+        ApiClient.InstanceHolder.instance.create(AppBEApi.class).cancelOrder(headers, record.getRecordId())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CancelOrderObserver(fragment));
     }
 }

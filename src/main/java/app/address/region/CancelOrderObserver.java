@@ -25,7 +25,7 @@ public class CancelOrderObserver implements Observer<BaseModel> {
     @Override
     public void onSubscribe(@NonNull Disposable d) {
         // The subscription is added to the fragment's disposables.
-        fragment.disposables.d(d);
+        fragment.disposables.add(d);
     }
 
     @Override

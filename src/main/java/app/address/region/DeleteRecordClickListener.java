@@ -8,7 +8,9 @@ import com.garnovik.smartmonitor.model.TradeRecord;
 import java.util.HashMap;
 
 import app.network.ApiClient;
-import core.util.text.helper.StringUtils;
+import app.text.StringUtils;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Runs when the delete dialog's confirm button is pressed; the button index i is not checked.
@@ -23,10 +25,10 @@ public class DeleteRecordClickListener implements DialogInterface.OnClickListene
     public void onClick(DialogInterface dialogInterface, int i) {
         HashMap<String, String> headers=new HashMap<>();
         headers.put("Content-Type", "application/json");
-        StringUtils.appendTokenAndPut(StringUtils.newBuilder("Bearer"), headers, "Authorization");
+        StringUtils.putAuthorization(StringUtils.newBuilder("Bearer"), headers, "Authorization");
         // Deletion is keyed by recordId, not orderId; the response goes to TradeRecordObserver.
-        ApiClient.appBeInstance.create(AppBEApi.class).delOrderByRecordId(headers,record.getRecordId()).f(e.a.a.e.a_2.a).d(e.a.a.a.a.b_2.a())
-                .a(new TradeRecordObserver(fragment));
+        ApiClient.InstanceHolder.instance.create(AppBEApi.class).delOrderByRecordId(headers,record.getRecordId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new TradeRecordObserver(fragment));
     }
 
     public DeleteRecordClickListener(TradeRecordFragment tradeRecordFragment, TradeRecord record2) {

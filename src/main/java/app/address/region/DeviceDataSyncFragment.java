@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 import app.auth.TokenStore;
 import app.ui.binding.DeviceDataSyncBinding;
 
-import c.j.b.h_2;
+import com.google.gson.Gson;
 
 import com.garnovik.smartmonitor.R;
 import com.garnovik.smartmonitor.interfaces.OnFragmentInteractionListener;
@@ -66,7 +66,7 @@ public class DeviceDataSyncFragment extends Fragment {
 
             // A null UserLoginInfo, or one without a tenantId, falls into the hiding branch the
             // same way as any other tenant.
-            UserLoginInfo userLoginInfo = new h_2().b(TokenStore.getInstance().getUserLoginInfo(), UserLoginInfo.class);
+            UserLoginInfo userLoginInfo = new Gson().fromJson(TokenStore.getInstance().getUserLoginInfo(), UserLoginInfo.class);
             // Load limit rows are only shown for tenant "104"
             if (userLoginInfo == null || userLoginInfo.sysUser.tenantId == null || !userLoginInfo.sysUser.tenantId.equals("104")) {
                 ((LinearLayout) binding.overloadLimit.getParent().getParent()).setVisibility(View.GONE);

@@ -19,7 +19,7 @@ import app.auth.TokenStore;
 import app.ui.base.BaseBindingFragment;
 import app.ui.binding.GuidelineGridBinding;
 import app.network.ApiClient;
-import com.smart.monitor.ui.BaseActivity;
+import app.monitor.ui.BaseActivity;
 
 import com.garnovik.smartmonitor.R;
 import com.garnovik.smartmonitor.adapter.OrderAdapter;
@@ -138,10 +138,10 @@ public class OrderListFragment extends BaseBindingFragment<GuidelineGridBinding>
      * mode 0, which replaces the rows instead of appending.
      */
     @Override
-    public void b() {
+    public void onRefresh() {
         page = 1;
         binding.recyclerList.setNoMore(false);
-        binding.recyclerList.e = true;
+        binding.recyclerList.setIsLoadMoreEnabled(true);
         loadOrders(true, 0);
     }
 
@@ -170,23 +170,19 @@ public class OrderListFragment extends BaseBindingFragment<GuidelineGridBinding>
         binding.titleText.setOnClickListener(new TimeRangeClickListener(this));
 
         ZRecyclerView recyclerView = binding.recyclerList;
-        recyclerView.e = true;
-        ViewGroup refreshLayout = recyclerView.r;
-        if (refreshLayout != null) {
-            refreshLayout.setEnabled(true);
-            recyclerView.d = true;
-        }
+        recyclerView.setIsLoadMoreEnabled(true);
+        recyclerView.setIsRefreshEnabled(true);
         binding.recyclerList.setIsProceeConflict(true);
         recyclerView = binding.recyclerList;
-        recyclerView.b = this;
-        recyclerView.f = true;
+        recyclerView.setOnPullLoadMoreListener(this);
+        recyclerView.setIsShowNoMore(true);
         // Inflated with a null parent, so the empty view carries no layout params from a
         // container.
         View emptyView = LayoutInflater.from(getActivity()).inflate(R.layout.view_pullrecycler_empty, null);
-        recyclerView.o = emptyView;
+        recyclerView.setEmptyView(emptyView);
         emptyView.setTag(R.id.zrecyclerview_empty_tag, "emptyView");
-        binding.recyclerList.c(new TradeRecordItemClickListener(this));
-        binding.recyclerList.b();
+        binding.recyclerList.setOnItemClickListener(new TradeRecordItemClickListener(this));
+        binding.recyclerList.refreshWithPull();
     }
 
 
@@ -201,7 +197,7 @@ public class OrderListFragment extends BaseBindingFragment<GuidelineGridBinding>
         HashMap<String, String> header = new HashMap<>();
         header.put("Content-Type", "application/json");
         // The token is read on every request, so a new token takes effect on the next load.
-        header.put("Authorization", "Bearer" + TokenStore.getInstance().getToken());
+        header.put("Authorization", "Bearer" + TokenStore.getInstance().getAccessToken());
 
 
         Gson gson = new Gson();
@@ -233,7 +229,7 @@ public class OrderListFragment extends BaseBindingFragment<GuidelineGridBinding>
         today.sortOrder = "desc";
         today.current = page;
 
-        AppBEApi service = ApiClient.instance.create(AppBEApi.class);
+        AppBEApi service = ApiClient.InstanceHolder.instance.create(AppBEApi.class);
 
         // 把请求对象的公共字段转成查询参数
         HashMap<String, Object> params = new HashMap<>();
@@ -295,15 +291,7 @@ public class OrderListFragment extends BaseBindingFragment<GuidelineGridBinding>
                 // The refresh state is cleared before the result is inspected, so the spinner
                 // stops even for an empty or null result.
                 ZRecyclerView recyclerView = binding.recyclerList;
-                if (recyclerView.i) {
-                    recyclerView.i = false;
-                    recyclerView.setRefreshing(false);
-                }
-
-                recyclerView.j = false;
-                if (!recyclerView.h) {
-                    recyclerView.p.a();
-                }
+                recyclerView.setPullLoadMoreCompleted();
 
                 if (needShowLoading) {
                     ((BaseActivity) getActivity()).dismissLoading();
@@ -369,7 +357,7 @@ public class OrderListFragment extends BaseBindingFragment<GuidelineGridBinding>
 
 
     @Override
-    public void d() {
+    public void onLoadMore() {
         // The page advances before loading with mode 1, which appends.
         page++;
         loadOrders(true, 1);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import app.util.CommonUtils;
 import app.auth.TokenStore;
 import app.network.ApiClient;
-import com.smart.monitor.ui.BaseActivity;
+import app.monitor.ui.BaseActivity;
 
 import com.garnovik.smartmonitor.http.AppBEApi;
 import com.zyyoona7.popup.EasyPopup;
@@ -42,10 +42,10 @@ public class PaymentConfirmClickListener implements View.OnClickListener {
         } else {
             HashMap<String, String> header = new HashMap<>();
             header.put("Content-Type", "application/json");
-            header.put("Authorization", "Bearer" + TokenStore.getInstance().getToken());
+            header.put("Authorization", "Bearer" + TokenStore.getInstance().getAccessToken());
             // The observer dismisses the loading indicator and closes the popup only when a
             // response model arrives.
-            ApiClient.instance.create(AppBEApi.class).getPaymentConfirmation(header, orderId, time)
+            ApiClient.InstanceHolder.instance.create(AppBEApi.class).getPaymentConfirmation(header, orderId, time)
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new PaymentConfirmObserver(fragment, true, popup));
             ((BaseActivity) fragment.getActivity()).showLoading();

@@ -1,7 +1,7 @@
 package app.address.region;
 
 import app.util.CommonUtils;
-import com.smart.monitor.ui.BaseActivity;
+import app.monitor.ui.BaseActivity;
 
 import com.garnovik.smartmonitor.model.BaseModel;
 import com.zyyoona7.popup.EasyPopup;
@@ -38,9 +38,9 @@ public class PaymentConfirmObserver implements Observer {
             ((BaseActivity) fragment.getActivity()).dismissLoading();
         }
         if (baseModel != null) {
-            popup.d();
-            fragment.binding.recyclerList.b();
-            fragment.binding.recyclerList.q.smoothScrollToPosition(0);
+            popup.dismiss();
+            fragment.binding.recyclerList.refreshWithPull();
+            fragment.binding.recyclerList.getRecyclerView().smoothScrollToPosition(0);
         }
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.zyyoona7.popup.EasyPopup;
 
 /**
- * Behaves exactly like PopupDismissClickListener: a click only calls d() on the popup.
+ * Behaves exactly like PopupDismissClickListener: a click only calls dismiss() on the popup.
  */
 public final class PopupCloseClickListener implements View.OnClickListener {
 
@@ -13,7 +13,7 @@ public final class PopupCloseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        popup.d();
+        popup.dismiss();
     }
 
     public PopupCloseClickListener(EasyPopup easyPopup) {

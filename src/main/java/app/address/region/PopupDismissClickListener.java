@@ -13,7 +13,7 @@ public final class PopupDismissClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        popup.d();
+        popup.dismiss();
     }
 
     public PopupDismissClickListener(EasyPopup easyPopup) {

@@ -11,6 +11,7 @@ import com.garnovik.smartmonitor.ui.activities.ContinuePayActivity;
 import com.garnovik.smartmonitor.ui.activities.OrderDetailsActivity;
 import com.garnovik.smartmonitor.ui.activities.ViewInvoiceActivity;
 import com.garnovik.smartmonitor.ui.activities.WriteInvoiceActivity;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Routes a row's button click by view id to a dialog or a screen; every case returns, and unknown
@@ -27,12 +28,12 @@ public class RecordItemClickHandler implements TradeRecordListAdapter.OnRecordIt
             case R.id.cancel_trade:
                 // Cancelling asks for confirmation first; only the confirm button gets a listener,
                 // and the dialog reuses the logout strings.
-                b.b.c.f_2.a_2 cancelBuilder = new b.b.c.f_2.a_2(fragment.getActivity());
-                cancelBuilder.a.d = fragment.getString(R.string.logout_notice);
-                cancelBuilder.a.f = fragment.getString(R.string.cancel_order);
-                cancelBuilder.d(fragment.getString(R.string.logout_ok), new CancelOrderClickListener(fragment, tradeRecord));
-                cancelBuilder.c(fragment.getString(R.string.logout_cancel), null);
-                cancelBuilder.f();
+                AlertDialog.Builder cancelBuilder = new AlertDialog.Builder(fragment.getActivity());
+                cancelBuilder.setTitle(fragment.getString(R.string.logout_notice));
+                cancelBuilder.setMessage(fragment.getString(R.string.cancel_order));
+                cancelBuilder.setPositiveButton(fragment.getString(R.string.logout_ok), new CancelOrderClickListener(fragment, tradeRecord));
+                cancelBuilder.setNegativeButton(fragment.getString(R.string.logout_cancel), null);
+                cancelBuilder.show();
                 return;
             case R.id.content_view:
                 intent = new Intent(fragment.getActivity(), OrderDetailsActivity.class);
@@ -72,12 +73,12 @@ public class RecordItemClickHandler implements TradeRecordListAdapter.OnRecordIt
             case R.id.trash:
                 // Deletion uses the same confirm-first dialog; the request itself runs in
                 // DeleteRecordClickListener.
-                b.b.c.f_2.a_2 deleteBuilder = new b.b.c.f_2.a_2(fragment.getActivity());
-                deleteBuilder.a.d = fragment.getString(R.string.logout_notice);
-                deleteBuilder.a.f = fragment.getString(R.string.delete_order);
-                deleteBuilder.d(fragment.getString(R.string.logout_ok), new DeleteRecordClickListener(fragment, tradeRecord));
-                deleteBuilder.c(fragment.getString(R.string.logout_cancel), null);
-                deleteBuilder.f();
+                AlertDialog.Builder deleteBuilder = new AlertDialog.Builder(fragment.getActivity());
+                deleteBuilder.setTitle(fragment.getString(R.string.logout_notice));
+                deleteBuilder.setMessage(fragment.getString(R.string.delete_order));
+                deleteBuilder.setPositiveButton(fragment.getString(R.string.logout_ok), new DeleteRecordClickListener(fragment, tradeRecord));
+                deleteBuilder.setNegativeButton(fragment.getString(R.string.logout_cancel), null);
+                deleteBuilder.show();
                 return;
             case R.id.upgrade_hd:
                 intent = new Intent(fragment.getActivity(), ChoosePayActivity.class);

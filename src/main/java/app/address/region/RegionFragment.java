@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.auth.TokenStore;
-import app.common.StringUtils;
+import app.text.StringUtils;
 import app.network.ApiClient;
 import com.google.gson.Gson;
 import io.reactivex.rxjava3.core.Observable;
@@ -123,11 +123,11 @@ public class RegionFragment extends Fragment implements View.OnClickListener {
             String areaList = TokenStore.getInstance().getAreaList();
             if (TextUtils.isEmpty(areaList)) {
                 HashMap<String, String> headerMap = StringUtils.mapOf("Content-Type", "application/json");
-                StringUtils.putBuilt(StringUtils.newBuilder("Bearer"), headerMap, "Authorization");
+                StringUtils.putAuthorization(StringUtils.newBuilder("Bearer"), headerMap, "Authorization");
 
-                AppBEApi api = ApiClient.getInstance().create(AppBEApi.class);
+                AppBEApi api = ApiClient.InstanceHolder.instance.create(AppBEApi.class);
                 Observable<ArrayList<AddressListInfo>> observable = api.getProtectionAreaList(headerMap)
-                        .map(new RegionAreaListMapper(this));
+                        .map(new AreaListMapFunction(this));
 
                 // The result arrives on an io thread, which is why showAddressList moves its view
                 // work onto the UI thread.
@@ -135,7 +135,7 @@ public class RegionFragment extends Fragment implements View.OnClickListener {
                         .observeOn(Schedulers.io())
                         .subscribe(new AddressListObserver(this));
             } else {
-                provinces = (ArrayList<AddressListInfo>) new Gson().fromJson(areaList, new RegionAreaListTypeToken(this).getType());
+                provinces = (ArrayList<AddressListInfo>) new Gson().fromJson(areaList, new AddressListTypeToken(this).getType());
                 showAddressList(provinces);
             }
 
@@ -254,7 +254,7 @@ public class RegionFragment extends Fragment implements View.OnClickListener {
             public void run() {
                 IntelligentAddressAdapter intelligentAddressAdapter = new IntelligentAddressAdapter(getActivity(), addressGroups, chooseAreaTag);
                 binding.rvArea.setAdapter(intelligentAddressAdapter);
-                intelligentAddressAdapter.onAreaClickListener = new IntelligentAddressAdapter.OnAreaClickListener() {
+                intelligentAddressAdapter.listener = new IntelligentAddressAdapter.OnAreaClickListener() {
                     @Override
                     public void onAreaClick(AddressListInfo addressListInfo, int areaTag) {
                         chooseAreaTag = areaTag;

@@ -33,9 +33,9 @@ public class RegionObserver implements Observer<ArrayList<AddressListInfo>> {
 
     @Override
     public void onError(Throwable e) {
-        // Only the first error while isActive is true is reported, and then the flag is cleared.
-        if (fragment.isActive) {
-            fragment.isActive = false;
+        // Only the first error while firstLoad is true is reported, and then the flag is cleared.
+        if (fragment.firstLoad) {
+            fragment.firstLoad = false;
             CommonUtils.handleHttpException(e);
         }
     }

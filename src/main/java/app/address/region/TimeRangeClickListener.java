@@ -32,6 +32,6 @@ public class TimeRangeClickListener implements View.OnClickListener {
             return;
         }
         // This line is reached only when both trimmed times are non-empty.
-        fragment.binding.recyclerList.b();
+        fragment.binding.recyclerList.refreshWithPull();
     }
 }

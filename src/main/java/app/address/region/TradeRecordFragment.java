@@ -29,12 +29,15 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import core.util.text.helper.StringUtils;
-import c.j.b.h_2;
+import app.text.StringUtils;
+import com.google.gson.Gson;
 import app.auth.TokenStore;
 import app.network.ApiClient;
 import app.util.CommonUtils;
-import app.address.BaseActivity;
+import app.monitor.ui.BaseActivity;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Paged list of trade records, filtered by status, date condition and an optional order number,
@@ -43,7 +46,7 @@ import app.address.BaseActivity;
 public class TradeRecordFragment extends Fragment {
     public RecyclerBinding binding;
 
-    public e.a.a.c.a_2 disposables=new e.a.a.c.a_2();
+    public CompositeDisposable disposables=new CompositeDisposable();
     public OnFragmentInteractionListener mListener;
 
     public View rootView = null;
@@ -98,7 +101,7 @@ public class TradeRecordFragment extends Fragment {
             tradeRecordFragment.adapter.listener = new RecordItemClickHandler(tradeRecordFragment);
             return;
         }
-        tradeRecordFragment.adapter.a.b();
+        tradeRecordFragment.adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -145,7 +148,7 @@ public class TradeRecordFragment extends Fragment {
         // Every request subscription is added to disposables in the observers' e callback, so this
         // is where the fragment acts on all of them.
         if(disposables!=null){
-            disposables.e();
+            disposables.dispose();
         }
         super.onDestroy();
     }
@@ -171,28 +174,28 @@ public class TradeRecordFragment extends Fragment {
             queryFilters.add(filter);
         }
         HashMap params = StringUtils.mapOfPairs(
-                "queryFilter", new h_2().g(queryFilters),
+                "queryFilter", new Gson().toJson(queryFilters),
                 "sortOrder","desc");
         // Pre-increment: the first call asks for page 1, the next for page 2.
         params.put("current", ++pageNo);
         // Page size must stay in step with the under-5 check below, which ends paging.
         params.put("size", 5);
 
-        ApiClient.appBeInstance.create(AppBEApi.class).getTradeOrderList(headers,
+        ApiClient.InstanceHolder.instance.create(AppBEApi.class).getTradeOrderList(headers,
                 params)
-        .f(e.a.a.e.a_2.a).d(e.a.a.a.a.b_2.a()).a(new Observer() {
+        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
                     }
 
                     @Override
-                    public void e(Disposable disposable) {
-                        disposables.d(disposable);
+                    public void onSubscribe(Disposable disposable) {
+                        disposables.add(disposable);
                     }
 
                     @Override
-                    public void h(Object obj) {
+                    public void onNext(Object obj) {
                         BaseModel<TradeOrderRecords> model=(BaseModel<TradeOrderRecords>)obj;
                         if(showLoading) {
                             ((BaseActivity) getActivity()).dismissLoading();
@@ -219,7 +222,7 @@ public class TradeRecordFragment extends Fragment {
                     }
 
                     @Override
-                    public void g(Throwable e) {
+                    public void onError(Throwable e) {
                         if(showLoading) {
                             ((BaseActivity)getActivity()).dismissLoading();
                         }

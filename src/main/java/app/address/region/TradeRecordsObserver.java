@@ -21,17 +21,17 @@ public class TradeRecordsObserver implements Observer {
     public final TradeRecordFragment fragment;
 
     @Override
-    public void a() {
+    public void onComplete() {
     }
 
     @Override
-    public void e(Disposable disposable) {
+    public void onSubscribe(Disposable disposable) {
         // Registered in fragment.disposables so the fragment's onDestroy covers this request too.
-        fragment.disposables.d(disposable);
+        fragment.disposables.add(disposable);
     }
 
     @Override
-    public void h(Object obj) {
+    public void onNext(Object obj) {
         BaseModel<TradeOrderRecords> model=(BaseModel<TradeOrderRecords>)obj;
         if(model != null) {
             TradeOrderRecords subList=model.data;
@@ -48,7 +48,7 @@ public class TradeRecordsObserver implements Observer {
     }
 
     @Override
-    public void g(Throwable e) {
+    public void onError(Throwable e) {
         e.getMessage();
         CommonUtils.showToastRes(fragment.getActivity(),
                 R.string.request_data_exception);

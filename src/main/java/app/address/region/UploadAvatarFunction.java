@@ -2,9 +2,9 @@ package app.address.region;
 
 import com.garnovik.smartmonitor.http.AppBEApi;
 
-import f.q;
-import f.x;
-import f.r.b_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.MultipartBody;
 
 import io.reactivex.rxjava3.functions.Function;
 
@@ -21,14 +21,14 @@ public class UploadAvatarFunction implements Function {
     public final Map params;
 
     @Override
-    public Object a(Object o) {
+    public Object apply(Object o) {
         // Non-String input throws ClassCastException.
         String path = (String) o;
         File file = new File(path);
-        q mediaType=q.c("multipart/form-data");
-        x requestBody=new x(mediaType,file);
-        b_2 part=b_2.b("file",file.getName(),requestBody);
-        return ApiClient.appBeInstance.create(AppBEApi.class).uploadAvatar(params, part);
+        MediaType mediaType=MediaType.get("multipart/form-data");
+        RequestBody requestBody=RequestBody.create(mediaType,file);
+        MultipartBody.Part part=MultipartBody.Part.createFormData("file",file.getName(),requestBody);
+        return ApiClient.InstanceHolder.instance.create(AppBEApi.class).uploadAvatar(params, part);
     }
 
     public UploadAvatarFunction(SettingFragment settingFragment, Map params) {

@@ -13,7 +13,7 @@ public class CameraChooseAlbumListener implements OnSelectMediaListener {
     public final CameraDetailActivity activity;
 
     @Override
-    public void a(List<String> list) {
+    public void onSelectMedia(List<String> list) {
         // An empty pick keeps the previous photo path and preview; only the first path is used.
         if (list.size() > 0) {
             activity.photoPath = list.get(0);

@@ -2,16 +2,16 @@ package app.control.callback;
 
 import android.view.View;
 
-import com.app.monitor.dialog.SelectPhotoDialog;
+import app.dialog.BottomDialog;
 import com.garnovik.smartmonitor.ui.activities.protectConfig.CameraDetailActivity;
 
 /**
  * Cancel option of the photo dialog; it only closes the dialog.
  */
 public class CameraDialogCancelClickListener implements View.OnClickListener {
-    public final SelectPhotoDialog dialog;
+    public final BottomDialog dialog;
 
-    public CameraDialogCancelClickListener(CameraDetailActivity activity, SelectPhotoDialog dialog) {
+    public CameraDialogCancelClickListener(CameraDetailActivity activity, BottomDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -32,7 +32,7 @@ public class CameraUpdateObserver implements Observer {
 
     @Override
     public void onComplete() {
-        activity.hideLoading();
+        activity.dismissLoading();
     }
 
     @Override
@@ -42,7 +42,7 @@ public class CameraUpdateObserver implements Observer {
 
     @Override
     public void onError(Throwable e) {
-        activity.hideLoading();
+        activity.dismissLoading();
         CommonUtils.handleError(e);
     }
 }

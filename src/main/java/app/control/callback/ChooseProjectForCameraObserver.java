@@ -30,7 +30,7 @@ public class ChooseProjectForCameraObserver implements Observer {
             ChooseProjectForCameraAdapter adapter = new ChooseProjectForCameraAdapter(activity, records);
             activity.binding.recyclerView.setAdapter(adapter);
             // Selections report back through ChooseProjectForCameraListener.
-            adapter.onChooseProjectListener = new ChooseProjectForCameraListener(activity);
+            adapter.listener = new ChooseProjectForCameraListener(activity);
         }
     }
 
@@ -40,7 +40,7 @@ public class ChooseProjectForCameraObserver implements Observer {
 
     @Override
     public void onComplete() {
-        activity.hideLoading();
+        activity.dismissLoading();
     }
 
     @Override
@@ -50,7 +50,7 @@ public class ChooseProjectForCameraObserver implements Observer {
 
     @Override
     public void onError(Throwable e) {
-        activity.hideLoading();
+        activity.dismissLoading();
         CommonUtils.handleError(e);
     }
 }

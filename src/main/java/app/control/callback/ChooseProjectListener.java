@@ -17,7 +17,7 @@ public class ChooseProjectListener implements ChooseProjectAdapter.OnChooseProje
     }
 
     @Override
-    public void onChoose(String projectId, String projectName) {
+    public void onProjectChosen(String projectId, String projectName) {
         Intent intent = new Intent();
         intent.putExtra("projectId", projectId);
         intent.putExtra("projectName", projectName);

@@ -2,7 +2,7 @@ package app.control.callback;
 
 import android.text.TextUtils;
 
-import com.app.monitor.manager.PrefsHelper;
+import app.auth.TokenStore;
 import app.util.CommonUtils;
 import com.garnovik.smartmonitor.adapter.controlconfig.ChooseProjectAdapter;
 import com.garnovik.smartmonitor.global.XHTApplication;
@@ -30,10 +30,10 @@ public class ChooseProjectObserver implements Observer {
         if (records != null && records.size() > 0) {
             ChooseProjectActivity activity = this.activity;
             int i = ChooseProjectActivity.REQUEST_CODE;
-            PrefsHelper.getInstance();
+            TokenStore.getInstance();
             // Configured projects come from a JSON string in preferences under
             // "config_project_list"; a null parse or empty record list keeps every project.
-            String json = CommonUtils.getPrefString(XHTApplication.context, "config_project_list", "");
+            String json = CommonUtils.getPrefString(XHTApplication.instance, "config_project_list", "");
             ProjectListInfo info = activity.gson.fromJson(json, ProjectListInfo.class);
             // collect projects that are already configured
             if (info != null && info.getRecords() != null && info.getRecords().size() > 0) {
@@ -52,9 +52,9 @@ public class ChooseProjectObserver implements Observer {
             records.removeAll(activity.configuredProjects);
             ChooseProjectAdapter adapter = new ChooseProjectAdapter(activity, records);
             activity.binding.recyclerView.setAdapter(adapter);
-            adapter.onChooseProjectListener = new ChooseProjectListener(activity);
+            adapter.listener = new ChooseProjectListener(activity);
             // Hidden here only when records arrived; onComplete and onError also hide it.
-            activity.hideLoading();
+            activity.dismissLoading();
         }
     }
 
@@ -64,7 +64,7 @@ public class ChooseProjectObserver implements Observer {
 
     @Override
     public void onComplete() {
-        activity.hideLoading();
+        activity.dismissLoading();
     }
 
     @Override
@@ -74,7 +74,7 @@ public class ChooseProjectObserver implements Observer {
 
     @Override
     public void onError(Throwable e) {
-        activity.hideLoading();
+        activity.dismissLoading();
         CommonUtils.handleError(e);
     }
 }

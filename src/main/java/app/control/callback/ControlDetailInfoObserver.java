@@ -24,7 +24,7 @@ public class ControlDetailInfoObserver implements Observer {
 
     @Override
     public void onSubscribe(Disposable d) {
-        activity.disposables.d(d);
+        activity.disposables.add(d);
     }
 
     @Override

@@ -18,14 +18,14 @@ public class ControlMediaSelectListener implements OnSelectMediaListener {
     }
 
     @Override
-    public void a(List<String> mediaPathList) {
+    public void onSelectMedia(List<String> mediaPathList) {
         // Does nothing for an empty list. For more than one path, every path after the first is
         // ignored.
         if (mediaPathList.size() >0) {
             activity.localImagePath = mediaPathList.get(0);
-            Glide.e(activity)
-                    .m(activity.localImagePath)
-                    .A(activity.binding.ivSimPicture);
+            Glide.with(activity)
+                    .load(activity.localImagePath)
+                    .into(activity.binding.ivSimPicture);
         }
     }
 }

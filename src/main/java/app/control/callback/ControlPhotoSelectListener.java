@@ -16,14 +16,14 @@ public class ControlPhotoSelectListener implements OnSelectMediaListener {
         this.activity = activity;
     }
     @Override
-    public void a(List<String> mediaPathList) {
+    public void onSelectMedia(List<String> mediaPathList) {
         // An empty list leaves localImagePath and the image unchanged. Otherwise only the first
         // path is kept.
         if (mediaPathList.size() >0) {
             activity.localImagePath = mediaPathList.get(0);
-            Glide.e(activity)
-                    .m(activity.localImagePath)
-                    .A(activity.binding.ivSimPicture);
+            Glide.with(activity)
+                    .load(activity.localImagePath)
+                    .into(activity.binding.ivSimPicture);
         }
     }
 }

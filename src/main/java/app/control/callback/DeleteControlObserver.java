@@ -39,7 +39,7 @@ public class DeleteControlObserver implements Observer {
 
     @Override
     public void onComplete() {
-        activity.hideLoading();
+        activity.dismissLoading();
     }
 
     @Override
@@ -49,7 +49,7 @@ public class DeleteControlObserver implements Observer {
 
     @Override
     public void onError(Throwable e) {
-        activity.hideLoading();
+        activity.dismissLoading();
         CommonUtils.handleError(e);
     }
 }

@@ -23,7 +23,7 @@ public class DeviceInfoListObserver implements Observer {
 
     @Override
     public void onSubscribe(Disposable d) {
-        activity.disposables.d(d);
+        activity.disposables.add(d);
     }
 
     @Override

@@ -8,6 +8,9 @@ import io.reactivex.rxjava3.functions.Function;
 
 import java.io.File;
 import java.util.Map;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.MultipartBody;
 
 /**
  * Turns a local image path into the upload request. The multipart field is named "file" and
@@ -25,10 +28,10 @@ public class ImageUploadFunction implements Function {
         // The input must be a String path; any other type fails this cast.
         String imagePath = (String) o;
         File file = new File(imagePath);
-        f.q mediaType = f.q.c("multipart/form-data");
-        f.x requestFile = new f.x(mediaType, file);
-        f.r.b_2 filePart =
-                f.r.b_2.b("file", file.getName(),
+        MediaType mediaType = MediaType.get("multipart/form-data");
+        RequestBody requestFile = RequestBody.create(mediaType, file);
+        MultipartBody.Part filePart =
+                MultipartBody.Part.createFormData("file", file.getName(),
                         requestFile);
         return ApiClient.InstanceHolder.instance.create(AppBEApi.class).uploadPicture(params, filePart);
     }

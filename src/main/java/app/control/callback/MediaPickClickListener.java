@@ -9,7 +9,7 @@ import com.garnovik.smartmonitor.ui.activities.protectConfig.ControlDetailActivi
 import com.garnovik.smartmonitor.ui.activities.protectConfig.ControlDetailActivity$8;
 
 import app.dialog.BottomDialog;
-import c.h.a.b.a_2;
+import com.devil.library.media.MediaSelectorManager;
 
 /**
  * 从手机选择照片
@@ -28,32 +28,32 @@ public class MediaPickClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The bottom dialog closes before the album picker opens.
         bottomDialog.dismiss();
-        // This assignment is made before a_2.h opens the picker below.
-        a_2.f().a = new ControlDetailActivity$8(activity);
+        // This assignment is made before openSelectMediaWithConfig opens the picker below.
+        MediaSelectorManager.getInstance().initImageLoader(new ControlDetailActivity$8(activity));
         // 配置相册选择参数
-        DVListConfig.a_2 builder = a_2.e();
-        builder.a = true;
-        builder.b = 1;
-        builder.c = 1;
-        builder.d = R.mipmap.icon_dv_checked;
-        builder.e = R.mipmap.icon_dv_unchecked;
-        builder.f = R.color.colorPrimary;
-        builder.p = 3;
-        builder.g = false;
-        builder.q = DVMediaType.PHOTO;
-        builder.s = "";
-        builder.r = -1;
-        builder.t = 0;
-        builder.i = "资源选择";
-        builder.j = -1;
-        builder.k = R.color.colorPrimary;
-        builder.l = "确定";
-        builder.m = -1;
-        builder.o = R.drawable.shape_btn_default;
-        builder.u = true;
-        builder.v = false;
+        DVListConfig.Builder builder = MediaSelectorManager.getDefaultListConfigBuilder();
+        builder.multiSelect(true);
+        builder.maxNum(1);
+        builder.minNum(1);
+        builder.checkIconResource(R.mipmap.icon_dv_checked);
+        builder.unCheckIconResource(R.mipmap.icon_dv_unchecked);
+        builder.statusBarColor(R.color.colorPrimary);
+        builder.listSpanCount(3);
+        builder.needCamera(false);
+        builder.mediaType(DVMediaType.PHOTO);
+        builder.rigntTitleText("");
+        builder.rightTitleTextColor(-1);
+        builder.rightTitleVisibility(0);
+        builder.title("资源选择");
+        builder.titleTextColor(-1);
+        builder.titleBgColor(R.color.colorPrimary);
+        builder.sureBtnText("确定");
+        builder.sureBtnTextColor(-1);
+        builder.sureBtnBgResource(R.drawable.shape_btn_default);
+        builder.hasPreview(true);
+        builder.quickLoadVideoThumb(false);
         // Chosen paths come back through ControlMediaSelectListener, which keeps only the first
         // path and shows it in ivSimPicture.
-        a_2.h(activity, builder.a(), new ControlMediaSelectListener(activity));
+        MediaSelectorManager.openSelectMediaWithConfig(activity, builder.build(), new ControlMediaSelectListener(activity));
     }
 }

@@ -2,10 +2,10 @@ package app.control.callback;
 
 import android.view.View;
 
-import com.app.monitor.dialog.SelectPhotoDialog;
+import app.dialog.BottomDialog;
 import com.devil.library.media.config.DVListConfig;
 import com.devil.library.media.enumtype.DVMediaType;
-import com.media.picker.core.MediaSelector;
+import com.devil.library.media.MediaSelectorManager;
 import com.garnovik.smartmonitor.R;
 import com.garnovik.smartmonitor.ui.activities.protectConfig.ModelDetailActivity;
 import com.garnovik.smartmonitor.ui.activities.protectConfig.ModelDetailActivity$8;
@@ -16,7 +16,7 @@ import com.garnovik.smartmonitor.ui.activities.protectConfig.ModelDetailActivity
  */
 public class ModelChooseAlbumClickListener implements View.OnClickListener {
     public final ModelDetailActivity activity;
-    public final SelectPhotoDialog dialog;
+    public final BottomDialog dialog;
 
     @Override
     public void onClick(View view) {
@@ -25,35 +25,35 @@ public class ModelChooseAlbumClickListener implements View.OnClickListener {
         int i = ModelDetailActivity.REQUEST_CODE;
         // The selector instance's listener is replaced on every click, so a ModelDetailActivity$8
         // bound to this activity is the one attached.
-        MediaSelector.getInstance().listener = new ModelDetailActivity$8(activity);
-        DVListConfig.a_2 builder = MediaSelector.createListConfig();
-        builder.a = true;
-        builder.b = 1;
-        builder.c = 1;
-        builder.d = R.mipmap.icon_dv_checked;
-        builder.e = R.mipmap.icon_dv_unchecked;
-        builder.f = R.color.colorPrimary;
-        builder.p = 3;
-        builder.g = false;
+        MediaSelectorManager.getInstance().initImageLoader(new ModelDetailActivity$8(activity));
+        DVListConfig.Builder builder = MediaSelectorManager.getDefaultListConfigBuilder();
+        builder.multiSelect(true);
+        builder.maxNum(1);
+        builder.minNum(1);
+        builder.checkIconResource(R.mipmap.icon_dv_checked);
+        builder.unCheckIconResource(R.mipmap.icon_dv_unchecked);
+        builder.statusBarColor(R.color.colorPrimary);
+        builder.listSpanCount(3);
+        builder.needCamera(false);
         // Only photos are listed.
-        builder.q = DVMediaType.PHOTO;
-        builder.s = "";
-        builder.r = -1;
-        builder.t = 0;
-        builder.i = "\u8d44\u6e90\u9009\u62e9";
-        builder.j = -1;
-        builder.k = R.color.colorPrimary;
-        builder.l = "\u786e\u5b9a";
-        builder.m = -1;
-        builder.o = R.drawable.shape_btn_default;
-        builder.u = true;
-        builder.v = false;
+        builder.mediaType(DVMediaType.PHOTO);
+        builder.rigntTitleText("");
+        builder.rightTitleTextColor(-1);
+        builder.rightTitleVisibility(0);
+        builder.title("\u8d44\u6e90\u9009\u62e9");
+        builder.titleTextColor(-1);
+        builder.titleBgColor(R.color.colorPrimary);
+        builder.sureBtnText("\u786e\u5b9a");
+        builder.sureBtnTextColor(-1);
+        builder.sureBtnBgResource(R.drawable.shape_btn_default);
+        builder.hasPreview(true);
+        builder.quickLoadVideoThumb(false);
         // The pick goes to ModelChooseAlbumListener, which keeps the first path as the photo path
         // and loads it into the preview.
-        MediaSelector.openMediaList(activity, builder.a(), new ModelChooseAlbumListener(activity));
+        MediaSelectorManager.openSelectMediaWithConfig(activity, builder.build(), new ModelChooseAlbumListener(activity));
     }
 
-    public ModelChooseAlbumClickListener(ModelDetailActivity activity, SelectPhotoDialog dialog) {
+    public ModelChooseAlbumClickListener(ModelDetailActivity activity, BottomDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -25,7 +25,7 @@ public class ModelDetailObserver implements Observer {
 
     @Override
     public void onSubscribe(Disposable d) {
-        activity.disposables.d(d);
+        activity.disposables.add(d);
     }
 
     @Override

@@ -2,16 +2,16 @@ package app.control.callback;
 
 import android.view.View;
 
-import com.app.monitor.dialog.SelectPhotoDialog;
+import app.dialog.BottomDialog;
 import com.garnovik.smartmonitor.ui.activities.protectConfig.ModelDetailActivity;
 
 /**
  * Cancel option of the photo dialog; it only closes the dialog.
  */
 public class ModelDialogCancelClickListener implements View.OnClickListener {
-    public final SelectPhotoDialog dialog;
+    public final BottomDialog dialog;
 
-    public ModelDialogCancelClickListener(ModelDetailActivity activity, SelectPhotoDialog dialog) {
+    public ModelDialogCancelClickListener(ModelDetailActivity activity, BottomDialog dialog) {
         this.dialog = dialog;
     }
 

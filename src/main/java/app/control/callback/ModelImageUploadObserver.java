@@ -20,7 +20,7 @@ public class ModelImageUploadObserver implements Observer {
 
     @Override
     public void onSubscribe(Disposable d) {
-        activity.disposables.d(d);
+        activity.disposables.add(d);
     }
 
     @Override

@@ -2,11 +2,11 @@ package app.control.callback;
 
 import android.view.View;
 
-import com.app.monitor.dialog.SelectPhotoDialog;
+import app.dialog.BottomDialog;
 import com.devil.library.media.config.DVCameraConfig;
 import com.devil.library.media.enumtype.DVMediaType;
-import com.media.picker.core.MediaFileUtils;
-import com.media.picker.core.MediaSelector;
+import com.devil.library.media.utils.FileUtils;
+import com.devil.library.media.MediaSelectorManager;
 import com.garnovik.smartmonitor.ui.activities.protectConfig.ModelDetailActivity;
 
 /**
@@ -14,7 +14,7 @@ import com.garnovik.smartmonitor.ui.activities.protectConfig.ModelDetailActivity
  */
 public class ModelTakePhotoClickListener implements View.OnClickListener {
     public final ModelDetailActivity activity;
-    public final SelectPhotoDialog dialog;
+    public final BottomDialog dialog;
 
     @Override
     public void onClick(View view) {
@@ -24,7 +24,7 @@ public class ModelTakePhotoClickListener implements View.OnClickListener {
         String cachePath = activity.cachePath;
         // The cache directory is created before the camera opens, because the config points the
         // capture there.
-        MediaFileUtils.makeDirs(cachePath);
+        FileUtils.createDir(cachePath);
         DVCameraConfig config = new DVCameraConfig();
         config.needCrop = false;
         config.fileCachePath = cachePath;
@@ -38,10 +38,10 @@ public class ModelTakePhotoClickListener implements View.OnClickListener {
         config.flashLightEnable = true;
         // The result goes to ModelTakePhotoListener, which stores the first path as the activity's
         // photo path and shows it.
-        MediaSelector.openCamera(activity, config, new ModelTakePhotoListener(activity));
+        MediaSelectorManager.openCameraWithConfig(activity, config, new ModelTakePhotoListener(activity));
     }
 
-    public ModelTakePhotoClickListener(ModelDetailActivity activity, SelectPhotoDialog dialog) {
+    public ModelTakePhotoClickListener(ModelDetailActivity activity, BottomDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

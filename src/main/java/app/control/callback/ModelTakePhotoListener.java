@@ -13,7 +13,7 @@ public class ModelTakePhotoListener implements OnSelectMediaListener {
     public final ModelDetailActivity activity;
 
     @Override
-    public void a(List<String> list) {
+    public void onSelectMedia(List<String> list) {
         // An empty result keeps the previous photo path and preview; only the first path is used.
         if (list.size() > 0) {
             activity.photoPath = list.get(0);

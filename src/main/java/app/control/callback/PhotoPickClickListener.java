@@ -7,8 +7,8 @@ import com.devil.library.media.enumtype.DVMediaType;
 import com.garnovik.smartmonitor.ui.activities.protectConfig.ControlDetailActivity;
 
 import app.dialog.BottomDialog;
-import c.h.a.b.a_2;
-import c.h.a.b.b_2;
+import com.devil.library.media.MediaSelectorManager;
+import com.devil.library.media.utils.FileUtils;
 
 /**
  * 拍照点击监听
@@ -31,7 +31,7 @@ public class PhotoPickClickListener implements View.OnClickListener {
         DVMediaType mediaType = DVMediaType.PHOTO;
         // The camera writes into the activity's cacheImgPath directory.
         String cachePath = activity.cacheImgPath;
-        b_2.c(cachePath);
+        FileUtils.createDir(cachePath);
         DVCameraConfig config = new DVCameraConfig();
         // 是否需要裁切
         config.needCrop = false;
@@ -52,6 +52,6 @@ public class PhotoPickClickListener implements View.OnClickListener {
         config.flashLightEnable = true;
         // The captured path comes back through ControlPhotoSelectListener, which shows it in
         // ivSimPicture.
-        a_2.g(activity, config, new ControlPhotoSelectListener(activity));
+        MediaSelectorManager.openCameraWithConfig(activity, config, new ControlPhotoSelectListener(activity));
     }
 }

@@ -19,7 +19,7 @@ public class SaveControlObserver implements Observer {
     @Override
     public void onNext(Object o) {
         BaseModel model = (BaseModel) o;
-        this.activity.hideLoading();
+        this.activity.dismissLoading();
         ControlDetailActivity target;
         String message;
         if (TextUtils.equals("00", model.code)) {
@@ -42,7 +42,7 @@ public class SaveControlObserver implements Observer {
 
     @Override
     public void onComplete() {
-        activity.hideLoading();
+        activity.dismissLoading();
     }
 
     @Override
@@ -52,7 +52,7 @@ public class SaveControlObserver implements Observer {
 
     @Override
     public void onError(Throwable e) {
-        activity.hideLoading();
+        activity.dismissLoading();
         CommonUtils.handleError(e);
     }
 }

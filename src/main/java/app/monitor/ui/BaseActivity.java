@@ -15,12 +15,11 @@ import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManagerImpl;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.dialog.ConfirmDialog;
 import app.monitor.widget.ProgressDialog;
-
-import b.b.h.u0;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.garnovik.smartmonitor.R;
@@ -29,19 +28,23 @@ import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
+import com.gyf.immersionbar.ImmersionBar;
+import com.google.gson.Gson;
 
 /**
  * Base screen with a shared toolbar, content frame, loading dialog and back handling. The toolbar
  * helpers read fields that onCreate sets, so call them only after onCreate.
  */
-public class BaseActivity extends b.b.c.g_2 {
+public class BaseActivity extends AppCompatActivity {
     public static final int DEFAULT_INDEX = 0;
 
     public FrameLayout contentLayout; // initialized in onCreate
     public Toolbar toolbar = null; // initialized in onCreate
     public TextView toolbarTitle = null; // initialized in onCreate
     public ProgressDialog loadingDialog = null;
-    public c.j.b.h_2 requestHelper = null; // initialized in onCreate
+    public Gson requestHelper = null; // initialized in onCreate
     public Map<String, String> extraParams = null;
     /**
      * Within this class, only onCreate adds to the set, and it adds only this activity.
@@ -53,8 +56,7 @@ public class BaseActivity extends b.b.c.g_2 {
     public boolean showLogoutNotice = false;
 
     static {
-        b.e.c_2<WeakReference<b.b.c.h_2>> activityDelegates = b.b.c.h_2.b_4;
-        u0.a = true;
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     /**
@@ -64,40 +66,32 @@ public class BaseActivity extends b.b.c.g_2 {
         if (fragment == null) {
             return;
         }
-        FragmentManagerImpl fragmentManager = (FragmentManagerImpl) t();
-        b.m.a.a_2 beginTransaction = new b.m.a.a_2(fragmentManager);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
         // Direction 1 uses the right/left slide animations and 2 the down/up ones. Any other value
         // adds no custom animations.
         if (direction == 1) {
-            beginTransaction.j(R.anim.from_right_in, R.anim.to_left_out,
+            beginTransaction.setCustomAnimations(R.anim.from_right_in, R.anim.to_left_out,
                     R.anim.from_left_in, R.anim.to_right_out);
         } else if (direction == 2) {
-            beginTransaction.j(R.anim.from_down_in, R.anim.to_up_out,
+            beginTransaction.setCustomAnimations(R.anim.from_down_in, R.anim.to_up_out,
                     R.anim.from_up_in, R.anim.to_down_out);
         }
-        beginTransaction.i(R.id.content_frame,
+        beginTransaction.replace(R.id.content_frame,
                 fragment, null);
         if (addToBackTask)
-            beginTransaction.c(null); //把当前的fragment存入返回栈
-        beginTransaction.e();
+            beginTransaction.addToBackStack(null); //把当前的fragment存入返回栈
+        beginTransaction.commitAllowingStateLoss();
     }
 
     //set StatusBar color
     public void setStatusBarStyle(Activity activity, boolean isLightMode, int statusBarColor, boolean isTransparent) {
-        c.k.a.f_2 immersionBarConfig = c.k.a.f_2.l(activity);  //初始化沉浸式状态栏
-        immersionBarConfig.m.i = isLightMode;
-        if (isLightMode) {
-            if (immersionBarConfig.s == 0) {
-                immersionBarConfig.s = 4;
-            }
-        } else {
-            immersionBarConfig.s = 0;
-        }
+        ImmersionBar immersionBarConfig = ImmersionBar.with(activity);  //初始化沉浸式状态栏
+        immersionBarConfig.fitsSystemWindows(isLightMode);
 
-        int statusBarColorInfo = b.h.c.a_2.b(immersionBarConfig.b_4, statusBarColor); //设置状态栏颜色
-        immersionBarConfig.m.b = statusBarColorInfo;
-        immersionBarConfig.j(isTransparent, 0.2f);
-        immersionBarConfig.e(); //最后调用此方法
+        immersionBarConfig.statusBarColor(statusBarColor); //设置状态栏颜色
+        immersionBarConfig.statusBarDarkFont(isTransparent, 0.2f);
+        immersionBarConfig.init(); //最后调用此方法
 
         // move the toolbar below the status bar
         if (!isLightMode) {
@@ -106,7 +100,7 @@ public class BaseActivity extends b.b.c.g_2 {
             int statusBarHeight = getStatusBarHeight();
             // The toolbar's params must be this AppBarLayout type, or the cast throws. Light mode
             // never resets the margin, so switching from dark to light keeps the earlier offset.
-            AppBarLayout.a_2 layoutParams = (AppBarLayout.a_2) toolbar.getLayoutParams();
+            AppBarLayout.LayoutParams layoutParams = (AppBarLayout.LayoutParams) toolbar.getLayoutParams();
             layoutParams.topMargin = statusBarHeight;
             toolbar.setLayoutParams(layoutParams);
         }
@@ -114,7 +108,7 @@ public class BaseActivity extends b.b.c.g_2 {
 
     @Override
     public void onBackPressed() {
-        // Cancel only closes the dialog. OK takes the same f_4.a() path as the unconfirmed branch.
+        // Cancel only closes the dialog. OK takes the same super.onBackPressed() path as the unconfirmed branch.
         DialogInterface.OnClickListener cancelListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -124,10 +118,10 @@ public class BaseActivity extends b.b.c.g_2 {
         DialogInterface.OnClickListener okListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                f_4.a();
+                BaseActivity.super.onBackPressed();
             }
         };
-        int fmStackCount = t().d();
+        int fmStackCount = getSupportFragmentManager().getBackStackEntryCount();
         String.valueOf(fmStackCount);
         if (showLogoutNotice) {
             new ConfirmDialog(this,
@@ -138,7 +132,7 @@ public class BaseActivity extends b.b.c.g_2 {
                     cancelListener
             ).show();
         } else {
-            f_4.a();
+            super.onBackPressed();
         }
     }
 
@@ -150,17 +144,17 @@ public class BaseActivity extends b.b.c.g_2 {
         contentLayout = (FrameLayout) findViewById(R.id.content_frame);
 
         // These are created only when still null, so an instance assigned before onCreate is kept.
-        if (requestHelper == null) requestHelper = new c.j.b.h_2();
+        if (requestHelper == null) requestHelper = new Gson();
         if (extraParams == null) extraParams = new HashMap<>();
 
         // set toolbar
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbarTitle = (TextView) findViewById(R.id.tool_bar_title);
-        x().x(toolbar);
+        setSupportActionBar(toolbar);
         // The built-in title is cleared. Visible titles go through setTitleText and toolbarTitle.
         setTitle("");
         setHomeButtonEnabled(true);
-        y().t(R.drawable.white_left_arrow);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.white_left_arrow);
 
         activeActivities.add(this);
     }
@@ -195,15 +189,15 @@ public class BaseActivity extends b.b.c.g_2 {
     public void setTransparentToolbar(boolean transparent) {
         // important to avoid NPE
         if (contentLayout == null) return;
-        CoordinatorLayout.e_2 contentLayoutParams = (CoordinatorLayout.e_2) contentLayout.getLayoutParams();
+        CoordinatorLayout.LayoutParams contentLayoutParams = (CoordinatorLayout.LayoutParams) contentLayout.getLayoutParams();
         AppBarLayout appBarLayout = (AppBarLayout) findViewById(R.id.app_bar_layout);
         if (transparent) {
-            contentLayoutParams.b(null);
+            contentLayoutParams.setBehavior(null);
             // Alpha runs from 0 (invisible) to 255 (opaque).
             toolbar.getBackground().setAlpha(0);
             appBarLayout.setBackgroundColor(getResources().getColor(com.jaltatia.media.R.color.transparent));
         } else {
-            contentLayoutParams.b(new AppBarLayout.ScrollingViewBehavior(contentLayout.getContext(), null));
+            contentLayoutParams.setBehavior(new AppBarLayout.ScrollingViewBehavior(contentLayout.getContext(), null));
             toolbar.getBackground().setAlpha(255);
             appBarLayout.setBackgroundColor(getResources().getColor(R.color.design_default_color_primary));
         }
@@ -278,7 +272,14 @@ public class BaseActivity extends b.b.c.g_2 {
 
     //设置返回键
     public void setHomeButtonEnabled(boolean enable) {
-        y().s(enable);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(enable);
+    }
+
+    /**
+     * activity_base's toolbar has no right-hand button of its own (a screen's options menu fills
+     * that side), so there is nothing to show or hide here.
+     */
+    public void setRightButtonVisible(boolean visible) {
     }
 
     /**

@@ -24,12 +24,12 @@ public class DeviceListObserver implements Observer {
     }
 
     @Override
-    public void e(Disposable d) {
-        activity.disposables.d(d);
+    public void onSubscribe(Disposable d) {
+        activity.disposables.add(d);
     }
 
     @Override
-    public void h(Object value) {
+    public void onNext(Object value) {
         BaseModel v = (BaseModel) value;
         if (v != null) {
             ArrayList data = (ArrayList) v.data;
@@ -51,14 +51,14 @@ public class DeviceListObserver implements Observer {
     }
 
     @Override
-    public void g(Throwable e) {
+    public void onError(Throwable e) {
         // Loading is hidden on error or completion, never on a value.
-        activity.hideLoading();
+        activity.dismissLoading();
         CommonUtils.showToastRes(activity, R.string.request_data_exception);
     }
 
     @Override
-    public void a() {
-        activity.hideLoading();
+    public void onComplete() {
+        activity.dismissLoading();
     }
 }

@@ -16,7 +16,7 @@ public class HideLaunchLogoTask implements Runnable {
 
     @Override
     public void run() {
-        owner.binding.logoImage.setImageResource(R.drawable.xht_launcher);
-        owner.binding.logoImage.setVisibility(View.GONE);
+        owner.binding.image5.setImageResource(R.drawable.xht_launcher);
+        owner.binding.image5.setVisibility(View.GONE);
     }
 }

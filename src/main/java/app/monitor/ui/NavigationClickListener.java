@@ -16,6 +16,6 @@ public class NavigationClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.binding.drawerLayout.o(5);
+        activity.binding.drawerLayout.openDrawer(5);
     }
 }

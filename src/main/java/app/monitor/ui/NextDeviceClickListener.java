@@ -25,7 +25,7 @@ public class NextDeviceClickListener implements View.OnClickListener {
             bundle.putString("project_name", owner.projectName);
             bundle.putInt("current_index", owner.currentIndex + 1);
             bundle.putString("target_fragment_name", VideoPreviewFragment.class.getName());
-            owner.listener.switchFragment(bundle);
+            owner.listener.onFragmentResult(bundle);
         }
     }
 }

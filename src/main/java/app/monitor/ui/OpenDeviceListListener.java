@@ -22,7 +22,7 @@ public class OpenDeviceListListener implements View.OnClickListener {
             listBundle.putString("project_name", fragment.projectName);
             listBundle.putInt("current_index", fragment.currentIndex - 1);
             listBundle.putString("target_fragment_name", VideoPreviewFragment.class.getName());
-            fragment.listener.openDeviceList(listBundle);
+            fragment.listener.onFragmentResult(listBundle);
         }
     }
 }

@@ -38,11 +38,11 @@ public class PlayerStatusCallback implements VMSSDKPlayer.PlayerCallback {
 
     @Override
     public int onPlayStatusChange(int status, int errCode) {
-        // Status 2 with a true return from setMicrophone(owner, true) shows the talk error. Any
+        // Status 2 with a true return from switchMicrophone(owner, true) shows the talk error. Any
         // other status turns the microphone off and clears pendingFlag, so the next status 2 can
         // start talk again.
         if (status == 2) {
-            if (VideoPreviewFragment.setMicrophone(owner, true)) {
+            if (VideoPreviewFragment.switchMicrophone(owner, true)) {
                 owner.handler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -63,7 +63,7 @@ public class PlayerStatusCallback implements VMSSDKPlayer.PlayerCallback {
                 owner.pendingFlag = true;
             }
         } else {
-            VideoPreviewFragment.setMicrophone(owner, false);
+            VideoPreviewFragment.switchMicrophone(owner, false);
             owner.pendingFlag = false;
         }
         return 0;

@@ -23,7 +23,7 @@ public class ProjectMonitorObserver implements Observer<BaseModel<ArrayList<Proj
 
     @Override
     public void onSubscribe(Disposable d) {
-        fragment.disposables.d(d);
+        fragment.disposables.add(d);
     }
 
     @Override

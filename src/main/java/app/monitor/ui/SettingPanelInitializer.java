@@ -4,7 +4,8 @@ import android.os.Bundle;
 import android.view.ViewGroup;
 
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.FragmentManagerImpl;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.address.region.SettingFragment;
 
@@ -25,14 +26,14 @@ public class SettingPanelInitializer implements Runnable {
     @Override
     public void run() {
         // The left panel must sit directly in a DrawerLayout, or this cast throws.
-        ViewGroup.MarginLayoutParams layoutParams = (DrawerLayout.d_2) activity.binding.leftLayout.getLayoutParams();
+        ViewGroup.MarginLayoutParams layoutParams = (DrawerLayout.LayoutParams) activity.binding.leftLayout.getLayoutParams();
         layoutParams.width = activity.binding.mainLayout.getWidth();
         activity.binding.leftLayout.setLayoutParams(layoutParams);
         SettingFragment settingFragment = SettingFragment.newInstance(new Bundle());
-        FragmentManagerImpl fragmentManager = (FragmentManagerImpl) activity.t();
-        b.m.a.a_2 transaction = new b.m.a.a_2(fragmentManager);
+        FragmentManager fragmentManager = activity.getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // The "setting" tag lets this fragment be looked up later.
-        transaction.i(R.id.left_layout, settingFragment, "setting");
-        transaction.e();
+        transaction.replace(R.id.left_layout, settingFragment, "setting");
+        transaction.commitAllowingStateLoss();
     }
 }

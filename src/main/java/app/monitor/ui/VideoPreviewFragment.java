@@ -23,9 +23,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManagerImpl;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-import app.common.StringUtils;
+import app.text.StringUtils;
 import app.auth.TokenStore;
 import app.ui.binding.JoystickControlBinding;
 import app.network.ApiClient;
@@ -63,6 +64,11 @@ import java.util.HashMap;
 import java.util.TimeZone;
 
 import org.greenrobot.eventbus.EventBus;
+import androidx.core.content.ContextCompat;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * 视频展示的主Fragment
@@ -85,7 +91,7 @@ public class VideoPreviewFragment extends Fragment implements View.OnClickListen
     public DeviceInfo deviceInfo;
     public DeviceDetailInfo deviceDetailInfo;
     public Handler handler = new Handler();
-    public e.a.a.c.a_2 disposables = new e.a.a.c.a_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public String recordFilePath, projectName = null;
     public ArrayList<DeviceInfo> deviceInfoList = null;
     public boolean dataSyncAttached = false;
@@ -108,11 +114,11 @@ public class VideoPreviewFragment extends Fragment implements View.OnClickListen
         int ordinal = direction.ordinal();
         // map the joystick direction to a motor angle in degrees
         int angle = ordinal != 0 ? ordinal != 1 ? ordinal != 2 ? 0 : 180 : 270 : 90;
-        fragment.sdkContext.reqMotorMove(angle, 0, 0, fragment.deviceDetailInfo.getDevId(), new MotorMoveCallback(fragment));
+        fragment.sdkContext.reqMotorMove(angle, 0, 0, fragment.deviceDetailInfo.getDevId(), new ErrorCheckCallback(fragment));
     }
 
     public static void stopMotor(VideoPreviewFragment fragment) {
-        fragment.sdkContext.reqMotorStop(fragment.deviceDetailInfo.getDevId(), new MotorStopCallback(fragment));
+        fragment.sdkContext.reqMotorStop(fragment.deviceDetailInfo.getDevId(), new ErrorCodeCallback(fragment));
     }
 
     /**
@@ -191,12 +197,12 @@ public class VideoPreviewFragment extends Fragment implements View.OnClickListen
             binding.row5.setBackgroundColor(getResources().getColor(R.color.alpha_black));
             binding.image7.setVisibility(View.GONE);
             binding.image2.setVisibility(View.VISIBLE);
-            ConstraintLayout.a_2 pa = (ConstraintLayout.a_2) binding.zoomLayout.getLayoutParams();
+            ConstraintLayout.LayoutParams pa = (ConstraintLayout.LayoutParams) binding.zoomLayout.getLayoutParams();
             // Height is fixed and width left at 0, so the "16:9" value decides the width. The
             // portrait branch does the reverse.
             pa.height = w;
             pa.width = 0;
-            pa.B = "16:9";
+            pa.dimensionRatio = "16:9";
             binding.zoomLayout.setLayoutParams(pa);
             binding.zoomLayout.resetZoom();
         } else {
@@ -216,10 +222,10 @@ public class VideoPreviewFragment extends Fragment implements View.OnClickListen
             binding.image7.setVisibility(View.VISIBLE);
             hideCloudPad();
             binding.image2.setVisibility(View.GONE);
-            ConstraintLayout.a_2 pa = (ConstraintLayout.a_2) binding.zoomLayout.getLayoutParams();
+            ConstraintLayout.LayoutParams pa = (ConstraintLayout.LayoutParams) binding.zoomLayout.getLayoutParams();
             pa.height = 0;
             pa.width = CommonUtils.getScreenSize(getActivity())[0];
-            pa.B = "16:9";
+            pa.dimensionRatio = "16:9";
             binding.zoomLayout.setLayoutParams(pa);
             binding.zoomLayout.resetZoom();
         }
@@ -266,14 +272,14 @@ public class VideoPreviewFragment extends Fragment implements View.OnClickListen
         } else {
             // The "is_show_intro" flag makes the scale_info intro appear only once. Every later
             // open shows the loading animation instead.
-            if (TokenStore.getInstance().getSharedBoolean(XHTApplication.instance, "is_show_intro", false)) {
-                Glide.d(XHTApplication.instance).l(R.drawable.video_loading).u(DownsampleStrategy.c, new c.f.a.i.j.c.i_2()).s(false).g(c.f.a.i.h.f_2.a).A(binding.image5);
+            if (CommonUtils.getSharedBoolean(XHTApplication.instance, "is_show_intro", false)) {
+                Glide.with(XHTApplication.instance).load(R.drawable.video_loading).centerCrop().skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL).into(binding.image5);
             } else {
-                Glide.d(XHTApplication.instance).l(R.drawable.scale_info).s(false).g(c.f.a.i.h.f_2.a).A(binding.image5);
-                TokenStore.getInstance().putSharedBoolean(XHTApplication.instance, "is_show_intro", true);
+                Glide.with(XHTApplication.instance).load(R.drawable.scale_info).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL).into(binding.image5);
+                CommonUtils.putSharedBoolean(XHTApplication.instance, "is_show_intro", true);
                 // The intro image is taken down after 5000 ms. onDestroy drops this task if the
                 // fragment goes first.
-                handler.postDelayed(new HideIntroTask(this), 5000);
+                handler.postDelayed(new HideLaunchLogoTask(this), 5000);
             }
         }
         binding.image8.setOnClickListener(this);
@@ -300,14 +306,17 @@ public class VideoPreviewFragment extends Fragment implements View.OnClickListen
         // Server, async mode and current project are all set before the login request, whose
         // result arrives through LoginCallback.
         sdkContext = VMSOpenSDK.getInstance().getSDKContext();
-        sdkContext.setServerAddress("203.0.113.10", 8888);
+        // The VMS server address is a setting (prefs vms_server_host/vms_server_port); the
+        // resources hold its default.
+        sdkContext.setServerAddress(CommonUtils.getSharedString(getActivity(), "vms_server_host", getString(R.string.vms_server_host)),
+                Integer.parseInt(CommonUtils.getSharedString(getActivity(), "vms_server_port", String.valueOf(getResources().getInteger(R.integer.vms_server_port)))));
         sdkContext.enableAsyncCall();
         sdkContext.setCurrentProject(deviceDetailInfo.getProjectId());
         sdkContext.reqLoginServer(vmsAccount, vmsPassword, new LoginCallback(this));
         HashMap<String, String> headers = new HashMap<>();
         headers.put("Content-Type", "application/json");
-        StringUtils.finishAndPut(new StringBuilder().append("Bearer"), headers, "Authorization");
-        ApiClient.Holder.INSTANCE.create(AppBEApi.class).getClimbingMonitoringProjectInfo(headers, projectName).f(e.a.a.e.a_2.a).d(e.a.a.a.a.b_2.a()).a(new ProjectMonitorObserver(this));
+        StringUtils.putAuthorization(new StringBuilder().append("Bearer"), headers, "Authorization");
+        ApiClient.InstanceHolder.instance.create(AppBEApi.class).getClimbingMonitoringProjectInfo(headers, projectName).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ProjectMonitorObserver(this));
         return rootView;
     }
 
@@ -367,7 +376,7 @@ public class VideoPreviewFragment extends Fragment implements View.OnClickListen
             case R.id.player_snapshot_btn:
                 // Without storage permission the request is made and no snapshot is taken.
                 // Granting does not retry, so the user must tap again.
-                if (b.h.c.a_2.a(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0x01);
                     break;
                 }
@@ -409,17 +418,17 @@ public class VideoPreviewFragment extends Fragment implements View.OnClickListen
                     args.putSerializable("project_monitor_info", projectMonitorData);
                     Fragment dataSync = new DeviceDataSyncFragment();
                     dataSync.setArguments(args);
-                    FragmentManagerImpl fragmentManager = (FragmentManagerImpl) getActivity().t();
-                    b.m.a.a_2 transaction = new b.m.a.a_2(fragmentManager);
-                    transaction.i(R.id.data_sync_area, dataSync, null);
-                    transaction.e();
+                    FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    transaction.replace(R.id.data_sync_area, dataSync, null);
+                    transaction.commitAllowingStateLoss();
                 }
                 return;
             case R.id.record_btn:
                 // The operate panels are cleared before the permission check, so a denied request
                 // still closes them.
                 resetOperateButtons();
-                if (b.h.c.a_2.a(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0x01);
                     return;
                 }
@@ -467,7 +476,7 @@ public class VideoPreviewFragment extends Fragment implements View.OnClickListen
                 binding.row4.setVisibility((talking) ? View.VISIBLE : View.GONE);
                 binding.row10.setVisibility((talking) ? View.VISIBLE : View.GONE);
                 if (talking) {
-                    if (b.h.c.a_2.a(getActivity(), Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
                         requestPermissions(new String[]{Manifest.permission.RECORD_AUDIO}, 0x01);
                         return;
                     }
@@ -574,7 +583,7 @@ public class VideoPreviewFragment extends Fragment implements View.OnClickListen
             paused = false;
         }
         if (disposables != null) {
-            disposables.e();
+            disposables.dispose();
             // Nulling the field makes a second onDestroy skip this block.
             disposables = null;
         }
@@ -748,7 +757,7 @@ public class VideoPreviewFragment extends Fragment implements View.OnClickListen
                                     map.put("current_index", currentIndex);
                                     // The group and item indexes tell the receiver which device
                                     // cover to refresh.
-                                    EventBus.b().f(new MessageEvent("sync_cover", map));
+                                    EventBus.getDefault().post(new MessageEvent("sync_cover", map));
                                 }
                             }
                         }, 500);

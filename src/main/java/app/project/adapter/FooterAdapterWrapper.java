@@ -117,22 +117,22 @@ public class FooterAdapterWrapper extends RecyclerView.Adapter<RecyclerView.View
     }
 
     @Override
-    public void g(RecyclerView recyclerView) {
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
         if (manager instanceof GridLayoutManager) {
             final GridLayoutManager gridManager = ((GridLayoutManager) manager);
             // the footer spans the whole row
-            gridManager.N = new GridLayoutManager.SpanSizeLookup() {
+            gridManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
                     if (FooterAdapterWrapper.this.getItemViewType(position) == TYPE_FOOTER) {
-                        // The footer row returns gridManager.I; every other row takes a single
+                        // The footer row returns gridManager.getSpanCount(); every other row takes a single
                         // span.
-                        return gridManager.I;
+                        return gridManager.getSpanCount();
                     }
                     return 1;
                 }
-            };
+            });
         }
     }
 }

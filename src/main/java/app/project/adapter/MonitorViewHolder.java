@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import com.garnovik.smartmonitor.R;
 
-import modules.expandable.holder.ExpandableChildViewHolder;
+import com.bignerdranch.expandablerecyclerview.ChildViewHolder;
 
-public class MonitorViewHolder extends ExpandableChildViewHolder{
+public class MonitorViewHolder extends ChildViewHolder{
     public ViewGroup itemContainer;
 
     public ImageView statusLogo;

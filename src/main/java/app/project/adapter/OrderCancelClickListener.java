@@ -18,6 +18,6 @@ public final class OrderCancelClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Reports only the order id of the record captured when this listener was created.
-        adapter.listener.onCancelClick(record.getOrderId());
+        adapter.listener.onDetailsClick(record.getOrderId());
     }
 }

@@ -21,6 +21,6 @@ public final class OrderPayClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The total price is passed as text, followed by the order id.
-        adapter.listener.onPayClick(String.valueOf(record.getTotalPrice()),record.getOrderId());
+        adapter.listener.onConfirmClick(String.valueOf(record.getTotalPrice()),record.getOrderId());
     }
 }

@@ -18,6 +18,6 @@ public class ProjectClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The item is read by the stored position at click time, so it reflects the list as it is
         // then.
-        adapter.listener.onProjectClick(adapter.items.get(position));
+        adapter.listener.onItemClick(adapter.items.get(position));
     }
 }

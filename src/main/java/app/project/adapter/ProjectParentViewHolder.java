@@ -27,20 +27,14 @@ public class ProjectParentViewHolder extends ParentViewHolder {
             @Override
             public void onClick(View view) {
                 // toggle the expanded state and notify the expand/collapse listener
-                if(v){
-                    // Each branch flips v and swaps the icon, then calls back only when u is
-                    // non-null.
+                if(isExpanded()){
+                    // Each branch swaps the icon, then collapseView()/expandView() flips the
+                    // expanded state and calls back only when a listener is set.
                     expandIcon.setImageResource(R.drawable.expand_icon);
-                    v = false;
-                    if(u != null){
-                        u.a(e());
-                    }
+                    collapseView();
                 }else{
                     expandIcon.setImageResource(R.drawable.collapse_icon);
-                    v = true;
-                    if(u != null){
-                        u.b(e());
-                    }
+                    expandView();
                 }
             }
         });
@@ -50,7 +44,7 @@ public class ProjectParentViewHolder extends ParentViewHolder {
      * Overridden to always return false.
      */
     @Override
-    public boolean w() {
+    public boolean shouldItemViewClickToggleExpansion() {
         return false;
     }
 

@@ -17,6 +17,6 @@ public class UserTypeClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        adapter.listener.onItemClick(position);
+        adapter.listener.onUserTypeClick(position);
     }
 }

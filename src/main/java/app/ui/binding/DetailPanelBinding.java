@@ -62,6 +62,19 @@ public final class DetailPanelBinding implements ViewBinding {
      */
     public final ZKeyValueView keyEight;
 
+    /**
+     * The same views under the names the personal profile page reads.
+     */
+    public final ImageView ivAvatar;
+    public final ZKeyValueView kvUsername;
+    public final ZKeyValueView kvRealName;
+    public final ZKeyValueView kvPhone;
+    public final ZKeyValueView kvCertification;
+    public final ZKeyValueView kvGender;
+    public final ZKeyValueView kvIntro;
+    public final ZKeyValueView kvEmail;
+    public final ZKeyValueView kvUserType;
+
     @Override
     public View getRoot() {
         return root;
@@ -85,5 +98,14 @@ public final class DetailPanelBinding implements ViewBinding {
         this.keySix = keySix;
         this.keySeven = keySeven;
         this.keyEight = keyEight;
+        this.ivAvatar = image;
+        this.kvUsername = keyOne;
+        this.kvRealName = keyTwo;
+        this.kvPhone = keyThree;
+        this.kvCertification = keyFour;
+        this.kvGender = keyFive;
+        this.kvIntro = keySix;
+        this.kvEmail = keySeven;
+        this.kvUserType = keyEight;
     }
 }

@@ -9,6 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
+import com.garnovik.smartmonitor.R;
+
 /**
  * Typed references for a three-panel menu, each panel with its own icon.
  */
@@ -67,4 +69,75 @@ public final class GridMenuBinding implements ViewBinding {
         return rootView;
     }
 
+    /**
+     * Looks up the views of fragment_perfect_info_step_one: the company, personal and team
+     * panels with their backgrounds and ticks, the bottom bar and the next button. The root must be
+     * a LinearLayout.
+     */
+    @NonNull
+    public static GridMenuBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.iv_company;
+            ImageView backgroundOne = rootView.findViewById(R.id.iv_company);
+            if (backgroundOne == null) {
+                break missingId;
+            }
+            id = R.id.iv_company_select;
+            ImageView iconOne = rootView.findViewById(R.id.iv_company_select);
+            if (iconOne == null) {
+                break missingId;
+            }
+            id = R.id.iv_personal;
+            ImageView backgroundTwo = rootView.findViewById(R.id.iv_personal);
+            if (backgroundTwo == null) {
+                break missingId;
+            }
+            id = R.id.iv_personal_select;
+            ImageView iconTwo = rootView.findViewById(R.id.iv_personal_select);
+            if (iconTwo == null) {
+                break missingId;
+            }
+            id = R.id.iv_team;
+            ImageView backgroundThree = rootView.findViewById(R.id.iv_team);
+            if (backgroundThree == null) {
+                break missingId;
+            }
+            id = R.id.iv_team_select;
+            ImageView iconThree = rootView.findViewById(R.id.iv_team_select);
+            if (iconThree == null) {
+                break missingId;
+            }
+            id = R.id.ll_bottom;
+            LinearLayout bottomBar = rootView.findViewById(R.id.ll_bottom);
+            if (bottomBar == null) {
+                break missingId;
+            }
+            id = R.id.rl_company;
+            RelativeLayout panelOne = rootView.findViewById(R.id.rl_company);
+            if (panelOne == null) {
+                break missingId;
+            }
+            id = R.id.rl_personal;
+            RelativeLayout panelTwo = rootView.findViewById(R.id.rl_personal);
+            if (panelTwo == null) {
+                break missingId;
+            }
+            id = R.id.rl_team;
+            RelativeLayout panelThree = rootView.findViewById(R.id.rl_team);
+            if (panelThree == null) {
+                break missingId;
+            }
+            id = R.id.tv_next;
+            TextView titleText = rootView.findViewById(R.id.tv_next);
+            if (titleText == null) {
+                break missingId;
+            }
+            return new GridMenuBinding((LinearLayout) rootView, backgroundOne, iconOne,
+                    backgroundTwo, iconTwo, backgroundThree, iconThree, bottomBar, panelOne,
+                    panelTwo, panelThree, titleText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

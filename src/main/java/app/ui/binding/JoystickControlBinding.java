@@ -7,9 +7,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.garnovik.smartmonitor.R;
 import com.garnovik.smartmonitor.widgets.JoyStick;
 import com.garnovik.smartmonitor.widgets.TouchButton;
 import com.garnovik.smartmonitor.widgets.ZoomLayout;
@@ -211,6 +213,12 @@ public final class JoystickControlBinding implements ViewBinding {
     public final ImageView image15;
 
     /**
+     * The video area (the spareConstraint argument); the snapshot preview pops up over its bottom
+     * edge.
+     */
+    public final ConstraintLayout anchorView;
+
+    /**
      * Returns the LinearLayout root that a fragment returns from onCreateView.
      */
     @Override
@@ -273,5 +281,221 @@ public final class JoystickControlBinding implements ViewBinding {
         this.row10 = row10;
         this.label6 = label6;
         this.image15 = image15;
+        this.anchorView = spareConstraint;
+    }
+
+    /**
+     * Looks up the views of fragment_video_preview in the order of their ids; the first one
+     * missing throws with its id. The root must be a LinearLayout.
+     */
+    @NonNull
+    public static JoystickControlBinding bind(@NonNull View rootView) {
+        // The root LinearLayout is also the spare layout argument.
+        LinearLayout root = (LinearLayout) rootView;
+        int id;
+        missingId: {
+            id = R.id.alarm_btn;
+            ImageView image1 = rootView.findViewById(R.id.alarm_btn);
+            if (image1 == null) {
+                break missingId;
+            }
+            id = R.id.cloud_operate;
+            LinearLayout row1 = rootView.findViewById(R.id.cloud_operate);
+            if (row1 == null) {
+                break missingId;
+            }
+            id = R.id.cloud_operate1;
+            ImageView image2 = rootView.findViewById(R.id.cloud_operate1);
+            if (image2 == null) {
+                break missingId;
+            }
+            id = R.id.cloud_operate_controller;
+            JoyStick leftJoyStick = rootView.findViewById(R.id.cloud_operate_controller);
+            if (leftJoyStick == null) {
+                break missingId;
+            }
+            id = R.id.cloud_operate_direction;
+            JoyStick rightJoyStick = rootView.findViewById(R.id.cloud_operate_direction);
+            if (rightJoyStick == null) {
+                break missingId;
+            }
+            id = R.id.cloud_operate_img;
+            ImageView image3 = rootView.findViewById(R.id.cloud_operate_img);
+            if (image3 == null) {
+                break missingId;
+            }
+            id = R.id.cloud_operate_layout;
+            LinearLayout row2 = rootView.findViewById(R.id.cloud_operate_layout);
+            if (row2 == null) {
+                break missingId;
+            }
+            id = R.id.cloud_operate_tv;
+            TextView label1 = rootView.findViewById(R.id.cloud_operate_tv);
+            if (label1 == null) {
+                break missingId;
+            }
+            id = R.id.data_sync;
+            LinearLayout row3 = rootView.findViewById(R.id.data_sync);
+            if (row3 == null) {
+                break missingId;
+            }
+            id = R.id.data_sync_area;
+            FrameLayout frame = rootView.findViewById(R.id.data_sync_area);
+            if (frame == null) {
+                break missingId;
+            }
+            id = R.id.data_sync_img;
+            ImageView image4 = rootView.findViewById(R.id.data_sync_img);
+            if (image4 == null) {
+                break missingId;
+            }
+            id = R.id.data_sync_tv;
+            TextView label2 = rootView.findViewById(R.id.data_sync_tv);
+            if (label2 == null) {
+                break missingId;
+            }
+            id = R.id.iv_cover;
+            ImageView image5 = rootView.findViewById(R.id.iv_cover);
+            if (image5 == null) {
+                break missingId;
+            }
+            id = R.id.landscape_layout;
+            RelativeLayout overlay = rootView.findViewById(R.id.landscape_layout);
+            if (overlay == null) {
+                break missingId;
+            }
+            id = R.id.next_device;
+            ImageView image6 = rootView.findViewById(R.id.next_device);
+            if (image6 == null) {
+                break missingId;
+            }
+            id = R.id.operate_layout;
+            LinearLayout row4 = rootView.findViewById(R.id.operate_layout);
+            if (row4 == null) {
+                break missingId;
+            }
+            id = R.id.page_index;
+            TextView label3 = rootView.findViewById(R.id.page_index);
+            if (label3 == null) {
+                break missingId;
+            }
+            id = R.id.play_layout;
+            ConstraintLayout spareConstraint = rootView.findViewById(R.id.play_layout);
+            if (spareConstraint == null) {
+                break missingId;
+            }
+            id = R.id.player_orientation_btn;
+            ImageView image7 = rootView.findViewById(R.id.player_orientation_btn);
+            if (image7 == null) {
+                break missingId;
+            }
+            id = R.id.player_play_btn;
+            ImageView image8 = rootView.findViewById(R.id.player_play_btn);
+            if (image8 == null) {
+                break missingId;
+            }
+            id = R.id.player_quality_btn;
+            ImageView image9 = rootView.findViewById(R.id.player_quality_btn);
+            if (image9 == null) {
+                break missingId;
+            }
+            id = R.id.player_record_voice;
+            TouchButton touchButton = rootView.findViewById(R.id.player_record_voice);
+            if (touchButton == null) {
+                break missingId;
+            }
+            id = R.id.player_snapshot_btn;
+            ImageView image10 = rootView.findViewById(R.id.player_snapshot_btn);
+            if (image10 == null) {
+                break missingId;
+            }
+            id = R.id.player_sound_btn;
+            ImageView image11 = rootView.findViewById(R.id.player_sound_btn);
+            if (image11 == null) {
+                break missingId;
+            }
+            id = R.id.player_tool_bar;
+            LinearLayout row5 = rootView.findViewById(R.id.player_tool_bar);
+            if (row5 == null) {
+                break missingId;
+            }
+            id = R.id.player_turn_layout;
+            LinearLayout spareRow = rootView.findViewById(R.id.player_turn_layout);
+            if (spareRow == null) {
+                break missingId;
+            }
+            id = R.id.player_view;
+            ZoomLayout zoomLayout = rootView.findViewById(R.id.player_view);
+            if (zoomLayout == null) {
+                break missingId;
+            }
+            id = R.id.project_device_list;
+            ImageView image12 = rootView.findViewById(R.id.project_device_list);
+            if (image12 == null) {
+                break missingId;
+            }
+            id = R.id.record_btn;
+            LinearLayout row6 = rootView.findViewById(R.id.record_btn);
+            if (row6 == null) {
+                break missingId;
+            }
+            id = R.id.record_img;
+            ImageView image13 = rootView.findViewById(R.id.record_img);
+            if (image13 == null) {
+                break missingId;
+            }
+            id = R.id.record_time;
+            TextView label4 = rootView.findViewById(R.id.record_time);
+            if (label4 == null) {
+                break missingId;
+            }
+            id = R.id.record_time_layout;
+            LinearLayout row7 = rootView.findViewById(R.id.record_time_layout);
+            if (row7 == null) {
+                break missingId;
+            }
+            id = R.id.record_tv;
+            TextView label5 = rootView.findViewById(R.id.record_tv);
+            if (label5 == null) {
+                break missingId;
+            }
+            id = R.id.sub_operate_layout;
+            LinearLayout row8 = rootView.findViewById(R.id.sub_operate_layout);
+            if (row8 == null) {
+                break missingId;
+            }
+            id = R.id.talk_btn;
+            LinearLayout row9 = rootView.findViewById(R.id.talk_btn);
+            if (row9 == null) {
+                break missingId;
+            }
+            id = R.id.talk_img;
+            ImageView image14 = rootView.findViewById(R.id.talk_img);
+            if (image14 == null) {
+                break missingId;
+            }
+            id = R.id.talk_layout;
+            LinearLayout row10 = rootView.findViewById(R.id.talk_layout);
+            if (row10 == null) {
+                break missingId;
+            }
+            id = R.id.talk_tv;
+            TextView label6 = rootView.findViewById(R.id.talk_tv);
+            if (label6 == null) {
+                break missingId;
+            }
+            id = R.id.toolbar_play_back;
+            ImageView image15 = rootView.findViewById(R.id.toolbar_play_back);
+            if (image15 == null) {
+                break missingId;
+            }
+            return new JoystickControlBinding(root, root, image1, row1, image2, leftJoyStick,
+                    rightJoyStick, image3, row2, label1, row3, frame, image4, label2, image5,
+                    overlay, image6, row4, label3, spareConstraint, image7, image8, image9,
+                    touchButton, image10, image11, row5, spareRow, zoomLayout, image12, row6,
+                    image13, label4, row7, label5, row8, row9, image14, row10, label6, image15);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -44,6 +44,19 @@ public final class KeyValueFormBinding implements ViewBinding {
     public final ImageView imageIcon;
 
     /**
+     * The same views under the names the employee profile page reads.
+     */
+    public final ImageView ivAvatar;
+    public final ZKeyValueView kvUsername;
+    public final ZKeyValueView kvRealName;
+    public final ZKeyValueView kvPhone;
+    public final ZKeyValueView kvCertification;
+    public final ZKeyValueView kvGender;
+    public final ZKeyValueView kvCompany;
+    public final ZKeyValueView kvEmail;
+    public final ZKeyValueView kvDetail;
+
+    /**
      * imageIcon is the third argument, breaking the run of ZKeyValueView arguments. There are
      * seven same-typed rows, so a swap among them compiles silently.
      */
@@ -63,6 +76,15 @@ public final class KeyValueFormBinding implements ViewBinding {
         this.fieldRemark = fieldRemark;
         this.fieldRole = fieldRole;
         this.fieldStatus = fieldStatus;
+        this.ivAvatar = imageIcon;
+        this.kvUsername = fieldName;
+        this.kvRealName = fieldRemark;
+        this.kvPhone = fieldPhone;
+        this.kvCertification = fieldStatus;
+        this.kvGender = fieldRole;
+        this.kvCompany = fieldDepartment;
+        this.kvEmail = fieldEmail;
+        this.kvDetail = fieldRegion;
     }
 
     /**

@@ -1,12 +1,17 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+
+import com.garnovik.smartmonitor.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -111,5 +116,118 @@ public final class ProfileEditBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  /**
+  * Inflates fragment_company_info, the company profile form, and looks up its views in the
+  * order of their ids; the first one missing throws with its id. The root must be a
+  * LinearLayout.
+  */
+  @NonNull
+  public static ProfileEditBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View rootView = inflater.inflate(R.layout.fragment_company_info, parent, false);
+    if (attachToParent) {
+      parent.addView(rootView);
+    }
+    int id;
+    missingId: {
+      id = R.id.agency_area;
+      EditText nameInput = rootView.findViewById(R.id.agency_area);
+      if (nameInput == null) {
+        break missingId;
+      }
+      id = R.id.agency_area_container;
+      LinearLayout formContainer = rootView.findViewById(R.id.agency_area_container);
+      if (formContainer == null) {
+        break missingId;
+      }
+      id = R.id.agency_area_divider_line;
+      LinearLayout avatarContainer = rootView.findViewById(R.id.agency_area_divider_line);
+      if (avatarContainer == null) {
+        break missingId;
+      }
+      id = R.id.avatar;
+      CircleImageView avatar = rootView.findViewById(R.id.avatar);
+      if (avatar == null) {
+        break missingId;
+      }
+      id = R.id.business_scope;
+      EditText emailInput = rootView.findViewById(R.id.business_scope);
+      if (emailInput == null) {
+        break missingId;
+      }
+      id = R.id.company_code;
+      EditText phoneInput = rootView.findViewById(R.id.company_code);
+      if (phoneInput == null) {
+        break missingId;
+      }
+      id = R.id.company_email;
+      EditText zipInput = rootView.findViewById(R.id.company_email);
+      if (zipInput == null) {
+        break missingId;
+      }
+      id = R.id.company_homepage;
+      EditText cityInput = rootView.findViewById(R.id.company_homepage);
+      if (cityInput == null) {
+        break missingId;
+      }
+      id = R.id.company_name;
+      EditText stateInput = rootView.findViewById(R.id.company_name);
+      if (stateInput == null) {
+        break missingId;
+      }
+      id = R.id.company_profile;
+      EditText noteInput = rootView.findViewById(R.id.company_profile);
+      if (noteInput == null) {
+        break missingId;
+      }
+      id = R.id.company_scale;
+      EditText extraInputOne = rootView.findViewById(R.id.company_scale);
+      if (extraInputOne == null) {
+        break missingId;
+      }
+      id = R.id.contacts;
+      EditText addressInput = rootView.findViewById(R.id.contacts);
+      if (addressInput == null) {
+        break missingId;
+      }
+      id = R.id.establish_date;
+      EditText extraInputTwo = rootView.findViewById(R.id.establish_date);
+      if (extraInputTwo == null) {
+        break missingId;
+      }
+      id = R.id.last_step;
+      TextView hintLabel = rootView.findViewById(R.id.last_step);
+      if (hintLabel == null) {
+        break missingId;
+      }
+      id = R.id.ll_bottom;
+      LinearLayout footer = rootView.findViewById(R.id.ll_bottom);
+      if (footer == null) {
+        break missingId;
+      }
+      id = R.id.personal_account;
+      TextView emailLabel = rootView.findViewById(R.id.personal_account);
+      if (emailLabel == null) {
+        break missingId;
+      }
+      id = R.id.phone_number;
+      TextView countryLabel = rootView.findViewById(R.id.phone_number);
+      if (countryLabel == null) {
+        break missingId;
+      }
+      id = R.id.save;
+      TextView footerLabel = rootView.findViewById(R.id.save);
+      if (footerLabel == null) {
+        break missingId;
+      }
+      return new ProfileEditBinding((LinearLayout) rootView, nameInput, formContainer,
+          footer, avatar, emailInput, hintLabel, zipInput, extraInputTwo, cityInput,
+          extraInputOne, noteInput, emailLabel, stateInput, phoneInput, addressInput,
+          footerLabel, avatarContainer, countryLabel);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -90,6 +90,25 @@ public final class ZKeyValueBinding implements ViewBinding {
     public final ZKeyValueView field13;
 
     /**
+     * The same views under the names the company profile page reads: the avatar, then the rows
+     * field1 to field13 in order.
+     */
+    public final ImageView ivAvatar;
+    public final ZKeyValueView zkvUsername;
+    public final ZKeyValueView zkvRealName;
+    public final ZKeyValueView zkvPhone;
+    public final ZKeyValueView zkvAuthentication;
+    public final ZKeyValueView zkvCode;
+    public final ZKeyValueView zkvIntro;
+    public final ZKeyValueView zkvBusinessScope;
+    public final ZKeyValueView zkvRegtime;
+    public final ZKeyValueView zkvHome;
+    public final ZKeyValueView zkvContact;
+    public final ZKeyValueView zkvContactTel;
+    public final ZKeyValueView zkvEmail;
+    public final ZKeyValueView zkvRegisterAddress;
+
+    /**
      * Returns the ScrollView root for the fragment to use as its view.
      */
     @Override
@@ -122,5 +141,19 @@ public final class ZKeyValueBinding implements ViewBinding {
         this.field11 = field11;
         this.field12 = field12;
         this.field13 = field13;
+        this.ivAvatar = icon;
+        this.zkvUsername = field1;
+        this.zkvRealName = field2;
+        this.zkvPhone = field3;
+        this.zkvAuthentication = field4;
+        this.zkvCode = field5;
+        this.zkvIntro = field6;
+        this.zkvBusinessScope = field7;
+        this.zkvRegtime = field8;
+        this.zkvHome = field9;
+        this.zkvContact = field10;
+        this.zkvContactTel = field11;
+        this.zkvEmail = field12;
+        this.zkvRegisterAddress = field13;
     }
 }

@@ -130,7 +130,7 @@ public class CameraConfigFragment extends BaseBindingFragment implements View.On
         requestBodyMap.put("current", "1");
         requestBodyMap.put("size", "1000");
 
-        ApiClient.INSTANCE.create(AppBEApi.class)
+        ApiClient.InstanceHolder.instance.create(AppBEApi.class)
                 .getDeviceList(headers, requestBodyMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -113,7 +113,7 @@ public class ControlConfigFragment extends BaseBindingFragment implements View.O
         // Integer values here; the camera request sends strings.
         requestParams.put("size", 500);
         requestParams.put("current", 1);
-        ApiClient.INSTANCE.create(AppBEApi.class)
+        ApiClient.InstanceHolder.instance.create(AppBEApi.class)
                 .getProjectListInfo(headers, requestParams)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

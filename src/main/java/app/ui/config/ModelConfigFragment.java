@@ -106,7 +106,7 @@ public class ModelConfigFragment extends BaseBindingFragment {
         headers.put("Authorization", StringUtils.newBuilder("Bearer").append(TokenStore.getInstance().getAccessToken()).toString());
         requestParams.put("size", 500);
         requestParams.put("current", 1);
-        ApiClient.INSTANCE.create(AppBEApi.class)
+        ApiClient.InstanceHolder.instance.create(AppBEApi.class)
                 .getProjectListInfo(headers, requestParams)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

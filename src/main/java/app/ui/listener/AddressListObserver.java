@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import app.auth.TokenStore;
+import com.google.gson.JsonElement;
 
 /**
  * Splits the fetched area list into four letter groups for TestActivity and rebuilds
@@ -30,7 +31,7 @@ public class AddressListObserver implements Observer<BaseModel> {
 
     @Override
     public void onSubscribe(Disposable d) {
-        activity.compositeDisposable.d(d);
+        activity.compositeDisposable.add(d);
     }
 
     @Override
@@ -39,7 +40,7 @@ public class AddressListObserver implements Observer<BaseModel> {
         if (null != result && null != result.data) {
             AddressList addressList = (AddressList) result.data;
             String addressListStr = "数据集合是：" + addressList.getAreaList();
-            c.j.b.k areaListTemp = activity.gson.j(addressList.getAreaList(), new AddressListTypeToken2(this).b);
+            JsonElement areaListTemp = activity.gson.toJsonTree(addressList.getAreaList(), new AddressListTypeToken2(this).getType());
             // The TokenStore copy is taken before the sort below, so it keeps the server's order.
             TokenStore.getInstance().setAreaList(areaListTemp.toString());
             ArrayList<AddressListInfo> areaList = addressList.getAreaList();

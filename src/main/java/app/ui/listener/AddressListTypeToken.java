@@ -4,11 +4,12 @@ import com.garnovik.smartmonitor.model.AddressListInfo;
 import com.garnovik.smartmonitor.ui.activities.CompanyUserActivity;
 
 import java.util.ArrayList;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * The activity argument is never kept or used; every instance is the same.
  */
-public class AddressListTypeToken extends c.j.b.s.a_2<ArrayList<AddressListInfo>> {
+public class AddressListTypeToken extends TypeToken<ArrayList<AddressListInfo>> {
     public AddressListTypeToken(CompanyUserActivity activity) {
     }
 }

@@ -9,10 +9,12 @@ import com.garnovik.smartmonitor.ui.activities.ChoosePayActivity;
 
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
-import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate;
-import io.reactivex.rxjava3.internal.operators.observable.ObservableUnsubscribeOn;
 
 import app.util.CommonUtils;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * 弹出Toast提示订单是否生成，并调用支付宝支付
@@ -27,7 +29,7 @@ public class AlipayOrderObserver implements Observer<Object> {
 
     @Override
     public void onSubscribe(Disposable d) {
-        activity.disposables.d(d);
+        activity.disposables.add(d);
     }
 
     @Override
@@ -45,12 +47,12 @@ public class AlipayOrderObserver implements Observer<Object> {
                 // Wraps the pay call in an observable and unsubscribes on the same scheduler. The
                 // result goes to AlipayResultObserver, which reaches the activity through this
                 // observer.
-                e.a.a.b.d_2 observable = new ObservableCreate<>(payObservable);
-                e.a.a.b.e_2 scheduler = e.a.a.e.a_2.a;
-                e.a.a.b.d_2 subscribedObservable = observable.f(scheduler);
-                new ObservableUnsubscribeOn<>(subscribedObservable, scheduler)
-                        .d(e.a.a.a.a.b_2.a())
-                        .a(new AlipayResultObserver(this, alipayOrderInfo));
+                Observable observable = Observable.create(payObservable);
+                Scheduler scheduler = Schedulers.io();
+                Observable subscribedObservable = observable.subscribeOn(scheduler);
+                subscribedObservable.unsubscribeOn(scheduler)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new AlipayResultObserver(this, alipayOrderInfo));
             }
         } else {
             // Non-"00" codes show the server message. A "00" reply without data does nothing.

@@ -4,7 +4,6 @@ import com.alipay.sdk.app.PayTask;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
-import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate;
 
 import java.util.Map;
 
@@ -24,11 +23,10 @@ public class AlipayPayObservable implements ObservableOnSubscribe<Map<String, St
         // the main thread.
         PayTask alipay = new PayTask(owner.activity);
         Map<String, String> result = alipay.payV2(bodyText, true);
-        ObservableCreate.CreateEmitter<Map<String, String>> realEmitter =
-                (ObservableCreate.CreateEmitter<Map<String, String>>) emitter;
-        // Exactly one result map is emitted per subscription, then d() is called on the emitter.
-        realEmitter.onNext(result);
-        realEmitter.d();
+        // Exactly one result map is emitted per subscription, then onComplete() is called on the
+        // emitter.
+        emitter.onNext(result);
+        emitter.onComplete();
     }
 
 }

@@ -31,7 +31,7 @@ public class AlipayResultObserver implements Observer<Object> {
 
     @Override
     public void onSubscribe(Disposable d) {
-        owner.activity.disposables.d(d);
+        owner.activity.disposables.add(d);
     }
 
     @SuppressWarnings("unchecked")

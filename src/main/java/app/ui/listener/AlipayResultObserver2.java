@@ -32,7 +32,7 @@ public class AlipayResultObserver2 implements Observer<Map<String, String>> {
 
     @Override
     public void onSubscribe(Disposable d) {
-        owner.activity.disposables.d(d);
+        owner.activity.disposables.add(d);
     }
 
     @Override
@@ -57,7 +57,7 @@ public class AlipayResultObserver2 implements Observer<Map<String, String>> {
     @Override
     public void onError(Throwable e) {
         // Errors only hide the loading indicator; no message is shown.
-        owner.activity.hideLoading();
+        owner.activity.dismissLoading();
     }
 
     @Override

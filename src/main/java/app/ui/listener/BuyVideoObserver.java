@@ -31,7 +31,7 @@ public class BuyVideoObserver implements Observer  {
 
     @Override
     public void onSubscribe(Disposable d) {
-        activity.disposables.d(d);
+        activity.disposables.add(d);
     }
 
     @Override

@@ -23,7 +23,7 @@ public class CancelOrderObserver implements Observer<BaseModel> {
 
     @Override
     public void onSubscribe(Disposable d) {
-        activity.disposables.d(d);
+        activity.disposables.add(d);
     }
 
     @Override
@@ -40,12 +40,12 @@ public class CancelOrderObserver implements Observer<BaseModel> {
 
     @Override
     public void onError(Throwable e) {
-        activity.hideLoading();
+        activity.dismissLoading();
         CommonUtils.handleHttpException(e);
     }
 
     @Override
     public void onComplete() {
-        activity.hideLoading();
+        activity.dismissLoading();
     }
 }

@@ -24,7 +24,7 @@ public class ChoosePayObserver implements Observer{
     }
     @Override
     public void onSubscribe(Disposable disposable) {
-        activity.compositeDisposable.d(disposable);
+        activity.compositeDisposable.add(disposable);
     }
 
     @Override

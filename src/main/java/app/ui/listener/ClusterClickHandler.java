@@ -24,15 +24,15 @@ public class ClusterClickHandler implements ClusterClickListener {
         // A null list is ignored.
         if (clusterItems != null) {
             // A single project is treated as a search. Its title fills the box with the cursor at
-            // the end, the results are cleared and paging restarts before the request.
+            // the end, the suggestions are cleared and redrawn before its info is requested.
             if (clusterItems.size() == 1) {
                 ClusterItemImpl item = (ClusterItemImpl) clusterItems.get(0);
-                owner.activity.binding.searchEdit.setText(item.title);
-                owner.activity.binding.searchEdit.setSelection(item.title.length());
+                owner.activity.binding.etSearchProject.setText(item.title);
+                owner.activity.binding.etSearchProject.setSelection(item.title.length());
                 owner.activity.hideSoftKeyboard();
-                owner.activity.resultList.clear();
-                owner.activity.resetPage();
-                owner.activity.requestProjectList();
+                owner.activity.searchProjectNames.clear();
+                owner.activity.refreshProjectNameList();
+                owner.activity.loadMonitorInfo();
             } else {
                 // Several items: zoom the camera so every item's position fits, with 80 px
                 // padding.

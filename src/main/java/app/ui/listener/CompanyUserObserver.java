@@ -38,7 +38,7 @@ public class CompanyUserObserver implements Observer<BaseModel<CompanyUserInfo>>
 
     @Override
     public void onSubscribe(Disposable d) {
-        activity.disposables.d(d);
+        activity.disposables.add(d);
     }
 
     @Override
@@ -46,14 +46,14 @@ public class CompanyUserObserver implements Observer<BaseModel<CompanyUserInfo>>
         // The loading indicator is hidden here and again in onComplete, so the page's fields can
         // be filled while completion is still pending.
         if (showLoading) {
-            activity.hideLoading();
+            activity.dismissLoading();
         }
         if (baseModel != null) {
             CompanyUserInfo companyUserInfo = baseModel.data;
-            Glide.d(XHTApplication.instance)
-                    .m(companyUserInfo.avatarUrl)
-                    .m(R.drawable.img_portrait_default)
-                    .h(R.drawable.img_portrait_default).A(activity.binding.ivAvatar);
+            Glide.with(XHTApplication.instance)
+                    .load(companyUserInfo.avatarUrl)
+                    .placeholder(R.drawable.img_portrait_default)
+                    .error(R.drawable.img_portrait_default).into(activity.binding.ivAvatar);
             activity.setValue(activity.binding.zkvUsername, activity.formatValue(companyUserInfo.username));
             activity.setValue(activity.binding.zkvRealName, activity.formatValue(companyUserInfo.realName));
             //手机号
@@ -85,9 +85,9 @@ public class CompanyUserObserver implements Observer<BaseModel<CompanyUserInfo>>
             // formatValue.
             StringBuffer address = new StringBuffer();
             String addressListStr = TokenStore.getInstance().getAreaList();
-            Type type = new AddressListTypeToken(activity).b;
+            Type type = new AddressListTypeToken(activity).getType();
             ArrayList<AddressListInfo> addressList = (ArrayList<AddressListInfo>)
-                    activity.gson.c(addressListStr, type);
+                    activity.gson.fromJson(addressListStr, type);
             AddressListInfo province;
             AddressListInfo city;
             AddressListInfo county;
@@ -115,7 +115,7 @@ public class CompanyUserObserver implements Observer<BaseModel<CompanyUserInfo>>
         // Errors hide the indicator only when this observer showed it, matching onNext and
         // onComplete.
         if (showLoading) {
-            activity.hideLoading();
+            activity.dismissLoading();
         }
         e.getMessage();
         CommonUtils.handleHttpException(e);
@@ -124,7 +124,7 @@ public class CompanyUserObserver implements Observer<BaseModel<CompanyUserInfo>>
     @Override
     public void onComplete() {
         if (showLoading) {
-            activity.hideLoading();
+            activity.dismissLoading();
         }
     }
 }

@@ -29,7 +29,7 @@ public class ContinuePayObserver implements Observer<BaseModel<WxPayOrderInfo>> 
 
     @Override
     public void onSubscribe(Disposable d) {
-        activity.disposables.d(d);
+        activity.disposables.add(d);
     }
 
     @Override
@@ -63,12 +63,12 @@ public class ContinuePayObserver implements Observer<BaseModel<WxPayOrderInfo>> 
 
     @Override
     public void onError(Throwable e) {
-        activity.hideLoading();
+        activity.dismissLoading();
         CommonUtils.handleHttpException(e);
     }
 
     @Override
     public void onComplete() {
-        activity.hideLoading();
+        activity.dismissLoading();
     }
 }

@@ -27,7 +27,7 @@ public class DeviceItemClickHandler implements DeviceGroupListAdapter.OnDeviceIt
     @Override
     public void onDeviceClick(int groupPosition, int childPosition, DeviceInfo deviceInfo) {
         DeviceDetailInfo deviceDetailInfo = deviceInfo.getDeviceDetailInfo();
-        List<ProjectInfo> projectList = activity.deviceGroupListAdapter.projects;
+        List<ProjectInfo> projectList = activity.deviceGroupListAdapter.getParentList();
         if (projectList != null && projectList.size() != 0) {
             // The preview receives the whole group's devices, and childPosition indexes into that
             // list.

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManagerImpl;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.garnovik.smartmonitor.R;
 import com.garnovik.smartmonitor.ui.activities.DeviceListActivity;
@@ -23,14 +23,14 @@ public class DeviceListRegionListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        b.m.a.a_2      mFragmentTransaction = new b.m.a.a_2((FragmentManagerImpl) activity.t());
+        FragmentTransaction mFragmentTransaction = activity.getSupportFragmentManager().beginTransaction();
         Bundle mBundle          = new Bundle();
         Fragment mAddressRegionFragment = new AddressRegionFragment();
         // The Bundle is empty but set, so getArguments() in the fragment is never null.
         mAddressRegionFragment.setArguments(mBundle);
-        mFragmentTransaction.i(R.id.region_frag, mAddressRegionFragment,
+        mFragmentTransaction.replace(R.id.region_frag, mAddressRegionFragment,
                 null);
-        mFragmentTransaction.d();
+        mFragmentTransaction.commit();
         activity.binding.flRegion.setVisibility(View.VISIBLE);
     }
 }

@@ -36,9 +36,8 @@ public class DeviceListSearchWatcher implements TextWatcher {
         if (TextUtils.isEmpty(s.toString())) {
             if (null != activity.projectList) {
                 if (null != activity.projectAdapter) {
-                    activity.projectAdapter.d = activity.projectList;
-                    activity.projectAdapter.t(true);
-                    activity.projectAdapter.t(true);
+                    activity.projectAdapter.setParentList(activity.projectList, true);
+                    activity.projectAdapter.notifyParentDataSetChanged(true);
                 }
             }
             activity.binding.etSearch.clearFocus();

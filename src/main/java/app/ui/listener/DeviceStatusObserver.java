@@ -33,7 +33,7 @@ public class DeviceStatusObserver implements Observer<VMSStatusInfo> {
 
     @Override
     public void onSubscribe(Disposable d) {
-        activity.disposables.d(d);
+        activity.disposables.add(d);
     }
 
     @Override
@@ -127,13 +127,13 @@ public class DeviceStatusObserver implements Observer<VMSStatusInfo> {
             if (deviceGroupListAdapter == null) {
                 activity.deviceGroupListAdapter = new DeviceGroupListAdapter(activity, activity.projectList);
                 activity.binding.deviceRecyclerView.setAdapter(activity.deviceGroupListAdapter);
-                activity.binding.deviceRecyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+                activity.binding.deviceRecyclerView.setLayoutManager(new LinearLayoutManager(activity, 1, false));
                 activity.deviceGroupListAdapter.listener = new DeviceItemClickHandler(activity);
                 // Posted so it runs after the RecyclerView has laid out its rows.
                 activity.binding.deviceRecyclerView.post(new ExpandFirstGroupTask(activity));
             } else {
                 deviceGroupListAdapter.setProjects(activity.projectList);
-                activity.deviceGroupListAdapter.a.b();
+                activity.deviceGroupListAdapter.notifyDataSetChanged();
             }
         }
 
@@ -142,13 +142,13 @@ public class DeviceStatusObserver implements Observer<VMSStatusInfo> {
     @Override
     public void onError(Throwable e) {
         // Any failure shows the same generic message. The throwable's text is not shown.
-        activity.hideLoading();
+        activity.dismissLoading();
         e.getMessage();
         CommonUtils.showToastRes(activity, R.string.request_data_exception);
     }
 
     @Override
     public void onComplete() {
-        activity.hideLoading();
+        activity.dismissLoading();
     }
 }

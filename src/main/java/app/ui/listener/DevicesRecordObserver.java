@@ -8,7 +8,7 @@ import com.garnovik.smartmonitor.model.DeviceInfo;
 import com.garnovik.smartmonitor.model.DevicesRecord;
 import com.garnovik.smartmonitor.ui.activities.ProtectionDeviceListActivity;
 
-import common.text.StringUtils;
+import app.text.StringUtils;
 import app.network.ApiClient;
 
 import io.reactivex.rxjava3.core.Observer;
@@ -16,6 +16,8 @@ import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.HashMap;
 import java.util.List;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Receives the device record page and, when it holds devices, asks for their status in one request
@@ -28,7 +30,7 @@ public class DevicesRecordObserver implements Observer {
     }
     @Override
     public void onSubscribe(Disposable disposable) {
-        activity.compositeDisposable.d(disposable);
+        activity.compositeDisposable.add(disposable);
     }
 
     @Override
@@ -43,7 +45,7 @@ public class DevicesRecordObserver implements Observer {
                 // devicesStatus
                 HashMap<String, String> headers=new HashMap<>();
                 headers.put("Content-Type", "application/json");
-                StringUtils.putInto(StringUtils.newBuilder("Bearer"), headers, "Authorization");
+                StringUtils.putAuthorization(StringUtils.newBuilder("Bearer"), headers, "Authorization");
                 // Joins device ids with commas and no trailing comma; devices A, B, C give
                 // "A,B,C".
                 String ids="";
@@ -51,10 +53,10 @@ public class DevicesRecordObserver implements Observer {
                     ids+=i<deviceInfoList.size()-1?deviceInfoList.get(i).getDeviceId()+
                             ",":deviceInfoList.get(i).getDeviceId();
                 }
-                ApiClient.Holder.INSTANCE.getInstanceAPI(AppBEApi.class)
+                ApiClient.InstanceHolder.instance.create(AppBEApi.class)
                         .getDevicesStatus(headers,ids)
-                        .f(e.a.a.e.a_2.a).d(e.a.a.a.a.b_2.a())
-                        .a(new VmsStatusObserver(activity,deviceInfoList));
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new VmsStatusObserver(activity,deviceInfoList));
                 // Loading is shown after the status request is subscribed.
                 activity.showLoading();
             }

@@ -21,6 +21,6 @@ public class FilterItemClickListener implements FilterTradeRecordAdapter.OnFilte
     public void onFilterClick(DateFilterItem item) {
         // Overwrites any earlier choice; only the last item clicked counts.
         activity.selectedFilter = item;
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -16,7 +16,7 @@ public class IndustryFuncClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Every click makes the same drawer call with the fixed argument 5. The clicked view is
         // ignored.
-        activity.binding.drawerLayout.o(5);
+        activity.binding.drawerLayout.openDrawer(5);
     }
 
 }

@@ -22,7 +22,7 @@ public class IndustryFuncDataObserver implements Observer<Object> {
 
     @Override
     public void onSubscribe(Disposable d) {
-        activity.disposables.d(d);
+        activity.disposables.add(d);
     }
 
     @SuppressWarnings("unchecked")
@@ -36,7 +36,7 @@ public class IndustryFuncDataObserver implements Observer<Object> {
             if (activity.pageItems != null && activity.pageItems.size() != 0
                     && activity.currentPosition < activity.pageItems.size()) {
                 UserSpecificPageItem headImgItem = activity.pageItems.get(activity.currentPosition);
-                IndustryFuncActivity.FuncPagerAdapter pagerAdapter = activity.new FuncPagerAdapter(activity.t());
+                IndustryFuncActivity.FuncPagerAdapter pagerAdapter = activity.new FuncPagerAdapter(activity.getSupportFragmentManager());
                 // The adapter is set before setCurrentItem, because ViewPager can select a page
                 // only once it has an adapter.
                 activity.binding.viewPager.setAdapter(pagerAdapter);
@@ -44,7 +44,7 @@ public class IndustryFuncDataObserver implements Observer<Object> {
                 if (headImgItem != null && headImgItem.getHeadImg() != null) {
                     activity.binding.titleText.setText(headImgItem.getHeadImg().getTitle());
                 }
-                activity.binding.viewPager.b(new IndustryFuncPageListener(activity));
+                activity.binding.viewPager.addOnPageChangeListener(new IndustryFuncPageListener(activity));
                 // The indicator count is set to the number of pages before the indicator is bound
                 // to the pager.
                 activity.binding.pageIndicator.setCount(activity.pageItems.size());
@@ -55,7 +55,7 @@ public class IndustryFuncDataObserver implements Observer<Object> {
 
     @Override
     public void onError(Throwable e) {
-        activity.hideLoading();
+        activity.dismissLoading();
         // The error message is read, but the toast always shows the fixed request_data_exception
         // string.
         String message = e.getMessage();
@@ -64,7 +64,7 @@ public class IndustryFuncDataObserver implements Observer<Object> {
 
     @Override
     public void onComplete() {
-        activity.hideLoading();
+        activity.dismissLoading();
     }
 
 }

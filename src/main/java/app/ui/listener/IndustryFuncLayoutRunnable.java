@@ -3,7 +3,8 @@ package app.ui.listener;
 import android.os.Bundle;
 
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.FragmentManagerImpl;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.garnovik.smartmonitor.R;
 import com.garnovik.smartmonitor.ui.activities.IndustryFuncActivity;
@@ -29,11 +30,11 @@ public class IndustryFuncLayoutRunnable implements Runnable {
         // Builds a SettingFragment from an empty Bundle and tags it "setting" for the
         // R.id.left_layout container.
         SettingFragment settingFragment = SettingFragment.newInstance(new Bundle());
-        FragmentManagerImpl fragmentManager =
-                (FragmentManagerImpl) activity.t();
-        b.m.a.a_2 fragmentTransaction = new b.m.a.a_2(fragmentManager);
-        fragmentTransaction.i(R.id.left_layout, settingFragment, "setting");
-        fragmentTransaction.e();
+        FragmentManager fragmentManager =
+                activity.getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.left_layout, settingFragment, "setting");
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
 }

@@ -19,23 +19,23 @@ public class IndustryFuncPageListener implements ViewPager.OnPageChangeListener 
     }
 
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         // The title is updated only when the page item and its head image exist.
         UserSpecificPageItem headImgItem = activity.pageItems.get(position);
         if (headImgItem != null && headImgItem.getHeadImg() != null) {
             activity.binding.titleText.setText(headImgItem.getHeadImg().getTitle());
         }
 
-        // The last page passes true to y().s(); every other page passes false.
+        // The last page passes true to setDisplayHomeAsUpEnabled(); every other page passes false.
         if (position == activity.pageItems.size() - 1) {
-            activity.y().s(true);
+            activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         } else {
-            activity.y().s(false);
+            activity.getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         }
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 

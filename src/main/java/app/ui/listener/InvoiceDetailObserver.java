@@ -22,6 +22,8 @@ import java.util.Map;
 
 import app.auth.BitmapCompressor;
 import app.util.CommonUtils;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.google.zxing.common.BitMatrix;
 
 /**
  * Fills the invoice detail screen from one response. The detail is kept on the activity because
@@ -37,7 +39,7 @@ public class InvoiceDetailObserver implements Observer<Object> {
 
     @Override
     public void onSubscribe(Disposable d) {
-        activity.disposables.d(d);
+        activity.disposables.add(d);
     }
 
     @Override
@@ -103,14 +105,14 @@ public class InvoiceDetailObserver implements Observer<Object> {
                         // Level H is the highest ZXing error-correction level. It leaves the code
                         // readable when more of it is damaged, at the cost of capacity.
                         hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
-                        c.j.c.a.b_2 bitMatrix = new c.j.c.b.a_2().a(url,
+                        BitMatrix bitMatrix = new QRCodeWriter().encode(url,
                                 BarcodeFormat.QR_CODE, imgDimens, imgDimens, hints);
                         // Pixels are stored row-major at index y*imgDimens+x. For a 260 px code,
                         // point (10,2) is at index 530.
                         int[] pixels = new int[imgDimens * imgDimens];
                         for (int y = 0; y < imgDimens; y++) {
                             for (int x = 0; x < imgDimens; x++) {
-                                if (bitMatrix.a(x, y)) {
+                                if (bitMatrix.get(x, y)) {
                                     // Set matrix modules become opaque black and all others opaque
                                     // white.
                                     pixels[y * imgDimens + x] = 0xff000000;

@@ -23,7 +23,7 @@ public class InvoiceDialogListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         //发送开票完成事件
-        EventBus.b().f(new MessageEvent("after_write_invoice", null));
+        EventBus.getDefault().post(new MessageEvent("after_write_invoice", null));
         // The event object is created before finish(), so it does not depend on the activity still
         // being shown.
         parent.activity.finish();

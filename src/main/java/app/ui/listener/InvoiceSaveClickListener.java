@@ -10,12 +10,16 @@ import com.garnovik.smartmonitor.http.AppBEApi;
 import com.garnovik.smartmonitor.model.SaveInvoiceInfoReq;
 import com.garnovik.smartmonitor.ui.activities.WriteInvoiceActivity;
 
-import common.text.StringUtils;
+import app.text.StringUtils;
 import app.network.ApiClient;
 import app.auth.TokenStore;
 import app.auth.VerificationCode;
 
 import java.util.HashMap;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Validates the invoice form and submits it. Only rows whose parent LinearLayout is visible are
@@ -231,13 +235,13 @@ public class InvoiceSaveClickListener implements View.OnClickListener{
         headers.put("Content-Type", "application/json");
         SaveInvoiceInfoReq req = activity.invoiceReq;
         if (req != null){
-            String json = activity.gson.g(req);
+            String json = activity.gson.toJson(req);
             // The request is sent as a JSON body typed application/json;charset=UTF-8.
-            f.y body = f.y.c(f.q.c("application/json;charset=UTF-8"), json);
-            ApiClient.Holder.INSTANCE.getInstanceAPI(AppBEApi.class)
+            RequestBody body = RequestBody.create(MediaType.get("application/json;charset=UTF-8"), json);
+            ApiClient.InstanceHolder.instance.create(AppBEApi.class)
                     .saveInvoiceInfo(headers, body)
-                    .f(e.a.a.e.a_2.a).d(e.a.a.a.a.b_2.a())
-                    .a(new SaveInvoiceObserver(activity));
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new WriteInvoiceObserver(activity));
             // Loading is shown after the save request is subscribed.
             activity.showLoading();
         }

@@ -18,7 +18,7 @@ public class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-        if (newState == RecyclerView.SCROLL_STATE_IDLE && layoutManager.I1() == layoutManager.g0() - 1) {
+        if (newState == RecyclerView.SCROLL_STATE_IDLE && layoutManager.findLastVisibleItemPosition() == layoutManager.getItemCount() - 1) {
             // 到达底部,加载更多
             if (activity.scrollingDown && activity.hasMoreData) {
                 activity.requestTradeRecords(false);

@@ -7,7 +7,7 @@ import android.text.TextWatcher;
 import com.garnovik.smartmonitor.ui.activities.ChoosePayActivity;
 
 import app.util.CommonUtils;
-import common.util.StringUtils;
+import app.text.StringUtils;
 
 public class MinAmountWatcher implements TextWatcher {
 

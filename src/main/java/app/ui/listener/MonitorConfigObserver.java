@@ -22,7 +22,7 @@ public class MonitorConfigObserver implements Observer {
 
     @Override
     public void onSubscribe(Disposable disposable) {
-        activity.compositeDisposable.d(disposable);
+        activity.compositeDisposable.add(disposable);
     }
 
     @Override

@@ -40,16 +40,16 @@ public class MonitorConfigObserver2 implements Observer<BaseModel> {
     @Override
     public void onError(Throwable e) {
         CommonUtils.showToastRes(activity, R.string.save_fail);
-        activity.hideLoading();
+        activity.dismissLoading();
     }
 
     @Override
     public void onComplete() {
-        activity.hideLoading();
+        activity.dismissLoading();
     }
 
     @Override
     public void onSubscribe(Disposable d) {
-        activity.disposables.d(d);
+        activity.disposables.add(d);
     }
 }

@@ -29,13 +29,13 @@ public class OrderDetailsObserver implements Observer<BaseModel<OrderDetailsRepl
 
     @Override
     public void onSubscribe(Disposable d) {
-        activity.disposables.d(d);
+        activity.disposables.add(d);
     }
 
     @Override
     public void onNext(BaseModel<OrderDetailsReply> baseModel) {
         if (showLoading) {
-            activity.hideLoading();
+            activity.dismissLoading();
         }
         if (baseModel != null) {
             OrderDetailsReply orderDetailsReply = baseModel.data;
@@ -125,7 +125,7 @@ public class OrderDetailsObserver implements Observer<BaseModel<OrderDetailsRepl
     @Override
     public void onComplete() {
         if (showLoading) {
-            activity.hideLoading();
+            activity.dismissLoading();
         }
     }
 }

@@ -4,7 +4,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.garnovik.smartmonitor.ui.activities.OrderManagementActivity;
 
 import app.address.region.OrderListFragment;
-import app.databinding.FragmentOrderListBinding;
 
 /**
  * tab项切换
@@ -20,23 +19,23 @@ public class OrderTabSelectedListener implements TabLayout.OnTabSelectedListener
     }
 
     @Override
-    public void c(TabLayout.e_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         //切换时自动刷新数据
-        OrderListFragment fragment = (OrderListFragment) activity.fragmentList.get(tab.d);
+        OrderListFragment fragment = (OrderListFragment) activity.fragmentList.get(tab.getPosition());
         // Only fragments of type 1 are refreshed here. Other types, and a null entry, keep what
         // they show.
         if (fragment != null && fragment.type == 1) {
-            ((FragmentOrderListBinding) fragment.binding).recyclerOrderList.b();
+            fragment.binding.recyclerList.refreshWithPull();
         }
     }
 
     @Override
-    public void a(TabLayout.e_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void b(TabLayout.e_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 }

@@ -34,7 +34,7 @@ public class PaySuccessObserver implements Observer<BaseModel<List>> {
 
     @Override
     public void onSubscribe(Disposable d) {
-        activity.disposables.d(d);
+        activity.disposables.add(d);
     }
 
     @Override
@@ -50,8 +50,8 @@ public class PaySuccessObserver implements Observer<BaseModel<List>> {
                 activity.binding.recyclerView.setAdapter(adapter);
             }
             // These two events are sent only on code "00", never on failure or error.
-            EventBus.b().f(new MessageEvent("updateVideoList", "updateVideoList"));
-            EventBus.b().f(new MessageEvent("finishPay", "finishPay"));
+            EventBus.getDefault().post(new MessageEvent("updateVideoList", "updateVideoList"));
+            EventBus.getDefault().post(new MessageEvent("finishPay", "finishPay"));
         } else {
             CommonUtils.showToast(activity, listBaseModel.message);
         }
@@ -61,11 +61,11 @@ public class PaySuccessObserver implements Observer<BaseModel<List>> {
     public void onError(Throwable e) {
         // Any error, whatever its cause, shows the same fixed message.
         CommonUtils.showToastRes(activity, R.string.aes_exception);
-        activity.hideLoading();
+        activity.dismissLoading();
     }
 
     @Override
     public void onComplete() {
-        activity.hideLoading();
+        activity.dismissLoading();
     }
 }

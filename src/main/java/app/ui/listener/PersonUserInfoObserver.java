@@ -27,7 +27,7 @@ public class PersonUserInfoObserver implements Observer<BaseModel> {
 
     @Override
     public void onSubscribe(Disposable d) {
-        activity.compositeDisposable.d(d);
+        activity.compositeDisposable.add(d);
     }
 
     @Override
@@ -40,11 +40,11 @@ public class PersonUserInfoObserver implements Observer<BaseModel> {
             // failure keep their new text and the rest keep their old text.
             try {
                 // 头像
-                Glide.d(XHTApplication.instance)
-                        .m(personUserInfo.avatarUrl)
-                        .m(R.drawable.img_portrait_default)
-                        .h(R.drawable.img_portrait_default)
-                        .A(activity.binding.ivAvatar);
+                Glide.with(XHTApplication.instance)
+                        .load(personUserInfo.avatarUrl)
+                        .placeholder(R.drawable.img_portrait_default)
+                        .error(R.drawable.img_portrait_default)
+                        .into(activity.binding.ivAvatar);
                 // 用户名
                 activity.binding.kvUsername.getIvArrow().setVisibility(View.GONE);
                 activity.binding.kvUsername.setValueText(personUserInfo.username);

@@ -30,7 +30,7 @@ public class ProjectCheckClickListener implements View.OnClickListener {
         }else{
             projectInfo.setChecked(true);
         }
-        parent.a.b();
+        parent.notifyDataSetChanged();
         // The count and the id string are recomputed from the whole list on every click. Checked
         // projects A and C give count 2 and "A,C".
         parent.activity.checkedCount = 0;

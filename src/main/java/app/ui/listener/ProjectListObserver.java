@@ -20,10 +20,10 @@ public class ProjectListObserver implements Observer<BaseModel<ProjectListInfo>>
 
     @Override
     public void onError(Throwable e) {
-        activity.hideLoading();
+        activity.dismissLoading();
         // Only the first error since the flag was last set is reported.
-        if (activity.shouldShowError) {
-            activity.shouldShowError = false;
+        if (activity.showErrorToast) {
+            activity.showErrorToast = false;
             CommonUtils.handleHttpException(e);
         }
     }
@@ -34,31 +34,31 @@ public class ProjectListObserver implements Observer<BaseModel<ProjectListInfo>>
 
     @Override
     public void onSubscribe(Disposable d) {
-        activity.disposables.d(d);
+        activity.disposables.add(d);
     }
 
     @Override
     public void onNext(BaseModel<ProjectListInfo> tradeRecordListBaseModel) {
-        activity.hideLoading();
+        activity.dismissLoading();
         // "00" is success. Any other code shows the server message and leaves the views as they
         // are.
         if (TextUtils.equals("00", tradeRecordListBaseModel.code)) {
             activity.projectRecords = tradeRecordListBaseModel.data.getRecords();
-            activity.binding.loadingLayout.setVisibility(View.GONE);
+            activity.binding.llPreNext.setVisibility(View.GONE);
             if (activity.projectRecords != null) {
-                // An empty list shows the empty view but still calls showProjectList. A null list
+                // An empty list shows the empty view but still calls updateStatusList. A null list
                 // shows the empty view and skips that call.
                 if(activity.projectRecords.size() == 0) {
-                    activity.binding.projectRecyclerView.setVisibility(View.GONE);
-                    activity.binding.emptyView.setVisibility(View.VISIBLE);
+                    activity.binding.rvProject.setVisibility(View.GONE);
+                    activity.binding.tvNoData.setVisibility(View.VISIBLE);
                 }else {
-                    activity.binding.projectRecyclerView.setVisibility(View.VISIBLE);
-                    activity.binding.emptyView.setVisibility(View.GONE);
+                    activity.binding.rvProject.setVisibility(View.VISIBLE);
+                    activity.binding.tvNoData.setVisibility(View.GONE);
                 }
-                ProtectionActivity.showProjectList(activity);
+                ProtectionActivity.updateStatusList(activity);
             } else {
-                activity.binding.projectRecyclerView.setVisibility(View.GONE);
-                activity.binding.emptyView.setVisibility(View.VISIBLE);
+                activity.binding.rvProject.setVisibility(View.GONE);
+                activity.binding.tvNoData.setVisibility(View.VISIBLE);
             }
         } else {
             CommonUtils.showToast(activity, tradeRecordListBaseModel.message);
@@ -67,6 +67,6 @@ public class ProjectListObserver implements Observer<BaseModel<ProjectListInfo>>
 
     @Override
     public void onComplete() {
-        activity.hideLoading();
+        activity.dismissLoading();
     }
 }

@@ -24,21 +24,21 @@ public class ProjectSearchWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
         // Reads the EditText itself rather than charSequence.
-        activity.searchText = StringUtils.textOf(activity.binding.etSearch);
+        activity.searchText = StringUtils.getText(activity.binding.etSearchProject);
         // Empty input still refreshes the dropdown, now with an empty match list.
         if(TextUtils.isEmpty(activity.searchText)){
-            activity.binding.ivClear.setVisibility(View.GONE);
-            activity.matchedProjectNames.clear();
-            activity.showSearchDropdown();
+            activity.binding.ivSearchClose.setVisibility(View.GONE);
+            activity.searchProjectNames.clear();
+            activity.refreshProjectNameList();
             return;
         }else {
-            activity.binding.ivClear.setVisibility(View.VISIBLE);
+            activity.binding.ivSearchClose.setVisibility(View.VISIBLE);
         }
 
         //根据输入keyword找到符合条件的项目名称
         String keyword = activity.searchText;
         // Matches are rebuilt from scratch on every keystroke.
-        activity.matchedProjectNames.clear();
+        activity.searchProjectNames.clear();
         // With no location list loaded, the dropdown is shown with no matches.
         if(activity.lngLatList!=null && activity.lngLatList.size()>0){
             for(int index=0;index<activity.lngLatList.size();index++){
@@ -46,14 +46,14 @@ public class ProjectSearchWatcher implements TextWatcher {
                 if(!TextUtils.isEmpty(projectName)){
                     // contains is case-sensitive and matches anywhere in the name.
                     if(projectName.contains(keyword)){
-                        activity.matchedProjectNames.add(projectName);
+                        activity.searchProjectNames.add(projectName);
                     }
                 }
             }
         }
 
         //显示下拉框内容
-        activity.showSearchDropdown();
+        activity.refreshProjectNameList();
     }
 
     @Override

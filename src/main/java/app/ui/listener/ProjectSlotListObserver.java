@@ -22,7 +22,7 @@ public class ProjectSlotListObserver implements Observer<BaseModel> {
 
     @Override
     public void onSubscribe(Disposable d) {
-        activity.compositeDisposable.d(d);
+        activity.compositeDisposable.add(d);
     }
 
     @Override

@@ -15,6 +15,8 @@ import java.util.HashMap;
 import app.auth.TokenStore;
 import app.network.ApiClient;
 import app.util.CommonUtils;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Shows a project's slot totals, then requests all of its slots filtered by filterValue.
@@ -30,7 +32,7 @@ public class ProjectSlotMonitorObserver implements Observer<BaseModel> {
 
     @Override
     public void onSubscribe(Disposable d) {
-        activity.compositeDisposable.d(d);
+        activity.compositeDisposable.add(d);
     }
 
     @Override
@@ -52,23 +54,23 @@ public class ProjectSlotMonitorObserver implements Observer<BaseModel> {
                 int slotTotal = projectMonitorInfo.getSlotTotal();
                 HashMap headers = new HashMap();
                 headers.put("Content-Type", "application/json");
-                headers.put("Authorization", "Bearer" + TokenStore.getInstance().getToken());
+                headers.put("Authorization", "Bearer" + TokenStore.getInstance().getAccessToken());
                 SlotStatusQueryFilter filter = new SlotStatusQueryFilter();
                 filter.setValue(filterValue);
                 ArrayList filters = new ArrayList<>();
                 filters.add(filter);
                 HashMap params = new HashMap();
-                params.put("queryFilter", activity.gson.g(filters));
+                params.put("queryFilter", activity.gson.toJson(filters));
                 params.put("sortOrder", "desc");
                 // 第 1 页，每页数量取插槽总数，一次取出全部
                 params.put("current", 1);
                 // The page size equals slotTotal, so one page holds every slot; for example, 37
                 // slots gives current 1, size 37. Zero slots sends size 0.
                 params.put("size", slotTotal);
-                ApiClient.Holder.INSTANCE.create(AppBEApi.class).getSlotListByPage(headers, params)
-                        .f(e.a.a.e.a_2.a)
-                        .d(e.a.a.a.a.b_2.a())
-                        .a(new SlotListPageObserver(activity));
+                ApiClient.InstanceHolder.instance.create(AppBEApi.class).getSlotListByPage(headers, params)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new ProjectSlotObserver(activity));
                 // Loading is shown for the slot list request started above.
                 activity.showLoading();
             }

@@ -33,7 +33,7 @@ public class ProjectSlotObserver implements Observer {
         BaseModel model = (BaseModel) o;
         // The loading indicator is hidden before any checks, so it goes away even when the
         // response is null or carries no records.
-        this.activity.hideLoading();
+        this.activity.dismissLoading();
         if (model != null) {
             ProjectSlotRecords data = (ProjectSlotRecords) model.data;
             ProjectSlotListActivity activity = this.activity;
@@ -50,11 +50,11 @@ public class ProjectSlotObserver implements Observer {
                 } else {
                     // Later loads swap the adapter's list and notify, keeping the existing adapter
                     // and layout manager.
-                    ArrayList<ProjectSlotItem> oldRecords = adapter.records;
+                    ArrayList<ProjectSlotItem> oldRecords = adapter.items;
                     if (oldRecords != null) {
                         oldRecords.clear();
                     }
-                    adapter.records = records;
+                    adapter.items = records;
                     activity.slotAdapter.notifyDataSetChanged();
                 }
             }
@@ -67,12 +67,12 @@ public class ProjectSlotObserver implements Observer {
 
     @Override
     public void onComplete() {
-        activity.hideLoading();
+        activity.dismissLoading();
     }
 
     @Override
     public void onError(Throwable e) {
-        activity.hideLoading();
+        activity.dismissLoading();
         CommonUtils.handleError(e);
     }
 }

@@ -20,25 +20,25 @@ public class ProtectionDataObserver2 implements Observer<Object> {
 
     @Override
     public void onSubscribe(Disposable d) {
-        activity.disposables.d(d);
+        activity.disposables.add(d);
     }
 
     @SuppressWarnings("unchecked")
     @Override
     public void onNext(Object o) {
         BaseModel baseModel = (BaseModel) o;
-        // alarmData is overwritten with whatever the response carries, including null, before the
+        // regionNameMap is overwritten with whatever the response carries, including null, before the
         // view is refreshed.
-        activity.alarmData = (Map) baseModel.data;
-        activity.updateAlarmView();
+        activity.regionNameMap = (Map) baseModel.data;
+        activity.resolveDefaultRegion();
     }
 
     @Override
     public void onError(Throwable e) {
-        // Only a failure seen while showError is set is reported. The flag is cleared here and
+        // Only a failure seen while showErrorToast is set is reported. The flag is cleared here and
         // never set back in this class.
-        if (activity.showError) {
-            activity.showError = false;
+        if (activity.showErrorToast) {
+            activity.showErrorToast = false;
             CommonUtils.handleHttpException(e);
         }
     }

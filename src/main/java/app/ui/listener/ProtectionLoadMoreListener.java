@@ -14,12 +14,12 @@ public class ProtectionLoadMoreListener extends LoadMoreScrollListener {
     @Override
     public void loadMore() {
         // a full page of 20 means there may be more to load
-        if(activity.projectList!=null && activity.projectList.size()==20){
+        if(activity.normalPageRecords!=null && activity.normalPageRecords.size()==20){
             // Fewer than 20 rows means the last page was reached, and no request is made.
-            // pageIndex is advanced before loadProjects is called.
-            activity.projectAdapter.footerState = 1;
-            activity.pageIndex++;
-            activity.loadProjects();
+            // currentPage is advanced before loadNormalProjectList is called.
+            activity.normalWrapperAdapter.footerState = 1;
+            activity.currentPage++;
+            activity.loadNormalProjectList();
         }
     }
 }

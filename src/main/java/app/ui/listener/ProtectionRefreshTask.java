@@ -17,13 +17,13 @@ public class ProtectionRefreshTask extends LoadMoreScrollListener {
 
     @Override
     public void loadMore() {
-        ArrayList<ProjectDataInfo> projectDataInfos = activity.monitorProjects;
-        // Loads the next monitor page only when the list holds exactly 20 entries. A null list or
+        ArrayList<ProjectDataInfo> projectDataInfos = activity.risingProjects;
+        // Loads the next rising page only when the list holds exactly 20 entries. A null list or
         // any other size leaves the page number unchanged.
         if (projectDataInfos != null && projectDataInfos.size() == 20) {
-            activity.monitorWrapperAdapter.footerState = 1;
-            activity.currentMonitorPage++;
-            activity.loadMonitorProjects();
+            activity.risingWrapperAdapter.footerState = 1;
+            activity.currentRisingPage++;
+            activity.loadRisingProjects();
         }
     }
 

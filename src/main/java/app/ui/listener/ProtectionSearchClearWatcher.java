@@ -21,7 +21,7 @@ public class ProtectionSearchClearWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
         // Trimmed, so whitespace-only input counts as empty.
-        String s = activity.binding.etKeyword.getText().toString().trim();
+        String s = activity.binding.etSearchProjectList.getText().toString().trim();
         // Fires on every change while the field stays empty, not only when it first becomes empty.
         if(TextUtils.isEmpty(s)) activity.onKeywordCleared();
     }

@@ -24,7 +24,7 @@ public class ProtectionStatusObserver implements Observer  {
 
     @Override
     public void onSubscribe(Disposable d) {
-        activity.disposables.d(d);
+        activity.disposables.add(d);
     }
 
     @Override
@@ -47,10 +47,10 @@ public class ProtectionStatusObserver implements Observer  {
     @Override
     public void onError(Throwable e) {
         // Loading is dismissed on every failure, but only the first failure is reported while
-        // shouldReportError stays false.
+        // showErrorToast stays true.
         activity.dismissLoading();
-        if(activity.shouldReportError){
-            activity.shouldReportError = false;
+        if(activity.showErrorToast){
+            activity.showErrorToast = false;
             CommonUtils.handleHttpException(e);
         }
     }

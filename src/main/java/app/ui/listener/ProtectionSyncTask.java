@@ -23,7 +23,7 @@ public class ProtectionSyncTask extends LoadMoreScrollListener {
         if (projectDataInfos != null && projectDataInfos.size() == 20) {
             activity.monitorWrapperAdapter.footerState = 1;
             activity.currentMonitorPage++;
-            activity.requestMonitorProjects();
+            activity.loadRisingProjectsPage();
         }
     }
 

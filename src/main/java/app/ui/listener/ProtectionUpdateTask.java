@@ -17,13 +17,13 @@ public class ProtectionUpdateTask extends LoadMoreScrollListener {
 
     @Override
     public void loadMore() {
-        ArrayList<ProjectDataInfo> projectDataInfos = activity.protectionProjects;
+        ArrayList<ProjectDataInfo> projectDataInfos = activity.warningPageRecords;
         // Loads the next protection page only when the list holds exactly 20 entries. A null list
         // or any other size loads nothing, and the page number stays unchanged.
         if (projectDataInfos != null && projectDataInfos.size() == 20) {
-            activity.protectionWrapperAdapter.footerState = 1;
-            activity.currentProtectionPage++;
-            activity.loadProtectionProjects();
+            activity.warningWrapperAdapter.footerState = 1;
+            activity.currentWarningPage++;
+            activity.loadEarlyWarningProjects();
         }
     }
 

@@ -25,7 +25,7 @@ public class SplashDataObserver implements Observer<BaseModel> {
 
     @Override
     public void onSubscribe(Disposable d) {
-        activity.compositeDisposable.d(d);
+        activity.compositeDisposable.add(d);
     }
 
     @Override

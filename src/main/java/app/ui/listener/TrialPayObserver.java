@@ -27,7 +27,7 @@ public class TrialPayObserver implements Observer<BaseModel<String>> {
 
     @Override
     public void onSubscribe(Disposable d) {
-        activity.disposables.d(d);
+        activity.disposables.add(d);
     }
 
     @Override

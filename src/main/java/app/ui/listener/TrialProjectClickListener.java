@@ -38,7 +38,7 @@ public class TrialProjectClickListener implements View.OnClickListener {
             }
             project.setChecked(true);
         }
-        holder.a.b();
+        holder.notifyDataSetChanged();
         //记录勾选的项目id
         holder.activity.selectedCount = 0;
         holder.activity.selectedProjectIds = "";

@@ -27,7 +27,7 @@ public class UserInfoObserver implements Observer {
 
     @Override
     public void onSubscribe(Disposable d) {
-        activity.disposables.d(d);
+        activity.disposables.add(d);
     }
 
     @Override
@@ -42,7 +42,7 @@ public class UserInfoObserver implements Observer {
         // Any exception while binding is printed, and the rows after the failing one keep their
         // old values.
         try{
-            Glide.d(XHTApplication.appContext).m(info.avatarUrl).m(R.drawable.img_portrait_default).h(R.drawable.img_portrait_default).A(activity.binding.ivAvatar);
+            Glide.with(XHTApplication.instance).load(info.avatarUrl).placeholder(R.drawable.img_portrait_default).error(R.drawable.img_portrait_default).into(activity.binding.ivAvatar);
             activity.binding.kvUsername.getIvArrow().setVisibility(View.GONE);
             activity.binding.kvUsername.setValueText(info.username);
             activity.binding.kvRealName.getIvArrow().setVisibility(View.GONE);

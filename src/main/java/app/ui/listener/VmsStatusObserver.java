@@ -32,7 +32,7 @@ public class VmsStatusObserver implements Observer {
 
     @Override
     public void onSubscribe(Disposable disposable) {
-        activity.compositeDisposable.d(disposable);
+        activity.compositeDisposable.add(disposable);
     }
 
     @Override
@@ -130,15 +130,15 @@ public class VmsStatusObserver implements Observer {
                             DeviceGroupListAdapter newAdapter = activity.groupAdapter =
                                     new DeviceGroupListAdapter(activity, activity.projectList);
                             activity.binding.recyclerView.setAdapter(newAdapter);
-                            activity.binding.recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
-                            activity.groupAdapter.itemListener = new DeviceGroupItemListener(activity);
+                            activity.binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity, 1, false));
+                            activity.groupAdapter.listener = new DeviceItemClickListener(activity);
                         }else{
-                            adapter.setList(activity.projectList);
-                            activity.groupAdapter.refresh(true);
+                            adapter.setProjects(activity.projectList);
+                            activity.groupAdapter.notifyParentDataSetChanged(true);
                         }
-                        // Posted, so DeviceListPostTask runs on a later pass of the main loop,
+                        // Posted, so ExpandFirstGroupTask2 runs on a later pass of the main loop,
                         // after this update.
-                        activity.binding.recyclerView.post(new DeviceListPostTask(activity));
+                        activity.binding.recyclerView.post(new ExpandFirstGroupTask2(activity));
                     }
                 }
             }

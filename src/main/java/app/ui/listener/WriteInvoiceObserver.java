@@ -25,7 +25,7 @@ public class WriteInvoiceObserver implements Observer<BaseModel<String>> {
 
     @Override
     public void onSubscribe(Disposable d) {
-        activity.disposables.d(d);
+        activity.disposables.add(d);
     }
 
     @Override
@@ -54,6 +54,6 @@ public class WriteInvoiceObserver implements Observer<BaseModel<String>> {
 
     @Override
     public void onComplete() {
-        activity.hideLoading();
+        activity.dismissLoading();
     }
 }

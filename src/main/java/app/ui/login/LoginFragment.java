@@ -31,9 +31,9 @@ import app.auth.AesCrypto;
 import app.ui.binding.LoginFragmentBinding;
 import app.dialog.PrivacyDialog;
 import app.network.ApiClient;
-import app.ui.BaseActivity;
+import app.monitor.ui.BaseActivity;
 import app.util.CommonUtils;
-import support.text.StringUtils;
+import app.text.StringUtils;
 
 import com.garnovik.smartmonitor.R;
 import com.garnovik.smartmonitor.global.XHTApplication;
@@ -44,11 +44,14 @@ import com.garnovik.smartmonitor.ui.activities.UserAgreementActivity;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import f.q;
-import f.y;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import java.lang.reflect.Method;
 import java.util.Map;
+import com.google.gson.Gson;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Login screen. The host must be a BaseActivity that implements OnFragmentInteractionListener;
@@ -89,7 +92,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener
     /**
      * Json serializer.
      */
-    public c.j.b.h_2 serializer;
+    public Gson serializer;
 
     /**
      * Encrypted password.
@@ -99,7 +102,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener
     /**
      * Observable disposables that will be disposed on fragment destroy.
      */
-    public e.a.a.c.a_2 disposables = new e.a.a.c.a_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Login and enroll item in toolbar, which used to switch to enroll fragment.
@@ -405,14 +408,14 @@ public class LoginFragment extends Fragment implements View.OnClickListener
                             params.put("password", this.password);
                             params.put("grant_type", "password");
                             params.put("scope", "server");
-                            String requestJson = serializer.g(params);
-                            q jsonType = q.c("application/json;charset=UTF-8");
-                            y requestBody = y.c(jsonType, requestJson);
+                            String requestJson = serializer.toJson(params);
+                            MediaType jsonType = MediaType.get("application/json;charset=UTF-8");
+                            RequestBody requestBody = RequestBody.create(jsonType, requestJson);
                             ApiClient networkClient = ApiClient.InstanceHolder.instance;
                             AppBEApi onenetApi = networkClient.create(AppBEApi.class);
                             // Results are observed on the main thread because the observers touch
                             // views and start activities.
-                            onenetApi.userLogin(requestBody).subscribeOn(e.a.a.e.a_2.a)
+                            onenetApi.userLogin(requestBody).subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(new LoginObserver(LoginFragment.this, userName));
                         }
@@ -493,7 +496,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener
     {
         super.onDestroy();
         if (null != disposables)
-            disposables.e();
+            disposables.dispose();
     }
 
 

@@ -17,6 +17,7 @@ import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 import retrofit2.HttpException;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Handles the login response for the typed username. On success it saves the credentials choice
@@ -37,7 +38,7 @@ public class LoginObserver implements Observer<LoginInfo>
 	@Override
 	public void onSubscribe(@NonNull Disposable d)
 	{
-		fragment.disposables.d(d);
+		fragment.disposables.add(d);
 	}
 
 	@Override
@@ -70,7 +71,7 @@ public class LoginObserver implements Observer<LoginInfo>
 		String auth = "Bearer" + token;
 		ApiClient networkClient = ApiClient.InstanceHolder.instance;
 		AppBEApi onenetApi = networkClient.create(AppBEApi.class);
-		onenetApi.getUserInfo(auth).subscribeOn(e.a.a.e.a_2.a)
+		onenetApi.getUserInfo(auth).subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new UserInfoObserver(fragment));
 	}

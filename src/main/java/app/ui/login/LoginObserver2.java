@@ -8,8 +8,8 @@ import app.auth.TokenStore;
 import app.network.ApiClient;
 import app.util.CommonUtils;
 
-import e.a.a.a.a.AndroidSchedulers;
-import e.a.a.e.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -24,7 +24,7 @@ public class LoginObserver2 implements Observer {
 
   @Override
   public void onSubscribe(Disposable disposable) {
-    this.fragment.disposables.d(disposable);
+    this.fragment.disposables.add(disposable);
   }
 
   @Override
@@ -38,7 +38,7 @@ public class LoginObserver2 implements Observer {
     LoginInfo loginInfo = (LoginInfo) value;
     TokenStore.getInstance().setAccessToken(loginInfo.access_token);
     String token = TokenStore.getInstance().getAccessToken();
-    ApiClient.Holder.INSTANCE.create(AppBEApi.class).getUserInfo("Bearer" + token).f(Schedulers.a).d(AndroidSchedulers.mainThread()).a(new UserInfoObserver2(fragment));
+    ApiClient.InstanceHolder.instance.create(AppBEApi.class).getUserInfo("Bearer" + token).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new UserInfoObserver2(fragment));
   }
 
   public LoginObserver2(RegisterFragment fragment) {

@@ -24,7 +24,7 @@ public class PhoneExistObserver implements Observer<BaseModel>
 	@Override
 	public void onSubscribe(@NonNull Disposable d)
 	{
-		fragment.disposables.d(d);
+		fragment.disposables.add(d);
 	}
 
 	@Override

@@ -6,11 +6,12 @@ import android.text.TextWatcher;
 
 import app.auth.VerificationCode;
 import app.network.ApiClient;
-import support.text.StringUtils;
+import app.text.StringUtils;
 
 import com.garnovik.smartmonitor.http.AppBEApi;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Text change listener for phone input.
@@ -32,14 +33,14 @@ public class PhoneInputWatcher implements TextWatcher
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count)
 	{
-		String phoneNumber = StringUtils.getText(fragment.binding.etPhone);
+		String phoneNumber = StringUtils.getText(fragment.binding.phoneInput);
 		// A query is sent only for exactly 11 characters that pass checkPhone. Every qualifying
 		// edit sends its own request.
 		if (!TextUtils.isEmpty(phoneNumber) && phoneNumber.length() == 11 && VerificationCode.checkPhone(fragment.getActivity(), phoneNumber))
 		{
 			// Ask the server whether the phone number is already registered.
 			ApiClient.InstanceHolder.instance.create(AppBEApi.class).checkPhoneExist(phoneNumber)
-					.subscribeOn(e.a.a.e.a_2.a)
+					.subscribeOn(Schedulers.io())
 					.observeOn(AndroidSchedulers.mainThread())
 					.subscribe(new PhoneExistObserver(fragment));
 		}

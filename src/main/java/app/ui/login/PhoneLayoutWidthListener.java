@@ -21,8 +21,8 @@ public class PhoneLayoutWidthListener implements ViewTreeObserver.OnGlobalLayout
 	{
 		// Removing itself first makes this run once. Otherwise setLayoutParams below would trigger
 		// another layout pass, and the listener would fire again on every layout.
-		fragment.binding.tvUserAgreement.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-		int btnWidth = fragment.binding.tvUserAgreement.getMeasuredWidth();
+		fragment.binding.userAgreementText.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+		int btnWidth = fragment.binding.userAgreementText.getMeasuredWidth();
 		ViewGroup.LayoutParams captchaLayoutParams = fragment.binding.vAgreement.getLayoutParams();
 		// The measured width is only valid once layout has finished, which is why this is done in
 		// a global layout callback.

@@ -25,20 +25,20 @@ import app.ui.binding.RegisterBinding;
 import app.util.CommonUtils;
 import app.auth.VerificationCode;
 
-import c.c.a.a.StringUtils;
-import c.j.b.Gson;
+import app.text.StringUtils;
+import com.google.gson.Gson;
 
 import com.garnovik.smartmonitor.R;
 import com.garnovik.smartmonitor.http.AppBEApi;
 import com.garnovik.smartmonitor.interfaces.OnFragmentInteractionListener;
 import com.garnovik.smartmonitor.ui.activities.UserAgreementActivity;
 
-import e.a.a.a.a.AndroidSchedulers;
-import e.a.a.c.CompositeDisposable;
-import e.a.a.e.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import f.q;
-import f.y;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import java.util.Map;
 
@@ -68,7 +68,7 @@ public class RegisterFragment extends Fragment implements View.OnClickListener {
                     CommonUtils.showToastRes(getActivity(), R.string.phone_already_exist);
                     return;
                 }
-                String phone = StringUtils.t(binding.phoneInput);
+                String phone = StringUtils.getText(binding.phoneInput);
                 if (VerificationCode.checkPhone(getActivity(), phone)) {
                     VerificationCode.sendVerificationCode(getActivity(), phone, disposables, binding.verificationCodeButton);
                 }
@@ -83,7 +83,7 @@ public class RegisterFragment extends Fragment implements View.OnClickListener {
                 break;
             case R.id.tv_register:/*注册按钮*/
                 String phone2 = binding.phoneInput.getText().toString();
-                String code = StringUtils.t(binding.codeInput);
+                String code = StringUtils.getText(binding.codeInput);
                 if (phoneExists) { /*当前手机号已有人使用*/
                     CommonUtils.showToastRes(getActivity(), R.string.phone_already_exist);
                 }else if (!VerificationCode.isPhoneValid(phone2)) { /*手机号不合法*/
@@ -101,14 +101,14 @@ public class RegisterFragment extends Fragment implements View.OnClickListener {
                     params.put("password", password);
                     params.put("phone", phone2);
                     params.put("verificationCode", code);
-                    String userString = gson.g(params);
-                    y userBody = y.c(q.c("application/json;charset=UTF-8"), userString);/*JSON请求体*/
+                    String userString = gson.toJson(params);
+                    RequestBody userBody = RequestBody.create(MediaType.get("application/json;charset=UTF-8"), userString);/*JSON请求体*/
                     /*发送并接受以上数据，验证是否可以注册*/
-                    ApiClient.Holder.INSTANCE.create(AppBEApi.class)
+                    ApiClient.InstanceHolder.instance.create(AppBEApi.class)
                             .userRegister(userBody)/*传入注册的数据*/
-                            .f(Schedulers.a) /*指定订阅所在的线程*/
-                            .d(AndroidSchedulers.mainThread())/*控制观察在主线程*/
-                            .a(new RegisterObserver(this, password, phone2));
+                            .subscribeOn(Schedulers.io()) /*指定订阅所在的线程*/
+                            .observeOn(AndroidSchedulers.mainThread())/*控制观察在主线程*/
+                            .subscribe(new RegisterObserver(this, password, phone2));
                 }
                 break;
         }
@@ -238,7 +238,7 @@ public class RegisterFragment extends Fragment implements View.OnClickListener {
     public void onDestroy() {
         super.onDestroy();
         if (disposables != null) {
-            disposables.e();
+            disposables.dispose();
         }
     }
 
@@ -276,7 +276,7 @@ public class RegisterFragment extends Fragment implements View.OnClickListener {
         params.put("password", encryptedPassword);
         params.put("grant_type", "password");
         params.put("scope", "server");
-        y requestBody = y.c(q.c("application/json;charset=UTF-8"), gson.g(params));
-        ApiClient.Holder.INSTANCE.create(AppBEApi.class).userLogin(requestBody).f(Schedulers.a).d(AndroidSchedulers.mainThread()).a(new LoginObserver2(this));
+        RequestBody requestBody = RequestBody.create(MediaType.get("application/json;charset=UTF-8"), gson.toJson(params));
+        ApiClient.InstanceHolder.instance.create(AppBEApi.class).userLogin(requestBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LoginObserver2(this));
     }
 }

@@ -17,7 +17,7 @@ public class RegisterObserver implements Observer {
 
   @Override
   public void onSubscribe(Disposable disposable) {
-    this.fragment.disposables.d(disposable);
+    this.fragment.disposables.add(disposable);
   }
 
   @Override

@@ -27,7 +27,7 @@ public class UserInfoObserver implements Observer<BaseModel>
 	@Override
 	public void onSubscribe(@NonNull Disposable d)
 	{
-		fragment.disposables.d(d);
+		fragment.disposables.add(d);
 	}
 
 	@Override
@@ -38,7 +38,7 @@ public class UserInfoObserver implements Observer<BaseModel>
 		UserLoginInfo loginInfo = (UserLoginInfo) baseModel.data;
 		if (loginInfo != null)
 		{
-			String infoJson = fragment.serializer.g(loginInfo);
+			String infoJson = fragment.serializer.toJson(loginInfo);
 			TokenStore.getInstance().setUserLoginInfo(infoJson);
 			Intent intent = new Intent(fragment.getActivity(), MenuListActivity.class);
 			fragment.startActivity(intent);

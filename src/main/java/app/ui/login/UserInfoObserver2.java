@@ -24,7 +24,7 @@ public class UserInfoObserver2 implements Observer {
 
   @Override
   public void onSubscribe(Disposable disposable) {
-    this.fragment.disposables.d(disposable);
+    this.fragment.disposables.add(disposable);
   }
 
   @Override
@@ -36,7 +36,7 @@ public class UserInfoObserver2 implements Observer {
   public void onNext(Object value) {
     UserLoginInfo userLoginInfo = (UserLoginInfo) ((BaseModel) value).data;
     if (userLoginInfo != null) {
-      String json = this.fragment.gson.g(userLoginInfo);
+      String json = this.fragment.gson.toJson(userLoginInfo);
       TokenStore.getInstance().setUserLoginInfo(json);
       Toast.makeText(this.fragment.getContext(), R.string.register_success, Toast.LENGTH_LONG).show();
       Intent intent = new Intent(this.fragment.getActivity(), PerfectInfoActivity.class);

@@ -23,6 +23,6 @@ public class ChooseProjectClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        adapter.listener.onItemClick(project.getId(), project.getProjectName());
+        adapter.listener.onProjectChosen(project.getId(), project.getProjectName());
     }
 }

@@ -23,6 +23,6 @@ public class DeviceInfoListClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        adapter.listener.onItemClick(dto.getDevId(), dto.getDeviceName());
+        adapter.listener.onDeviceChosen(dto.getDevId(), dto.getDeviceName());
     }
 }

@@ -22,6 +22,6 @@ public class ProjectConfigClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        adapter.listener.onItemClick(dto.getId());
+        adapter.listener.onProjectClick(dto.getId());
     }
 }

@@ -7,6 +7,7 @@ import app.auth.TokenStore;
 
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
+import com.google.gson.JsonElement;
 
 /**
  * This caches the area list the same way AreaListObserver2 does. Neither completion nor error
@@ -22,7 +23,7 @@ public class AgencyAreaListObserver implements Observer {
 
     @Override
     public void onSubscribe(Disposable disposable) {
-        fragment.disposables.d(disposable);
+        fragment.disposables.add(disposable);
     }
 
     @Override
@@ -32,8 +33,8 @@ public class AgencyAreaListObserver implements Observer {
         // A null model or null data leaves the cached area list unchanged.
         if (model != null && model.data != null) {
             AreaList list = (AreaList) model.data;
-            c.j.b.k areaTree = fragment.gson.j(list.getData(),
-                    new AgencyAddressListTypeToken(this).b);
+            JsonElement areaTree = fragment.gson.toJsonTree(list.getData(),
+                    new AgencyAddressListTypeToken(this).getType());
             TokenStore.getInstance().setAreaList(areaTree.toString());
         }
     }

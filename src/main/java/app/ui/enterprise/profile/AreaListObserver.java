@@ -7,6 +7,7 @@ import com.garnovik.smartmonitor.model.BaseModel;
 
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
+import com.google.gson.JsonElement;
 
 public class AreaListObserver implements Observer {
     public final PerfectPersonFragment fragment;
@@ -17,7 +18,7 @@ public class AreaListObserver implements Observer {
 
     @Override
     public void onSubscribe(Disposable d) {
-        fragment.disposables.d(d);
+        fragment.disposables.add(d);
     }
 
     @Override
@@ -31,7 +32,7 @@ public class AreaListObserver implements Observer {
         AddressListTypeToken tt = new AddressListTypeToken(AreaListObserver.this);
         // The token fixes the element type as ArrayList<AddressListBean> before the result is
         // stored as a string.
-        c.j.b.k jsonArray = fragment.gsonHelper.j(bean.getData(), tt.b);
+        JsonElement jsonArray = fragment.gson.toJsonTree(bean.getData(), tt.getType());
         TokenStore.getInstance().setAreaList(jsonArray.toString());
     }
 

@@ -1,6 +1,6 @@
 package app.ui.enterprise.profile;
 
-import app.ui.BaseActivity;
+import app.monitor.ui.BaseActivity;
 import app.util.CommonUtils;
 import app.auth.TokenStore;
 
@@ -9,6 +9,7 @@ import com.garnovik.smartmonitor.model.BaseModel;
 
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
+import com.google.gson.JsonElement;
 
 /**
  * The area-list result is converted with the ArrayList<AddressListBean> type and cached in
@@ -25,7 +26,7 @@ public class AreaListObserver2 implements Observer {
 
     @Override
     public void onSubscribe(Disposable disposable) {
-        fragment.disposables.d(disposable);
+        fragment.disposables.add(disposable);
     }
 
     @Override
@@ -35,8 +36,8 @@ public class AreaListObserver2 implements Observer {
         // A null model or null data leaves the cached area list unchanged.
         if (model != null && model.data != null) {
             AreaList list = (AreaList) model.data;
-            c.j.b.k areaTree = fragment.gson.j(list.getData(),
-                    new AddressListTypeToken2(this).b);
+            JsonElement areaTree = fragment.gson.toJsonTree(list.getData(),
+                    new AddressListTypeToken2(this).getType());
             TokenStore.getInstance().setAreaList(areaTree.toString());
         }
     }

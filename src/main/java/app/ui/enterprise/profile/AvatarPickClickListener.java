@@ -7,6 +7,7 @@ import android.provider.MediaStore;
 import android.view.View;
 
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 public class AvatarPickClickListener implements View.OnClickListener {
 
@@ -21,8 +22,8 @@ public class AvatarPickClickListener implements View.OnClickListener {
         // Until the write-storage permission is granted, a tap only requests the write and read
         // storage permissions, under request code 2. Once granted, the gallery pick starts with
         // request code 3.
-        if (b.h.c.a_2.a(fragment.getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
-                || b.h.c.a_2.a(fragment.getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(fragment.getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(fragment.getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(fragment.getActivity(),
                     new String[]{
                             Manifest.permission.WRITE_EXTERNAL_STORAGE,

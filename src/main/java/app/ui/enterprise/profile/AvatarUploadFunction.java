@@ -8,6 +8,9 @@ import io.reactivex.rxjava3.functions.Function;
 
 import java.io.File;
 import java.util.Map;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.MultipartBody;
 
 /**
  * 把本地图片路径对应的文件以 multipart 形式上传为头像
@@ -27,9 +30,9 @@ public class AvatarUploadFunction implements Function {
     public Object apply(Object path) {
         // The input must be a String path; any other type throws ClassCastException.
         File file = new File((String) path);
-        f.q mediaType = f.q.c("multipart/form-data");
-        f.x requestBody = new f.x(mediaType, file);
-        f.r.b_2 part = f.r.b_2.b("file",file.getName(),requestBody);
-        return ApiClient.instance.create(AppBEApi.class).uploadAvatar(params, part);
+        MediaType mediaType = MediaType.get("multipart/form-data");
+        RequestBody requestBody = RequestBody.create(mediaType, file);
+        MultipartBody.Part part = MultipartBody.Part.createFormData("file",file.getName(),requestBody);
+        return ApiClient.InstanceHolder.instance.create(AppBEApi.class).uploadAvatar(params, part);
     }
 }

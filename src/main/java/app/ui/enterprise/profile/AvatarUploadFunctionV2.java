@@ -12,6 +12,9 @@ import io.reactivex.rxjava3.functions.Function;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Map;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.MultipartBody;
 
 /**
  * Turns a local image path into an upload request; the same params map is sent with every call.
@@ -25,13 +28,13 @@ public class AvatarUploadFunctionV2 implements Function<String, ObservableSource
 
     // Wraps the image at the given path as a multipart "file" part and uploads it
     @Override
-    public ObservableSource<BaseModel<ArrayList<UploadImgRes>>> a(String imagePath) {
+    public ObservableSource<BaseModel<ArrayList<UploadImgRes>>> apply(String imagePath) {
         File file = new File(imagePath);
-        f.q mediaType = f.q.c("multipart/form-data");
-        f.x requestBody = new f.x(mediaType, file);
+        MediaType mediaType = MediaType.get("multipart/form-data");
+        RequestBody requestBody = RequestBody.create(mediaType, file);
         // The form field is named "file" and carries only the file's own name, e.g.
         // /sdcard/a/logo.jpg is sent as logo.jpg.
-        f.r.b_2 part = f.r.b_2.b("file", file.getName(), requestBody);
-        return ApiClient.Holder.INSTANCE.create(AppBEApi.class).uploadAvatar(params, part);
+        MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
+        return ApiClient.InstanceHolder.instance.create(AppBEApi.class).uploadAvatar(params, part);
     }
 }

@@ -21,7 +21,7 @@ public class AvatarUploadObserver implements Observer {
 
     @Override
     public void onSubscribe(Disposable d) {
-        presenter.disposables.d(d);
+        presenter.disposables.add(d);
     }
 
     @Override
@@ -33,7 +33,7 @@ public class AvatarUploadObserver implements Observer {
             // list throws IndexOutOfBoundsException here.
             UploadImgRes res = (UploadImgRes) ((ArrayList) baseModel.data).get(0);
             if(res != null) {
-                presenter.binding.ivAvatar.setTag(res.getFileObjectName());
+                presenter.binding.avatar.setTag(res.getFileObjectName());
             }
         }
     }

@@ -19,7 +19,7 @@ public class CategorySubmitObserver implements Observer {
     @Override
     public void onSubscribe(Disposable d) {
         // Kept in the fragment's disposables, the object onDestroyView calls e() on.
-        fragment.disposables.d(d);
+        fragment.disposables.add(d);
     }
 
     @Override

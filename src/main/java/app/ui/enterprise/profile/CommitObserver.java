@@ -1,7 +1,7 @@
 package app.ui.enterprise.profile;
 
 import app.dialog.ConfirmDialog;
-import app.ui.BaseActivity;
+import app.monitor.ui.BaseActivity;
 
 import com.garnovik.smartmonitor.R;
 import com.garnovik.smartmonitor.model.BaseModel;

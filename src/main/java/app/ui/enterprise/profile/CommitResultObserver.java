@@ -4,7 +4,7 @@ import com.garnovik.smartmonitor.R;
 import com.garnovik.smartmonitor.model.BaseModel;
 
 import app.dialog.ConfirmDialog;
-import app.ui.BaseActivity;
+import app.monitor.ui.BaseActivity;
 import app.util.CommonUtils;
 
 import io.reactivex.rxjava3.core.Observer;
@@ -21,12 +21,12 @@ public class CommitResultObserver implements Observer<BaseModel> {
     }
 
     @Override
-    public void e(Disposable d) {
-        fragment.disposables.d(d);
+    public void onSubscribe(Disposable d) {
+        fragment.disposables.add(d);
     }
 
     @Override
-    public void h(BaseModel baseModel) {
+    public void onNext(BaseModel baseModel) {
         if (null != baseModel) {
             // Only code "00" counts as success; a null model does nothing, and any other code
             // shows the server's message.
@@ -51,12 +51,12 @@ public class CommitResultObserver implements Observer<BaseModel> {
      * BaseActivity.
      */
     @Override
-    public void a() {
+    public void onComplete() {
         ((BaseActivity)fragment.getActivity()).dismissLoading();
     }
 
     @Override
-    public void g(Throwable e) {
+    public void onError(Throwable e) {
         CommonUtils.handleHttpException(e);
         ((BaseActivity)fragment.getActivity()).dismissLoading();
     }

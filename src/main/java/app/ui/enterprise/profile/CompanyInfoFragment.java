@@ -30,10 +30,20 @@ import java.util.HashMap;
 import java.util.Objects;
 
 import app.util.CommonUtils;
-import app.client.core.ui.BaseActivity;
+import app.monitor.ui.BaseActivity;
 import app.network.ApiClient;
 import app.auth.TokenStore;
-import app.client.core.util.Validator;
+import app.auth.VerificationCode;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 /**
  * Edits the company profile: shows stored user data, lets the user pick an avatar, an area, a
@@ -54,12 +64,12 @@ public class CompanyInfoFragment extends Fragment implements View.OnClickListene
 
     public UserLoginInfo loginInfo;
 
-    public e.a.a.c.a_2 disposables = new e.a.a.c.a_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public View rootView = null;
-    public c.d.a.e.d_2 loadingDialog = null;
-    public c.d.a.e.e_2 areaPicker = null;
-    public c.j.b.h_2 gson = null;
+    public OptionsPickerView loadingDialog = null;
+    public TimePickerView areaPicker = null;
+    public Gson gson = null;
     public PerfectCompanyInfo companyInfo = null;
     public UserDetail userDetail = null;
 
@@ -89,10 +99,10 @@ public class CompanyInfoFragment extends Fragment implements View.OnClickListene
                     // left unchanged.
                     Objects.requireNonNull(realPath, "item is null");
                     // 在io线程上传头像，在主线程处理结果
-                    new e.a.a.d.d.b.d_2<>(realPath).b(new UploadAvatarFunction(this, headers))
-                            .f(e.a.a.e.a_2.a)
-                            .d(e.a.a.a.a.b_2.a())
-                            .a(new ImageUploadObserver(this));
+                    Observable.just(realPath).flatMap(new AvatarUploadFunction2(this, headers))
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new ImageUploadObserver(this));
                     // The upload starts even when decoding fails. The preview is replaced only
                     // when a bitmap was decoded.
                     if (bitmap != null) {
@@ -112,16 +122,16 @@ public class CompanyInfoFragment extends Fragment implements View.OnClickListene
                     String fullCode = "";
                     if (provinceItem != null) {
 
-                        fullName = provinceItem.c();
-                        fullCode = provinceItem.d();
+                        fullName = provinceItem.getName();
+                        fullCode = provinceItem.getCode();
                     }
                     if (cityItem != null) {
-                        fullName = new StringBuilder().append(fullName).append(" ").append(cityItem.c()).toString();
-                        fullCode = new StringBuilder().append(fullCode).append(" ").append(cityItem.d()).toString();
+                        fullName = new StringBuilder().append(fullName).append(" ").append(cityItem.getName()).toString();
+                        fullCode = new StringBuilder().append(fullCode).append(" ").append(cityItem.getCode()).toString();
                     }
                     if (areaItem != null) {
-                        fullName = new StringBuilder().append(fullName).append(" ").append(areaItem.c()).toString();
-                        fullCode = new StringBuilder().append(fullCode).append(" ").append(areaItem.d()).toString();
+                        fullName = new StringBuilder().append(fullName).append(" ").append(areaItem.getName()).toString();
+                        fullCode = new StringBuilder().append(fullCode).append(" ").append(areaItem.getCode()).toString();
 
                     }
 
@@ -145,10 +155,10 @@ public class CompanyInfoFragment extends Fragment implements View.OnClickListene
         headers.put("Content-Type", "application/json");
         headers.put("Authorization", new StringBuilder("Bearer").append(TokenStore.getInstance().getAccessToken()).toString());
 
-        ApiClient.INSTANCE.create(AppBEApi.class).getAreaList(headers)
-                .f(e.a.a.e.a_2.a)
-                .d(e.a.a.e.a_2.a)
-                .a(new AreaListObserver2(this));
+        ApiClient.InstanceHolder.instance.create(AppBEApi.class).getAreaList(headers)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(new AreaListObserver2(this));
 
         ((BaseActivity) getActivity()).showLoading();
     }
@@ -190,13 +200,13 @@ public class CompanyInfoFragment extends Fragment implements View.OnClickListene
                     item.setCode(binding.phoneInput.getText().toString());
                     item.setContact(binding.addressInput.getText().toString());
 
-                    if (!Validator.isPhoneValid(binding.countryLabel.getText().toString())) {
+                    if (!VerificationCode.isPhoneValid(binding.countryLabel.getText().toString())) {
                         CommonUtils.showToastRes(getActivity(), R.string.phone_number_invalid);
                         valid = false;
                     } else {
                         item.setContactTel(binding.countryLabel.getText().toString());
 
-                        if (Validator.isEmailValid(binding.zipInput.getText().toString())) {
+                        if (VerificationCode.isEmailValid(binding.zipInput.getText().toString())) {
                             companyInfo.setEmail(binding.zipInput.getText().toString());
                             item.setHome(binding.cityInput.getText().toString());
 
@@ -270,13 +280,13 @@ public class CompanyInfoFragment extends Fragment implements View.OnClickListene
                     headers.put("Authorization", new StringBuilder("Bearer").append(TokenStore.getInstance().getAccessToken()).toString());
                     headers.put("Content-Type", "application/json");
                     if (companyInfo != null) {
-                        String jsonString = gson.g(companyInfo);
-                        f.y body = f.y.c(f.q.c("application/json;charset=UTF-8"),
+                        String jsonString = gson.toJson(companyInfo);
+                        RequestBody body = RequestBody.create(MediaType.get("application/json;charset=UTF-8"),
                                 jsonString);
-                        ApiClient.INSTANCE.create(AppBEApi.class).userPerfect(headers, body)
-                                .f(e.a.a.e.a_2.a)
-                                .d(e.a.a.a.a.b_2.a())
-                                .a(new CommitResultObserver(this));
+                        ApiClient.InstanceHolder.instance.create(AppBEApi.class).userPerfect(headers, body)
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(new CommitResultObserver(this));
                     }
                 }
 
@@ -299,17 +309,17 @@ public class CompanyInfoFragment extends Fragment implements View.OnClickListene
 
             rootView.setBackgroundColor(Color.parseColor("#1f1f32"));
 
-            c.j.b.i_2 gsonBuilder = new c.j.b.i_2();
-            gsonBuilder.i = false;
-            gson = gsonBuilder.a();
+            GsonBuilder gsonBuilder = new GsonBuilder();
+            gsonBuilder.disableHtmlEscaping();
+            gson = gsonBuilder.create();
 
             // loginInfo is parsed from the stored JSON, and its sysUser.id becomes the record id
             // on save.
             String temp = TokenStore.getInstance().getUserLoginInfo();
-            loginInfo = gson.b(temp, UserLoginInfo.class);
+            loginInfo = gson.fromJson(temp, UserLoginInfo.class);
             temp = TokenStore.getInstance().getUserDetail();
             if (temp != null) {
-                userDetail = gson.b(temp, UserDetail.class);
+                userDetail = gson.fromJson(temp, UserDetail.class);
                 binding.emailLabel.setText(userDetail.phone);
                 if (userDetail.avatarUrl != null) {
                     CommonUtils.loadImage(userDetail.avatarUrl, binding.avatar, R.drawable.avatar_default);

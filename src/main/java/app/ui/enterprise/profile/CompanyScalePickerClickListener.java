@@ -8,11 +8,11 @@ import android.widget.FrameLayout;
 
 import com.garnovik.smartmonitor.R;
 
-import c.d.a.c.a_2;
-import c.d.a.e.d_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import androidx.fragment.app.FragmentActivity;
 
 public class CompanyScalePickerClickListener implements View.OnClickListener {
 
@@ -30,38 +30,36 @@ public class CompanyScalePickerClickListener implements View.OnClickListener {
             // The array is copied into a growable ArrayList. The same list goes to the select
             // listener and to the picker, so a chosen index matches in both.
             ArrayList list = new ArrayList(Arrays.asList(result));
-            b.m.a.d_2 activity = fragment.getActivity();
+            FragmentActivity activity = fragment.getActivity();
             PickerOptionSelectListener pickerOptionSelectListener = new PickerOptionSelectListener(fragment, list);
-            a_2 builder = new a_2(1);
-            builder.j = activity;
-            builder.a = pickerOptionSelectListener;
-            builder.p = true;
-            builder.q = true;
-            builder.l = fragment.getResources().getColor(R.color.bg_1467e6);
-            builder.m = fragment.getResources().getColor(R.color.bg_1467e6);
-            builder.n = fragment.getResources().getColor(com.jaltatia.media.R.color.white);
+            OptionsPickerBuilder builder = new OptionsPickerBuilder(activity, pickerOptionSelectListener);
+            builder.isDialog(true);
+            builder.setOutSideCancelable(true);
+            builder.setSubmitColor(fragment.getResources().getColor(R.color.bg_1467e6));
+            builder.setCancelColor(fragment.getResources().getColor(R.color.bg_1467e6));
+            builder.setBgColor(fragment.getResources().getColor(com.jaltatia.media.R.color.white));
             // The picker is kept on the fragment, so this setup runs once and later clicks reuse
             // it with its options and styling.
-            fragment.loadingDialog = new d_2<>(builder);
+            fragment.loadingDialog = builder.build();
             int cancelButtonId = R.id.btnCancel;
-            fragment.loadingDialog.b(cancelButtonId).setBackgroundColor(fragment.getResources().getColor(com.jaltatia.media.R.color.white));
+            fragment.loadingDialog.findViewById(cancelButtonId).setBackgroundColor(fragment.getResources().getColor(com.jaltatia.media.R.color.white));
             // A null state list animator drops the default press elevation and shadow, so the
             // buttons stay flat on white.
-            fragment.loadingDialog.b(cancelButtonId).setStateListAnimator(null);
+            fragment.loadingDialog.findViewById(cancelButtonId).setStateListAnimator(null);
 
             int submitButtonId = R.id.btnSubmit;
-            fragment.loadingDialog.b(submitButtonId).setBackgroundColor(fragment.getResources().getColor(com.jaltatia.media.R.color.white));
-            fragment.loadingDialog.b(submitButtonId).setStateListAnimator(null);
+            fragment.loadingDialog.findViewById(submitButtonId).setBackgroundColor(fragment.getResources().getColor(com.jaltatia.media.R.color.white));
+            fragment.loadingDialog.findViewById(submitButtonId).setStateListAnimator(null);
 
-            fragment.loadingDialog.i(list);
-            Dialog mDialog = fragment.loadingDialog.k;
+            fragment.loadingDialog.setPicker(list);
+            Dialog mDialog = fragment.loadingDialog.getDialog();
             if (mDialog != null) {
                 // -1 is MATCH_PARENT, -2 is WRAP_CONTENT and 80 is Gravity.BOTTOM. This gives a
                 // full-width sheet of content height pinned to the bottom edge.
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2, 80);
                 params.leftMargin = 0;
                 params.rightMargin = 0;
-                fragment.loadingDialog.c_4.setLayoutParams(params);
+                fragment.loadingDialog.getDialogContainerLayout().setLayoutParams(params);
                 Window dialogWindow = mDialog.getWindow();
                 WindowManager.LayoutParams lp = dialogWindow.getAttributes();
                 lp.width = -1;
@@ -72,6 +70,6 @@ public class CompanyScalePickerClickListener implements View.OnClickListener {
                 dialogWindow.setDimAmount(0.3F);
             }
         }
-        fragment.loadingDialog.h();
+        fragment.loadingDialog.show();
     }
 }

@@ -7,10 +7,10 @@ import android.widget.FrameLayout;
 
 import com.garnovik.smartmonitor.R;
 
-import c.d.a.c.a_2;
-import c.d.a.e.e_2;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import java.util.Calendar;
+import androidx.fragment.app.FragmentActivity;
 
 public class DatePickerClickListener implements View.OnClickListener {
     public final CompanyInfoFragment fragment;
@@ -30,44 +30,41 @@ public class DatePickerClickListener implements View.OnClickListener {
             // This one instance is assigned to two fields below, so changing it later changes
             // both.
             Calendar endDate = Calendar.getInstance();
-            b.m.a.d_2 activity = fragment.getActivity();
+            FragmentActivity activity = fragment.getActivity();
             DateSelectListener dateSelectListener = new DateSelectListener(fragment);
-            a_2 b = new a_2(2);
-            b.j = activity;
-            b.b = dateSelectListener;
-            b.c = new boolean[]{true, true, true, false, false, false};
-            b.k = "";
-            b.q = true;
-            b.g = false;
-            b.l = fragment.getResources().getColor(R.color.bg_1467e6);
-            b.m = fragment.getResources().getColor(R.color.bg_1467e6);
-            b.n = fragment.getResources().getColor(com.jaltatia.media.R.color.white);
-            b.p = true;
-            b.d = endDate;
-            b.e = startDate;
-            b.f = endDate;
-            b.t = 5;
-            b.o = 2.0F;
-            b.u = true;
+            TimePickerBuilder b = new TimePickerBuilder(activity, dateSelectListener);
+            b.setType(new boolean[]{true, true, true, false, false, false});
+            b.setTitleText("");
+            b.setOutSideCancelable(true);
+            b.isCyclic(false);
+            b.setSubmitColor(fragment.getResources().getColor(R.color.bg_1467e6));
+            b.setCancelColor(fragment.getResources().getColor(R.color.bg_1467e6));
+            b.setBgColor(fragment.getResources().getColor(com.jaltatia.media.R.color.white));
+            b.isDialog(true);
+            b.setDate(endDate);
+            b.setRangDate(startDate, endDate);
+            b.setItemVisibleCount(5);
+            b.setLineSpacingMultiplier(2.0F);
+            b.isAlphaGradient(true);
             // The picker is kept on the fragment, so this setup runs once and later clicks reuse
             // it.
-            fragment.areaPicker = new e_2(b);
+            fragment.areaPicker = b.build();
             int cancelButtonId = R.id.btnCancel;
-            fragment.areaPicker.b(cancelButtonId).setBackgroundColor(fragment.getResources().getColor(com.jaltatia.media.R.color.white));
-            fragment.areaPicker.b(cancelButtonId).setStateListAnimator(null);
+            fragment.areaPicker.findViewById(cancelButtonId).setBackgroundColor(fragment.getResources().getColor(com.jaltatia.media.R.color.white));
+            fragment.areaPicker.findViewById(cancelButtonId).setStateListAnimator(null);
 
             int submitButtonId = R.id.btnSubmit;
-            fragment.areaPicker.b(submitButtonId).setBackgroundColor(fragment.getResources().getColor(com.jaltatia.media.R.color.white));
-            fragment.areaPicker.b(submitButtonId).setStateListAnimator(null);
+            fragment.areaPicker.findViewById(submitButtonId).setBackgroundColor(fragment.getResources().getColor(com.jaltatia.media.R.color.white));
+            fragment.areaPicker.findViewById(submitButtonId).setStateListAnimator(null);
 
-            Dialog mDialog = fragment.areaPicker.k;
+            Dialog mDialog = fragment.areaPicker.getDialog();
             if (mDialog != null) {
                 // -1 is MATCH_PARENT, -2 is WRAP_CONTENT and 80 is Gravity.BOTTOM, so the picker
                 // spans the width and sits at the bottom.
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2, 80);
                 params.leftMargin = 0;
                 params.rightMargin = 0;
-                fragment.areaPicker.c_4.setLayoutParams(params);
+                fragment.areaPicker.getDialogContainerLayout().setLayoutParams(params);
                 Window dialogWindow = mDialog.getWindow();
                 // getWindow() can return null. In that case the slide animation, bottom gravity
                 // and 0.3 dim are skipped.
@@ -78,6 +75,6 @@ public class DatePickerClickListener implements View.OnClickListener {
                 }
             }
         }
-        fragment.areaPicker.h();
+        fragment.areaPicker.show();
     }
 }

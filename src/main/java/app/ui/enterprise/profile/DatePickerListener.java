@@ -19,7 +19,7 @@ public class DatePickerListener implements OnTimeSelectListener {
     public void onTimeSelect(Date date, View v) {
         date.getTime();
         // Formatted as yyyy-MM-dd in the default time zone. The full Date is kept in the tag.
-        fragment.binding.label1.setText(new SimpleDateFormat("yyyy-MM-dd").format(date));
-        fragment.binding.label1.setTag(date);
+        fragment.binding.secondInput.setText(new SimpleDateFormat("yyyy-MM-dd").format(date));
+        fragment.binding.secondInput.setTag(date);
     }
 }

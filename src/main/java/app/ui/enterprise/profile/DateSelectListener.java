@@ -19,7 +19,7 @@ public class DateSelectListener implements OnTimeSelectListener {
     public void onTimeSelect(Date date, View v) {
         // The text shows only year-month-day. The tag keeps the Date itself, so its time part is
         // not lost.
-        fragment.binding.etDate.setText(new SimpleDateFormat("yyyy-MM-dd").format(date));
-        fragment.binding.etDate.setTag(date);
+        fragment.binding.extraInputTwo.setText(new SimpleDateFormat("yyyy-MM-dd").format(date));
+        fragment.binding.extraInputTwo.setTag(date);
     }
 }

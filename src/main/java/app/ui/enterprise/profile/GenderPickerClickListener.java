@@ -27,8 +27,8 @@ public class GenderPickerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The picker is built once and kept in fragment.gson; later clicks only show it again.
-        if (null == fragment.gson) {
+        // The picker is built once and kept in fragment.pvOptions; later clicks only show it again.
+        if (null == fragment.pvOptions) {
             String[] items = fragment.getResources().getStringArray(R.array.gender_list);
             // The list is shared by the listener and setPicker, so a selected index maps to the
             // same entry.
@@ -47,24 +47,24 @@ public class GenderPickerClickListener implements View.OnClickListener {
             builder.setCancelColor(fragment.getResources().getColor(R.color.bg_1467e6));
             builder.setBgColor(fragment.getResources().getColor(com.jaltatia.media.R.color.white));
 
-            fragment.gson = builder.build();
+            fragment.pvOptions = builder.build();
             // The cancel and submit buttons get white backgrounds, and their state list animators
             // are removed so pressing them does not animate elevation.
-            fragment.gson.findViewById(R.id.btnCancel)
+            fragment.pvOptions.findViewById(R.id.btnCancel)
                 .setBackgroundColor(fragment.getResources()
                     .getColor(com.jaltatia.media.R.color.white));
-            fragment.gson.findViewById(R.id.btnCancel)
+            fragment.pvOptions.findViewById(R.id.btnCancel)
                 .setStateListAnimator(null);
-            fragment.gson.findViewById(R.id.btnSubmit)
+            fragment.pvOptions.findViewById(R.id.btnSubmit)
                 .setBackgroundColor(fragment.getResources()
                     .getColor(com.jaltatia.media.R.color.white));
-            fragment.gson.findViewById(R.id.btnSubmit)
+            fragment.pvOptions.findViewById(R.id.btnSubmit)
                 .setStateListAnimator(null);
 
-            fragment.gson.setPicker(genders);
+            fragment.pvOptions.setPicker(genders);
 
             // getDialog is checked for null before its window and container are adjusted.
-            Dialog mDialog = fragment.gson.getDialog();
+            Dialog mDialog = fragment.pvOptions.getDialog();
 
             if (null != mDialog) {
                 // The container spans the full width at the bottom with zero side margins.
@@ -74,7 +74,7 @@ public class GenderPickerClickListener implements View.OnClickListener {
                 params.leftMargin = 0;
                 params.rightMargin = 0;
 
-                fragment.gson.getDialogContainerLayout().setLayoutParams(params);
+                fragment.pvOptions.getDialogContainerLayout().setLayoutParams(params);
 
                 // The window spans the full width, slides in, sits at the bottom, and dims what is
                 // behind it by 0.3.
@@ -90,6 +90,6 @@ public class GenderPickerClickListener implements View.OnClickListener {
             }
         }
 
-        fragment.gson.show();
+        fragment.pvOptions.show();
     }
 }

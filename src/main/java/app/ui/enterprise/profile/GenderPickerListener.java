@@ -22,6 +22,6 @@ public class GenderPickerListener implements OnOptionsSelectListener {
         // used.
         String gender = (String) genders.get(options1);
 
-        fragment.binding.label3.setText(gender);
+        fragment.binding.fifthInput.setText(gender);
     }
 }

@@ -19,31 +19,31 @@ public class ImageUploadObserverV2 implements Observer<BaseModel<ArrayList<Uploa
     }
 
     @Override
-    public void e(Disposable d) {
-        fragment.disposables.d(d);
+    public void onSubscribe(Disposable d) {
+        fragment.disposables.add(d);
     }
 
     @Override
-    public void h(BaseModel<ArrayList<UploadImgRes>> baseModel) {
+    public void onNext(BaseModel<ArrayList<UploadImgRes>> baseModel) {
         if (null != baseModel && null != baseModel.data) {
             // Only the first entry of the list is used; a null response, null data or null entry
             // leaves the existing tag unchanged.
             UploadImgRes uploadImgRes = baseModel.data.get(0);
             if (null != uploadImgRes) {
                 // Remember the uploaded object name on the logo view for the later commit
-                fragment.binding.id_iv_company_logo.setTag(uploadImgRes.getFileObjectName());
+                fragment.views.icon.setTag(uploadImgRes.getFileObjectName());
             }
         }
 
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
 
     }
 
     @Override
-    public void g(Throwable e) {
+    public void onError(Throwable e) {
         e.toString();
     }
 }

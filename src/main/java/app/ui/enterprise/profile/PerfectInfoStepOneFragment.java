@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import app.common.StringUtils;
+import app.text.StringUtils;
 import app.network.ApiClient;
 import app.ui.binding.GridMenuBinding;
 
@@ -18,10 +18,16 @@ import com.garnovik.smartmonitor.http.AppBEApi;
 import com.garnovik.smartmonitor.interfaces.OnFragmentInteractionListener;
 
 import java.util.HashMap;
+import com.google.gson.Gson;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 public class PerfectInfoStepOneFragment extends Fragment implements View.OnClickListener {
     public GridMenuBinding binding;
-    public e.a.a.c.a_2 disposables = new e.a.a.c.a_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public View rootView = null;
     public int userCategory = 1; //1. company 2. team 3. person
     public OnFragmentInteractionListener interactionListener;
@@ -75,7 +81,7 @@ public class PerfectInfoStepOneFragment extends Fragment implements View.OnClick
     public void onDestroyView() {
         super.onDestroyView();
         if (disposables != null) {
-            disposables.e();
+            disposables.dispose();
         }
     }
 
@@ -84,19 +90,19 @@ public class PerfectInfoStepOneFragment extends Fragment implements View.OnClick
         HashMap<String, Object> map = null;
         switch (view.getId()) {
             case R.id.tv_next:
-                HashMap<String, String> headers = StringUtils.newMap("Content-Type", "application/json");
+                HashMap<String, String> headers = StringUtils.mapOf("Content-Type", "application/json");
                 map = StringUtils.putAndNewMap(StringUtils.newBuilder("Bearer"), headers, "Authorization");
                 // 1 is company, 2 team and 3 person, as set by the panel clicks below. It stays 1
                 // if no panel was tapped.
                 map.put("category", userCategory);
-                String where = new c.j.b.h_2().g(map);
+                String where = new Gson().toJson(map);
                 // Sent as JSON with an explicit UTF-8 charset.
-                f.y body = f.y.c(f.q.c("application/json;charset=UTF-8"), where);
-                ApiClient.instance.create(AppBEApi.class)
+                RequestBody body = RequestBody.create(MediaType.get("application/json;charset=UTF-8"), where);
+                ApiClient.InstanceHolder.instance.create(AppBEApi.class)
                         .completeCategory(headers, body)
-                        .f(e.a.a.e.a_2.a)
-                        .d(e.a.a.a.a.b_2.a())
-                        .a(new CategorySubmitObserver(this));
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new CategorySubmitObserver(this));
                 break;
             case R.id.rl_company:
                 // Exactly one icon is visible at a time. Note the pairing: iconOne marks category

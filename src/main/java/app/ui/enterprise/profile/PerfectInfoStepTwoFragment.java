@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import app.common.StringUtils;
+import app.text.StringUtils;
 import app.monitor.ui.BaseActivity;
 import app.network.ApiClient;
 import app.auth.TokenStore;
@@ -25,14 +25,20 @@ import com.garnovik.smartmonitor.model.UserDetail;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import com.google.gson.Gson;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 public class PerfectInfoStepTwoFragment extends Fragment implements View.OnClickListener {
     public TimelineListBinding binding;
-    public e.a.a.c.a_2 disposables = new e.a.a.c.a_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public View rootView = null;
     public ArrayList<UserDetail.SystemUserTypeInfo> userTypes = new ArrayList<>();
     public UserTypeAdapter adapter;
-    public c.j.b.h_2 gson;
+    public Gson gson;
     /**
      * This is an index into userTypes. Its 0 default matches the item preselected on first load,
      * and it changes only through UserTypeClickListener.
@@ -65,10 +71,10 @@ public class PerfectInfoStepTwoFragment extends Fragment implements View.OnClick
             binding.listView.setLayoutManager(manager);
 
             //发请求拿用户类型，根据用户之前选的用户种类对应的showType列出用户类型
-            ApiClient.instance.create(AppBEApi.class).getUserDetail(StringUtils.newBuilder("Bearer").append(TokenStore.getInstance().getAccessToken()).toString())
-                    .f(e.a.a.e.a_2.a)
-                    .d(e.a.a.a.a.b_2.a())
-                    .a(new UserDetailObserver(this));
+            ApiClient.InstanceHolder.instance.create(AppBEApi.class).getUserDetail(StringUtils.newBuilder("Bearer").append(TokenStore.getInstance().getAccessToken()).toString())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new UserDetailObserver(this));
             ((BaseActivity) getActivity()).showLoading();
         } else {
             ViewGroup parent = (ViewGroup) rootView.getParent();
@@ -93,7 +99,7 @@ public class PerfectInfoStepTwoFragment extends Fragment implements View.OnClick
     public void onDestroyView() {
         super.onDestroyView();
         if (disposables != null) {
-            disposables.e();
+            disposables.dispose();
         }
     }
 
@@ -106,7 +112,7 @@ public class PerfectInfoStepTwoFragment extends Fragment implements View.OnClick
                 getActivity().onBackPressed();
                 break;
             case R.id.tv_next:
-                HashMap<String, String> headers = StringUtils.newMap("Content-Type", "application/json");
+                HashMap<String, String> headers = StringUtils.mapOf("Content-Type", "application/json");
                 map = StringUtils.putAndNewMap(StringUtils.newBuilder("Bearer"), headers, "Authorization");
                 // This guards an empty list, but selectedIndex itself must still lie inside
                 // userTypes.
@@ -119,13 +125,13 @@ public class PerfectInfoStepTwoFragment extends Fragment implements View.OnClick
                 // to the next step.
                 map.put("userTypeId", userType.id);
                 map.put("userTypeName", userType.roleName);
-                String where = gson.g(map);
-                f.y body = f.y.c(f.q.c("application/json;charset=UTF-8"), where);
-                ApiClient.instance.create(AppBEApi.class)
+                String where = gson.toJson(map);
+                RequestBody body = RequestBody.create(MediaType.get("application/json;charset=UTF-8"), where);
+                ApiClient.InstanceHolder.instance.create(AppBEApi.class)
                         .completeUserType(headers, body)
-                        .f(e.a.a.e.a_2.a)
-                        .d(e.a.a.a.a.b_2.a())
-                        .a(new UserTypeCompleteObserver(this, userType));
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new UserTypeCompleteObserver(this, userType));
                 break;
         }
     }

@@ -28,7 +28,7 @@ import com.garnovik.smartmonitor.model.PerfectPersonInfo;
 import com.garnovik.smartmonitor.model.UserDetail;
 import com.garnovik.smartmonitor.model.UserLoginInfo;
 
-import app.ui.BaseActivity;
+import app.monitor.ui.BaseActivity;
 import app.util.CommonUtils;
 import app.auth.TokenStore;
 import app.auth.VerificationCode;
@@ -37,6 +37,16 @@ import app.network.ApiClient;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Objects;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 /**
  * Profile-completion form. It loads the stored login and user detail, wires the gender, birth-date
@@ -47,13 +57,13 @@ public class PerfectPersonFragment extends Fragment implements View.OnClickListe
 
     public OnFragmentInteractionListener listener;
     public UserLoginInfo loginInfo;
-    public e.a.a.c.a_2 disposables = new e.a.a.c.a_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public View rootView = null;
-    public c.d.a.e.d_2 pvOptions = null;
-    public c.d.a.e.e_2 pvCustomTime = null;
+    public OptionsPickerView pvOptions = null;
+    public TimePickerView pvCustomTime = null;
     public PerfectPersonInfo perfectPersonInfo = null;
     public UserDetail userDetail = null;
-    public c.j.b.h_2 gson = null;
+    public Gson gson = null;
     public String userType = null;
 
     public static final int DEFAULT_INT = 0;
@@ -73,43 +83,43 @@ public class PerfectPersonFragment extends Fragment implements View.OnClickListe
             binding = FormBinding.inflate(inflater, container, false);
             rootView = binding.getRoot();
             rootView.setBackgroundColor(Color.parseColor("#1f1f32"));
-            c.j.b.i_2 builder = new c.j.b.i_2();
-            builder.i = false;
-            gson = builder.a();
+            GsonBuilder builder = new GsonBuilder();
+            builder.disableHtmlEscaping();
+            gson = builder.create();
             String userLoginInfo = TokenStore.getInstance().getUserLoginInfo();
             // Save later reads loginInfo.sysUser.id, so the stored login info must parse to a
             // value with sysUser set.
-            loginInfo = gson.b(userLoginInfo, UserLoginInfo.class);
+            loginInfo = gson.fromJson(userLoginInfo, UserLoginInfo.class);
             String userDetail = TokenStore.getInstance().getUserDetail();
             // With no stored detail, the account, phone, avatar and agency-area rows keep their
             // layout defaults, and save sends no username.
             if (userDetail != null) {
-                UserDetail detail = gson.b(userDetail, UserDetail.class);
+                UserDetail detail = gson.fromJson(userDetail, UserDetail.class);
                 this.userDetail = detail;
-                binding.personalAccount.setText(detail.phone);
+                binding.label2.setText(detail.phone);
                 if (this.userDetail.avatarUrl != null) {
                     CommonUtils.loadImage(this.userDetail.avatarUrl, binding.avatar,  R.drawable.avatar_default);
                 }
 
                 // userType is filled in onCreate, which runs before this. A null type hides the
                 // agency-area row and its divider.
-                binding.agencyAreaContainer.setVisibility((userType != null && userType.contains("代理商")) ? View.VISIBLE : View.GONE);
-                binding.agencyAreaDividerLine.setVisibility((userType != null && userType.contains("代理商")) ? View.VISIBLE : View.GONE);
+                binding.rowTwo.setVisibility((userType != null && userType.contains("代理商")) ? View.VISIBLE : View.GONE);
+                binding.rowThree.setVisibility((userType != null && userType.contains("代理商")) ? View.VISIBLE : View.GONE);
 
-                binding.phoneNumber.setText(this.userDetail.phone);
+                binding.label3.setText(this.userDetail.phone);
             }
-            final TextView lastStep = binding.lastStep;
-            final TextView save = binding.save;
+            final TextView lastStep = binding.label1;
+            final TextView save = binding.label4;
             GenderPickerClickListener listener1 = new GenderPickerClickListener(this);
-            binding.gender.setOnClickListener(listener1);
+            binding.fifthInput.setOnClickListener(listener1);
             PickerOpenListener listener2 = new PickerOpenListener(this);
-            binding.dateOfBirth.setOnClickListener(listener2);
+            binding.secondInput.setOnClickListener(listener2);
             AddressPickerListener3 clickListener3 = new AddressPickerListener3(this);
-            binding.agencyArea.setOnClickListener(clickListener3);
+            binding.firstInput.setOnClickListener(clickListener3);
             AddressPickerListener1 clickListener1 = new AddressPickerListener1(this);
-            binding.nativePlace.setOnClickListener(clickListener1);
+            binding.sixthInput.setOnClickListener(clickListener1);
             AddressPickerListener2 clickListener2 = new AddressPickerListener2(this);
-            binding.workPlace.setOnClickListener(clickListener2);
+            binding.ninthInput.setOnClickListener(clickListener2);
             PickImageClickListener listener = new PickImageClickListener(this);
             binding.avatar.setOnClickListener(listener);
 
@@ -120,11 +130,11 @@ public class PerfectPersonFragment extends Fragment implements View.OnClickListe
             param.put("Content-Type","application/json");
             param.put("Authorization","Bearer" + TokenStore.getInstance().getAccessToken());
             // the area list is both subscribed and observed on the same scheduler
-            ApiClient.INSTANCE.create(AppBEApi.class)
+            ApiClient.InstanceHolder.instance.create(AppBEApi.class)
                     .getAreaList(param)
-                    .f(e.a.a.e.a_2.a)
-                    .d(e.a.a.e.a_2.a)
-                    .a(new AreaListObserver(this));
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
+                    .subscribe(new AreaListObserver(this));
         }
         else {
             // A view can have only one parent, so the cached root is detached before it is
@@ -160,18 +170,18 @@ public class PerfectPersonFragment extends Fragment implements View.OnClickListe
                     AddressListBean nativeProvince = (AddressListBean) data.getSerializableExtra("province");
                     AddressListBean nativeCity = (AddressListBean) data.getSerializableExtra("city");
                     AddressListBean nativeCountry = (AddressListBean) data.getSerializableExtra("country");
-                    binding.nativePlace.setText(nativeProvince.c() + " " + nativeCity.c() + " " + nativeCountry.c());
+                    binding.sixthInput.setText(nativeProvince.getName() + " " + nativeCity.getName() + " " + nativeCountry.getName());
                     // The text shows names and the tag keeps the matching codes joined by single
                     // spaces, e.g. "A B C". Save splits the tag back into province, city and
                     // county.
-                    binding.nativePlace.setTag(new StringBuilder().append(nativeProvince.d()).append(" ").append(nativeCity.d()).append(" ").append(nativeCountry.d()).toString());
+                    binding.sixthInput.setTag(new StringBuilder().append(nativeProvince.getCode()).append(" ").append(nativeCity.getCode()).append(" ").append(nativeCountry.getCode()).toString());
                     break;
                 case 2:
                     AddressListBean workProvince = (AddressListBean) data.getSerializableExtra("province");
                     AddressListBean workCity = (AddressListBean) data.getSerializableExtra("city");
                     AddressListBean workCountry = (AddressListBean) data.getSerializableExtra("country");
-                    binding.workPlace.setText(workProvince.c() + " " + workCity.c() + " " + workCountry.c());
-                    binding.workPlace.setTag(new StringBuilder().append(workProvince.d()).append(" ").append(workCity.d()).append(" ").append(workCountry.d()).toString());
+                    binding.ninthInput.setText(workProvince.getName() + " " + workCity.getName() + " " + workCountry.getName());
+                    binding.ninthInput.setTag(new StringBuilder().append(workProvince.getCode()).append(" ").append(workCity.getCode()).append(" ").append(workCountry.getCode()).toString());
                     break;
                 case 3:
                     AddressListBean agencyProvince = (AddressListBean) data.getSerializableExtra("province");
@@ -183,22 +193,22 @@ public class PerfectPersonFragment extends Fragment implements View.OnClickListe
                     String province = "";
                     String pCode;
                     if (agencyProvince != null) {
-                        province = agencyProvince.c();
-                        pCode = agencyProvince.d();
+                        province = agencyProvince.getName();
+                        pCode = agencyProvince.getCode();
                     } else {
                         pCode = "";
                     }
                     if (agencyCity != null ) {
-                        province = new StringBuilder().append(province).append(" ").append(agencyCity.c()).toString();
-                        pCode = new StringBuilder().append(pCode).append(" ").append(agencyCity.d()).toString();
+                        province = new StringBuilder().append(province).append(" ").append(agencyCity.getName()).toString();
+                        pCode = new StringBuilder().append(pCode).append(" ").append(agencyCity.getCode()).toString();
 
                     }
                     if (agencyCountry != null ) {
-                        province = new StringBuilder().append(province).append(" ").append(agencyCountry.c()).toString();
-                        pCode = new StringBuilder().append(pCode).append(" ").append(agencyCountry.d()).toString();
+                        province = new StringBuilder().append(province).append(" ").append(agencyCountry.getName()).toString();
+                        pCode = new StringBuilder().append(pCode).append(" ").append(agencyCountry.getCode()).toString();
                     }
-                    binding.agencyArea.setText(province);
-                    binding.agencyArea.setTag(pCode);
+                    binding.firstInput.setText(province);
+                    binding.firstInput.setTag(pCode);
                     break;
                 case 5:
                     Uri selectImage = data.getData();
@@ -210,11 +220,11 @@ public class PerfectPersonFragment extends Fragment implements View.OnClickListe
                     // here, before the upload starts and before the preview changes.
                     Objects.requireNonNull(imagePath, "item is null");
                     AvatarUploadFunction function = new AvatarUploadFunction(this, param);
-                    new e.a.a.d.d.b.d_2<>(imagePath)
-                            .b(function)
-                            .f(e.a.a.e.a_2.a)
-                            .d(e.a.a.a.a.b_2.a())
-                            .a(new AvatarUploadObserver(this));
+                    Observable.just(imagePath)
+                            .flatMap(function)
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new AvatarUploadObserver(this));
 
                     // decodeFile returns null for an unreadable or non-image file. The preview
                     // then stays unchanged while the upload still runs.
@@ -269,27 +279,27 @@ public class PerfectPersonFragment extends Fragment implements View.OnClickListe
                 // area, email, then work place with detail address. Each runs only while isValid
                 // holds, so only the first failure shows a toast.
                 boolean isValid = true;
-                if (StringUtils.isEmpty(binding.realName)) {
+                if (StringUtils.isEmpty(binding.eighthInput)) {
                     isValid = false;
                     CommonUtils.showToast(getActivity(), "请输入真实姓名");
                 }
                 else {
                     // The id is set only on this branch, from loginInfo.sysUser.
                     perfectPersonInfo.setId(loginInfo.sysUser.id);
-                    perfectPersonInfo.setRealName(binding.realName.getText().toString());
+                    perfectPersonInfo.setRealName(binding.eighthInput.getText().toString());
                 }
-                if (isValid && !VerificationCode.isPhoneValid(binding.phoneNumber.getText().toString()))
+                if (isValid && !VerificationCode.isPhoneValid(binding.label3.getText().toString()))
                 {
                     CommonUtils.showToastRes(getActivity(), R.string.phone_number_invalid);
                     isValid = false;
                 }
                 else if (isValid)
                     {
-                    perfectPersonInfo.setPhone(binding.phoneNumber.getText().toString());
+                    perfectPersonInfo.setPhone(binding.label3.getText().toString());
                 }
 
                 PerfectPersonInfo.UserPersonalDTO userPersonalDTO = new PerfectPersonInfo.UserPersonalDTO();
-                String gender = binding.gender.getText().toString();
+                String gender = binding.fifthInput.getText().toString();
                 if (isValid && checkIntValue(gender, -1) == -1) {
                     CommonUtils.showToast(getActivity(), "请选择性别");
                     isValid = false;
@@ -297,24 +307,24 @@ public class PerfectPersonFragment extends Fragment implements View.OnClickListe
                 else if (isValid) {
                     userPersonalDTO.setSex(checkIntValue(gender, -1));
                 }
-                if (isValid && binding.dateOfBirth.getTag() == null) {
+                if (isValid && binding.secondInput.getTag() == null) {
                     CommonUtils.showToast(getActivity(), "请选择出生日期");
                     isValid = false;
                 }
                 else if (isValid) {
                     // The tag must hold a java.util.Date. Its getTime() value, in milliseconds
                     // since the epoch, is sent.
-                    Date birthDay = (Date) binding.dateOfBirth.getTag();
+                    Date birthDay = (Date) binding.secondInput.getTag();
                     userPersonalDTO.setBirthday(birthDay.getTime());
                 }
-                if (isValid && binding.nativePlace.getTag() == null) {
+                if (isValid && binding.sixthInput.getTag() == null) {
                     CommonUtils.showToast(getActivity(), "请选择籍贯");
                     isValid = false;
                 }
                 else if (isValid) {
                     // A native-place tag that does not split into exactly three parts passes
                     // validation but sets no province, city or county.
-                    String nativePlace = (String) binding.nativePlace.getTag();
+                    String nativePlace = (String) binding.sixthInput.getTag();
                     if (!TextUtils.isEmpty(nativePlace)) {
                         String[] splits = nativePlace.split(" ");
                         if (splits != null && splits.length == 3) {
@@ -326,12 +336,12 @@ public class PerfectPersonFragment extends Fragment implements View.OnClickListe
                 }
                 // The agency area is required only when userType contains "代理商". For other types,
                 // a chosen area is still sent. Only the first two codes are used.
-                if (isValid && userType != null && userType.contains("代理商") && binding.agencyArea.getTag() == null) {
+                if (isValid && userType != null && userType.contains("代理商") && binding.firstInput.getTag() == null) {
                     CommonUtils.showToast(getActivity(), "请选择代理地区");
                     isValid = false;
                 }
-                else if (isValid && binding.agencyArea.getTag() != null) {
-                    String region = (String) binding.agencyArea.getTag();
+                else if (isValid && binding.firstInput.getTag() != null) {
+                    String region = (String) binding.firstInput.getTag();
                     if (!TextUtils.isEmpty(region)) {
                         String[] splits = region.split(" ");
                         if (splits != null && splits.length == 3) {
@@ -343,20 +353,20 @@ public class PerfectPersonFragment extends Fragment implements View.OnClickListe
 
                 // This is set even after a failed check. That does no harm, because the DTO is
                 // attached only when every check passed.
-                userPersonalDTO.setHome(binding.personalHomepage.getText().toString());
+                userPersonalDTO.setHome(binding.seventhInput.getText().toString());
 
-                if (isValid && VerificationCode.isEmailValid(binding.email.getText().toString()) == false) {
+                if (isValid && VerificationCode.isEmailValid(binding.fourthInput.getText().toString()) == false) {
                     CommonUtils.showToastRes(getActivity(), R.string.email_invalid);
                     isValid = false;
                 }
                 else if (isValid) {
-                    perfectPersonInfo.setEmail(binding.email.getText().toString());
+                    perfectPersonInfo.setEmail(binding.fourthInput.getText().toString());
                 }
 
                 // A work place is mandatory. The detail address is checked only once a work place
                 // has been chosen.
-                if (isValid && binding.workPlace.getTag() != null) {
-                    String workRegion = (String) binding.workPlace.getTag();
+                if (isValid && binding.ninthInput.getTag() != null) {
+                    String workRegion = (String) binding.ninthInput.getTag();
                     if (!TextUtils.isEmpty(workRegion)) {
                         String[] splits = workRegion.split(" ");
                         if (splits != null ) {
@@ -372,12 +382,12 @@ public class PerfectPersonFragment extends Fragment implements View.OnClickListe
                             }
                         }
                     }
-                    if (StringUtils.isEmpty(binding.detailAddress)) {
+                    if (StringUtils.isEmpty(binding.thirdInput)) {
                         CommonUtils.showToast(getActivity(), "请输入详细地址");
                         isValid = false;
                     }
                     else {
-                        userPersonalDTO.setAddress(binding.detailAddress.getText().toString());
+                        userPersonalDTO.setAddress(binding.thirdInput.getText().toString());
                     }
                 }
                 else {
@@ -396,18 +406,18 @@ public class PerfectPersonFragment extends Fragment implements View.OnClickListe
                     if (demo != null) {
                         // The record is serialized with the gson instance configured in
                         // onCreateView.
-                        String json = gson.g(demo);
+                        String json = gson.toJson(demo);
                         HashMap<String, String> headers = new HashMap<>();
                         headers.put("Authorization", new StringBuilder().append("Bearer").append(TokenStore.getInstance().getAccessToken()).toString());
                         headers.put("Content-Type", "application/json");
 
-                        f.q jsonType = f.q.c("application/json;charset=UTF-8");
-                        f.y body = f.y.c(jsonType, json);
-                        ApiClient.INSTANCE.create(AppBEApi.class)
+                        MediaType jsonType = MediaType.get("application/json;charset=UTF-8");
+                        RequestBody body = RequestBody.create(jsonType, json);
+                        ApiClient.InstanceHolder.instance.create(AppBEApi.class)
                                 .userPerfect(headers, body)
-                                .f(e.a.a.e.a_2.a)
-                                .d(e.a.a.a.a.b_2.a())
-                                .a(new CommitObserver(this));
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(new CommitObserver(this));
 
                         ((BaseActivity)getActivity()).showLoading();
                     }
@@ -437,7 +447,7 @@ public class PerfectPersonFragment extends Fragment implements View.OnClickListe
     public void onDestroyView() {
         super.onDestroyView();
         if (disposables != null) {
-            disposables.e();
+            disposables.dispose();
         }
     }
 }

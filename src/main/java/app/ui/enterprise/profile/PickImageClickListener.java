@@ -7,6 +7,7 @@ import android.provider.MediaStore;
 import android.view.View;
 
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 public class PickImageClickListener implements android.view.View.OnClickListener {
     public final PerfectPersonFragment fragment;
@@ -19,13 +20,13 @@ public class PickImageClickListener implements android.view.View.OnClickListener
     public void onClick(View view) {
         // The gallery opens only when the checks pass. Otherwise read and write storage are
         // requested together in one prompt.
-        if (b.h.c.a_2.a(fragment.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED
-                && b.h.c.a_2.a(fragment.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(fragment.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(fragment.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             Intent intentToPickPic = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             // Request code 5 is the image pick, and 4 below is the permission request.
             fragment.startActivityForResult(intentToPickPic, 5);
         } else {
-            ActivityCompat.c(
+            ActivityCompat.requestPermissions(
                     fragment.getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 4);
         }
     }

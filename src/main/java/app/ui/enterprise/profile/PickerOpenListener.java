@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.FrameLayout;
 
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.garnovik.smartmonitor.R;
 
 public class PickerOpenListener implements android.view.View.OnClickListener {
@@ -17,46 +18,43 @@ public class PickerOpenListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The picker is built only on the first click and kept in fragment.cache. Later clicks
+        // The picker is built only on the first click and kept in fragment.pvCustomTime. Later clicks
         // skip all of this setup and reuse the same instance.
-        if (fragment.cache == null) {
+        if (fragment.pvCustomTime == null) {
             java.util.Calendar startCal = java.util.Calendar.getInstance();
             // Calendar months are zero-based, so this sets 1 February 1900. The time of day stays
             // at the current time.
             startCal.set( 1900, 1, 1);
             java.util.Calendar endCal = java.util.Calendar.getInstance();
             DatePickerListener listener = new DatePickerListener(fragment);
-            // 2 selects the time picker type
-            c.d.a.c.a_2 builder = new c.d.a.c.a_2(2);
-            builder.j = fragment.getActivity();
-            builder.b = listener;
-            builder.c = new boolean[]{true, true, true, false, false, false};
-            builder.k = "";
-            builder.q = true;
-            builder.g = false;
-            builder.l = fragment.getResources().getColor(R.color.bg_1467e6);
-            builder.m = fragment.getResources().getColor(R.color.bg_1467e6);
-            builder.n = fragment.getResources().getColor(com.jaltatia.media.R.color.white);
-            builder.p = true;
-            // endCal holds the current moment and is passed to both d and f.
-            builder.d = endCal;
-            builder.e = startCal;
-            builder.f = endCal;
-            builder.t = 5;
-            builder.o = 2.0f;
-            builder.u = true;
-            fragment.cache = new c.d.a.e.e_2(builder);
-            fragment.cache.b(R.id.btnCancel).setBackgroundColor(fragment.getResources().getColor(com.jaltatia.media.R.color.white));
-            fragment.cache.b(R.id.btnCancel).setStateListAnimator(null);
-            fragment.cache.b(R.id.btnSubmit).setBackgroundColor(fragment.getResources().getColor(com.jaltatia.media.R.color.white));
-            fragment.cache.b(R.id.btnSubmit).setStateListAnimator(null);
-            // If k is null, the full-width bottom layout and the window styling below are skipped.
-            Dialog dialog = fragment.cache.k;
+            // TimePickerBuilder selects the time picker type (2)
+            TimePickerBuilder builder = new TimePickerBuilder(fragment.getActivity(), listener);
+            builder.setType(new boolean[]{true, true, true, false, false, false});
+            builder.setTitleText("");
+            builder.setOutSideCancelable(true);
+            builder.isCyclic(false);
+            builder.setSubmitColor(fragment.getResources().getColor(R.color.bg_1467e6));
+            builder.setCancelColor(fragment.getResources().getColor(R.color.bg_1467e6));
+            builder.setBgColor(fragment.getResources().getColor(com.jaltatia.media.R.color.white));
+            builder.isDialog(true);
+            // endCal holds the current moment; setDate and the end of setRangDate both get it.
+            builder.setDate(endCal);
+            builder.setRangDate(startCal, endCal);
+            builder.setItemVisibleCount(5);
+            builder.setLineSpacingMultiplier(2.0f);
+            builder.isAlphaGradient(true);
+            fragment.pvCustomTime = builder.build();
+            fragment.pvCustomTime.findViewById(R.id.btnCancel).setBackgroundColor(fragment.getResources().getColor(com.jaltatia.media.R.color.white));
+            fragment.pvCustomTime.findViewById(R.id.btnCancel).setStateListAnimator(null);
+            fragment.pvCustomTime.findViewById(R.id.btnSubmit).setBackgroundColor(fragment.getResources().getColor(com.jaltatia.media.R.color.white));
+            fragment.pvCustomTime.findViewById(R.id.btnSubmit).setStateListAnimator(null);
+            // If getDialog() is null, the full-width bottom layout and the window styling below are skipped.
+            Dialog dialog = fragment.pvCustomTime.getDialog();
             if (dialog != null) {
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
                 params.leftMargin = 0;
                 params.rightMargin = 0;
-                fragment.cache.c_4.setLayoutParams(params);
+                fragment.pvCustomTime.getDialogContainerLayout().setLayoutParams(params);
                 Window dialogWindow = dialog.getWindow();
                 if (dialogWindow != null) {
                     dialogWindow.setWindowAnimations( R.style.picker_view_slide_anim);
@@ -67,6 +65,6 @@ public class PickerOpenListener implements android.view.View.OnClickListener {
             }
         }
 
-        fragment.cache.h();
+        fragment.pvCustomTime.show();
     }
 }

@@ -19,6 +19,6 @@ public class PickerOptionSelectListener implements OnOptionsSelectListener {
     public void onOptionsSelect(int options1, int option2, int option3, View v) {
         // Only the first column's index is used. options must hold Strings, or the cast throws.
         String tx = (String) options.get(options1);
-        fragment.binding.selectedOptionText.setText(tx);
+        fragment.binding.extraInputOne.setText(tx);
     }
 }

@@ -24,7 +24,7 @@ import app.auth.TokenStore;
 import app.auth.VerificationCode;
 import app.ui.binding.EditFormBinding;
 import app.network.ApiClient;
-import app.ui.BaseActivity;
+import app.monitor.ui.BaseActivity;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -204,7 +204,7 @@ public class StepThreeTeamFragment extends Fragment implements View.OnClickListe
             headerMap.put("Authorization",
                     "Bearer" + TokenStore.getInstance().getAccessToken());
 
-            Observable<BaseModel<AreaList>> observable = ApiClient.Holder.INSTANCE
+            Observable<BaseModel<AreaList>> observable = ApiClient.InstanceHolder.instance
                     .create(AppBEApi.class)
                     .getAreaList(headerMap);
 
@@ -270,18 +270,18 @@ public class StepThreeTeamFragment extends Fragment implements View.OnClickListe
                 String address = "";
                 String code = "";
                 if (null != provinces) {
-                    address = provinces.c();
-                    code = provinces.d();
+                    address = provinces.getName();
+                    code = provinces.getCode();
                 }
 
                 if (null != cities) {
-                    address = address + " " + cities.c();
-                    code = code + " " + cities.d();
+                    address = address + " " + cities.getName();
+                    code = code + " " + cities.getCode();
                 }
 
                 if (null != counties) {
-                    address = address + " " + counties.c();
-                    code = code + " " + counties.d();
+                    address = address + " " + counties.getName();
+                    code = code + " " + counties.getCode();
                 }
 
                 views.firstInput.setText(address);
@@ -299,7 +299,7 @@ public class StepThreeTeamFragment extends Fragment implements View.OnClickListe
                 // The upload runs on io and reports to ImageUploadObserverV2 on the main thread.
                 // The local preview below is set whether or not the upload succeeds.
                 Observable.just(image_path)
-                        .map(new AvatarUploadFunctionV2(this, headerMap))
+                        .flatMap(new AvatarUploadFunctionV2(this, headerMap))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new ImageUploadObserverV2(this));
@@ -416,7 +416,7 @@ public class StepThreeTeamFragment extends Fragment implements View.OnClickListe
                         MediaType JSON = MediaType.parse("application/json;charset=UTF-8");
                         RequestBody requestBody = RequestBody.create(JSON, jsonBody);
 
-                        ApiClient.Holder.INSTANCE
+                        ApiClient.InstanceHolder.instance
                                 .create(AppBEApi.class)
                                 .userPerfect(headerMap, requestBody)
                                 .subscribeOn(Schedulers.io())

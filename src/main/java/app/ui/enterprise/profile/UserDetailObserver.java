@@ -15,6 +15,7 @@ import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.ArrayList;
+import com.google.gson.Gson;
 
 public class UserDetailObserver implements Observer {
     public final PerfectInfoStepTwoFragment fragment;
@@ -25,7 +26,7 @@ public class UserDetailObserver implements Observer {
 
     @Override
     public void onSubscribe(Disposable d) {
-        fragment.disposables.d(d);
+        fragment.disposables.add(d);
     }
 
     @Override
@@ -33,11 +34,11 @@ public class UserDetailObserver implements Observer {
         BaseModel data = (BaseModel) value;
         UserDetail detail = (UserDetail) data.data;
         //做深克隆，去掉用户类型数组，存尽量少的userdetail
-        fragment.gson = new c.j.b.h_2();
-        String temp = new String(fragment.gson.g(detail));
-        UserDetail userDetail = fragment.gson.b(temp, UserDetail.class);
+        fragment.gson = new Gson();
+        String temp = new String(fragment.gson.toJson(detail));
+        UserDetail userDetail = fragment.gson.fromJson(temp, UserDetail.class);
         userDetail.sysUserTypeList.clear();
-        temp = new String(fragment.gson.g(userDetail));
+        temp = new String(fragment.gson.toJson(userDetail));
         // The detail is stored with an empty sysUserTypeList. The full list is used only for this
         // screen.
         TokenStore.getInstance().storeUserDetail(temp);
@@ -81,7 +82,7 @@ public class UserDetailObserver implements Observer {
             fragment.adapter.listener = new UserTypeClickListener(fragment);
         } else {
             fragment.adapter.userTypes = fragment.userTypes;
-            fragment.adapter.a.b();
+            fragment.adapter.notifyDataSetChanged();
         }
     }
 

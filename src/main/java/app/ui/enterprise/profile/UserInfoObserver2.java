@@ -41,7 +41,7 @@ public class UserInfoObserver2 implements Observer {
         UserLoginInfo userInfo = (UserLoginInfo) baseModel.data;
         // When data is null, nothing is stored and the activity stays open.
         if (null != userInfo) {
-            String detail = fragment.gsonHelper.toJson(userInfo);
+            String detail = fragment.gson.toJson(userInfo);
             TokenStore.getInstance().setUserLoginInfo(detail);
 
             // The host must be a PerfectInfoActivity, otherwise this cast throws.

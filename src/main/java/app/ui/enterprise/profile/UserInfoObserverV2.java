@@ -30,16 +30,16 @@ public class UserInfoObserverV2 implements Observer<BaseModel<UserLoginInfo>> {
     }
 
     @Override
-    public void e(Disposable d) {
-        fragment.disposables.d(d);
+    public void onSubscribe(Disposable d) {
+        fragment.disposables.add(d);
     }
 
     @Override
-    public void h(BaseModel<UserLoginInfo> baseModel) {
+    public void onNext(BaseModel<UserLoginInfo> baseModel) {
         UserLoginInfo userLoginInfo = baseModel.data;
         // With null data nothing is stored and the activity stays open.
         if (null != userLoginInfo) {
-            String savedUserLoginInfo = fragment.gson.g(userLoginInfo);
+            String savedUserLoginInfo = fragment.gson.toJson(userLoginInfo);
             TokenStore.getInstance().setUserLoginInfo(savedUserLoginInfo);
             // The fragment must be hosted by a PerfectInfoActivity; any other host fails this
             // cast.
@@ -51,18 +51,18 @@ public class UserInfoObserverV2 implements Observer<BaseModel<UserLoginInfo>> {
                 fragment.startActivity(intent);
             }
             // The event is posted before the activity finishes.
-            EventBus.b().f(new MessageEvent("after_perfect_info", null));
+            EventBus.getDefault().post(new MessageEvent("after_perfect_info", null));
             perfectInfoActivity.finish();
         }
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
 
     }
 
     @Override
-    public void g(Throwable e) {
+    public void onError(Throwable e) {
         // On failure nothing is stored and the activity stays open.
         CommonUtils.showToastRes(fragment.getActivity(), R.string.get_user_info_error);
     }

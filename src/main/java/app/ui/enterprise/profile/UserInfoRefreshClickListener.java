@@ -28,10 +28,10 @@ public class UserInfoRefreshClickListener implements DialogInterface.OnClickList
         Objects.requireNonNull(fragmentNew);
         // The token is read at click time, so the request uses whatever token is stored then.
         String token = TokenStore.getInstance().getAccessToken();
-        ApiClient.Holder.INSTANCE.create(AppBEApi.class).getUserInfo("Bearer" + token)
-                .f(io.reactivex.rxjava3.schedulers.Schedulers.a)
-                .d(AndroidSchedulers.a())
-                .a(new UserInfoObserver(fragmentNew));
+        ApiClient.InstanceHolder.instance.create(AppBEApi.class).getUserInfo("Bearer" + token)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new UserInfoObserver(fragmentNew));
 
         dialog.dismiss();
     }

@@ -35,7 +35,7 @@ public class UserInfoRefreshListener
         PerfectPersonFragment fragment = parent.fragment;
 
         String token = TokenStore.getInstance().getAccessToken();
-        ApiClient.Holder.INSTANCE
+        ApiClient.InstanceHolder.instance
             .create(AppBEApi.class)
             .getUserInfo("Bearer" + token)
             .subscribeOn(Schedulers.io())

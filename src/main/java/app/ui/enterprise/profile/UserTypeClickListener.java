@@ -24,6 +24,6 @@ public class UserTypeClickListener implements UserTypeAdapter.OnUserTypeItemClic
             }
         }
         fragment.adapter.userTypes = fragment.userTypes;
-        fragment.adapter.a.b();
+        fragment.adapter.notifyDataSetChanged();
     }
 }

@@ -24,7 +24,7 @@ public class UserTypeCompleteObserver implements Observer {
 
     @Override
     public void onSubscribe(Disposable d) {
-        fragment.disposables.d(d);
+        fragment.disposables.add(d);
     }
 
     @Override

@@ -30,8 +30,7 @@ public class DeviceGroupListAdapter extends ExpandableRecyclerAdapter<ProjectInf
     }
 
     public void setProjects(List<ProjectInfo> projectInfos){
-        this.d = projectInfos;
-        t(true);
+        setParentList(projectInfos, true);
     }
 
     public DeviceGroupListAdapter(Context context, List<ProjectInfo> projectInfos) {
@@ -45,23 +44,23 @@ public class DeviceGroupListAdapter extends ExpandableRecyclerAdapter<ProjectInf
      * exists at its cache path. Otherwise the default cover is shown, centered.
      */
     public final void bindOnlineDevice(MonitorViewHolder childViewHolder, final DeviceInfo info, int parent, int child) {
-        childViewHolder.locationImage.setImageResource(R.drawable.monitor_online);
-        childViewHolder.locationName.setText(info.getLocationName());
-        childViewHolder.locationName.setTextColor(context.getResources().getColor(R.color.green));
-        childViewHolder.statusText.setVisibility(View.GONE);
+        childViewHolder.statusLogo.setImageResource(R.drawable.monitor_online);
+        childViewHolder.deviceNameView.setText(info.getLocationName());
+        childViewHolder.deviceNameView.setTextColor(context.getResources().getColor(R.color.green));
+        childViewHolder.statusView.setVisibility(View.GONE);
         String path = CommonUtils.getDeviceIdCachePath(context, info.getDeviceId());
         File file = new File(path);
         if (file.exists()) {
             // A file that exists but cannot be decoded gives a null bitmap, which clears the cover
             // instead of showing cover_default.
             Bitmap image = BitmapFactory.decodeFile(path);
-            childViewHolder.coverImage.setImageBitmap(image);
+            childViewHolder.videoView.setImageBitmap(image);
             // FIT_XY stretches the snapshot to fill the cover whatever its aspect ratio. The
             // placeholder images use CENTER_INSIDE instead.
-            childViewHolder.coverImage.setScaleType(ImageView.ScaleType.FIT_XY);
+            childViewHolder.videoView.setScaleType(ImageView.ScaleType.FIT_XY);
         } else {
-            childViewHolder.coverImage.setImageResource(R.drawable.cover_default);
-            childViewHolder.coverImage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+            childViewHolder.videoView.setImageResource(R.drawable.cover_default);
+            childViewHolder.videoView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         }
 
         // listener is read at click time, so it may be set after rows are bound. parent and child
@@ -82,17 +81,17 @@ public class DeviceGroupListAdapter extends ExpandableRecyclerAdapter<ProjectInf
      * must be non-null.
      */
     public final void bindOfflineDevice(MonitorViewHolder childViewHolder, final DeviceInfo info, String status) {
-        childViewHolder.locationImage.setImageResource(R.drawable.monitor_offline);
-        childViewHolder.locationName.setText(info.getLocationName());
-        childViewHolder.locationName.setTextColor(context.getResources().getColor(R.color.color_a9));
-        childViewHolder.statusText.setVisibility(View.VISIBLE);
-        childViewHolder.statusText.setText("");
+        childViewHolder.statusLogo.setImageResource(R.drawable.monitor_offline);
+        childViewHolder.deviceNameView.setText(info.getLocationName());
+        childViewHolder.deviceNameView.setTextColor(context.getResources().getColor(R.color.color_a9));
+        childViewHolder.statusView.setVisibility(View.VISIBLE);
+        childViewHolder.statusView.setText("");
         // The scale type is set once before either branch, so both offline covers are centered.
-        childViewHolder.coverImage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+        childViewHolder.videoView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         if (status.equals(context.getString(R.string.monitor_offline))) {
-            childViewHolder.coverImage.setImageResource(R.drawable.cover_offline);
+            childViewHolder.videoView.setImageResource(R.drawable.cover_offline);
         } else {
-            childViewHolder.coverImage.setImageResource(R.drawable.cover_no_bug);
+            childViewHolder.videoView.setImageResource(R.drawable.cover_no_bug);
         }
 
         childViewHolder.itemContainer.setOnClickListener(new View.OnClickListener() {

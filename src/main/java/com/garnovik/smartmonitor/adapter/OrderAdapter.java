@@ -14,7 +14,7 @@ import app.project.adapter.OrderCancelClickListener;
 import app.project.adapter.OrderPayClickListener;
 import app.util.CommonUtils;
 
-import app.core.text.helper.StringUtils;
+import app.text.StringUtils;
 
 import com.garnovik.smartmonitor.R;
 import com.garnovik.smartmonitor.model.TradeRecord;
@@ -49,24 +49,24 @@ public class OrderAdapter extends BaseRecyclerAdapter {
 
 
     @Override
-    public int o(int viewType) {
+    public int getItemLayoutId(int viewType) {
         return R.layout.item_order;
     }
 
     @Override
-    public void q(BaseRecyclerAdapter.a_2 holder, int position, int itemType, Object itemData) {
+    public void setUpData(BaseRecyclerAdapter.CommonHolder holder, int position, int itemType, Object itemData) {
         final TradeRecord item = (TradeRecord) itemData;
-        TextView tvContent = (TextView) p(holder, R.id.tv_title);
-        TextView tvOrderNumber = (TextView) p(holder, R.id.tv_order_num);
-        TextView tvTransactionStatus = (TextView) p(holder, R.id.tv_transaction_status);
-        TextView tvTransactionDuration = (TextView) p(holder, R.id.tv_duration);
-        TextView tvPaymentMethod = (TextView) p(holder, R.id.tv_payment_method);
-        TextView tvTransactionAmount = (TextView) p(holder, R.id.tv_transaction_amount);
-        TextView tvProjectNum = (TextView) p(holder, R.id.tv_projects_num);
-        TextView tvTime = (TextView) p(holder, R.id.tv_sub_time);
-        TextView tvInvoiceStatus = (TextView) p(holder, R.id.tv_billing_status);
-        TextView tvDetails = (TextView) p(holder, R.id.tv_details);
-        TextView tvConfirm = (TextView) p(holder, R.id.tv_confirmation);
+        TextView tvContent = (TextView) getView(holder, R.id.tv_title);
+        TextView tvOrderNumber = (TextView) getView(holder, R.id.tv_order_num);
+        TextView tvTransactionStatus = (TextView) getView(holder, R.id.tv_transaction_status);
+        TextView tvTransactionDuration = (TextView) getView(holder, R.id.tv_duration);
+        TextView tvPaymentMethod = (TextView) getView(holder, R.id.tv_payment_method);
+        TextView tvTransactionAmount = (TextView) getView(holder, R.id.tv_transaction_amount);
+        TextView tvProjectNum = (TextView) getView(holder, R.id.tv_projects_num);
+        TextView tvTime = (TextView) getView(holder, R.id.tv_sub_time);
+        TextView tvInvoiceStatus = (TextView) getView(holder, R.id.tv_billing_status);
+        TextView tvDetails = (TextView) getView(holder, R.id.tv_details);
+        TextView tvConfirm = (TextView) getView(holder, R.id.tv_confirmation);
 
         // Both listeners are replaced on every bind, so they always carry this row's item.
         tvDetails.setOnClickListener(new OrderCancelClickListener(this, item));

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.util.CommonUtils;
 
@@ -44,13 +44,13 @@ public class TradeRecordListAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * context must be an instance of g_2, or the cast throws ClassCastException. records may be
+     * context must be an instance of AppCompatActivity, or the cast throws ClassCastException. records may be
      * null, and getItemCount then reports 0.
      */
     public TradeRecordListAdapter(Context context, ArrayList<TradeRecord> records) {
         this.context = context;
         this.records = records;
-        WindowManager wm = ((g_2) context).getWindowManager();
+        WindowManager wm = ((AppCompatActivity) context).getWindowManager();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(displayMetrics);
 

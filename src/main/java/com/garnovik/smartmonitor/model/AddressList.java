@@ -1,6 +1,6 @@
 package com.garnovik.smartmonitor.model;
 
-import c.j.b.q.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -12,7 +12,7 @@ public class AddressList implements Serializable {
     /**
      * Top level of the province, city and district tree; each entry holds its own children.
      */
-    @b_2("areaList")
+    @SerializedName("areaList")
     private ArrayList<AddressListInfo> areaList;
 
     public ArrayList<AddressListInfo> getAreaList() {

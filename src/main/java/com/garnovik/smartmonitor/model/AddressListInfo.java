@@ -1,6 +1,6 @@
 package com.garnovik.smartmonitor.model;
 
-import app.auth.c_2;
+import app.auth.PinyinUtil;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -35,8 +35,8 @@ public class AddressListInfo implements Serializable {
     public String getHeaderWord() {
         // Built from label on every call; nothing is cached, so changing label changes the result
         // at once.
-        String headerWord = c_2.a(label);
-        // substring(0, 1) throws if c_2.a gives back an empty string, so label must yield at least
+        String headerWord = PinyinUtil.toPinyin(label);
+        // substring(0, 1) throws if toPinyin gives back an empty string, so label must yield at least
         // one character.
         headerWord = headerWord.substring(0, 1);
         return headerWord;
@@ -55,7 +55,7 @@ public class AddressListInfo implements Serializable {
      */
     public String getPinyin() {
         // Recomputed from label on each call, the same way as getHeaderWord.
-        return c_2.a(label);
+        return PinyinUtil.toPinyin(label);
     }
 
     public boolean isLeaf() {

@@ -1,6 +1,6 @@
 package com.garnovik.smartmonitor.model;
 
-import c.j.b.q.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,12 +9,12 @@ import java.io.Serializable;
  */
 public class AlipayOrderInfo implements Serializable{
 
-    @b_2("body")
+    @SerializedName("body")
     private String body;
     /**
      * The merchant's own order number, held as text rather than as a number.
      */
-    @b_2("merchantOutTradeNo")
+    @SerializedName("merchantOutTradeNo")
     private String merchantOutTradeNo;
 
     /**

@@ -1,6 +1,6 @@
 package com.garnovik.smartmonitor.model;
 
-import c.j.b.q.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.linxz.addresspicker.model.AddressListBean;
 
@@ -15,7 +15,7 @@ public class AreaList implements Serializable {
      * The field is named data while its annotation value is areaList, the same value AddressList
      * uses.
      */
-    @b_2("areaList")
+    @SerializedName("areaList")
     private ArrayList<AddressListBean> data;
 
     /**

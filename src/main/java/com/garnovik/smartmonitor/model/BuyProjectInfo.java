@@ -1,6 +1,6 @@
 package com.garnovik.smartmonitor.model;
 
-import c.j.b.q.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,83 +11,83 @@ public class BuyProjectInfo implements Serializable {
     /**
      * Every accessor is a plain get or set with no checks, so any String field may be null.
      */
-    @b_2("id")
+    @SerializedName("id")
     private String id;
-    @b_2("tenantId")
+    @SerializedName("tenantId")
     private String tenantId;
-    @b_2("createdBy")
+    @SerializedName("createdBy")
     private String createdBy;
     /**
      * All date fields are kept as strings and must be parsed before any date arithmetic or
      * ordering.
      */
-    @b_2("createdDate")
+    @SerializedName("createdDate")
     private String createdDate;
-    @b_2("lastModifiedBy")
+    @SerializedName("lastModifiedBy")
     private String lastModifiedBy;
-    @b_2("lastModifiedDate")
+    @SerializedName("lastModifiedDate")
     private String lastModifiedDate;
     /**
      * delFlag is a String here but an Integer in CameraConfigDetail, so values from the two
      * classes cannot be compared directly.
      */
-    @b_2("delFlag")
+    @SerializedName("delFlag")
     private String delFlag;
-    @b_2("type")
+    @SerializedName("type")
     private String type;
-    @b_2("flag")
+    @SerializedName("flag")
     private String flag;
-    @b_2("createdName")
+    @SerializedName("createdName")
     private String createdName;
-    @b_2("lastModifiedName")
+    @SerializedName("lastModifiedName")
     private String lastModifiedName;
-    @b_2("infoVoId")
+    @SerializedName("infoVoId")
     private String infoVoId;
-    @b_2("userId")
+    @SerializedName("userId")
     private String userId;
-    @b_2("projectId")
+    @SerializedName("projectId")
     private String projectId;
-    @b_2("versionId")
+    @SerializedName("versionId")
     private String versionId;
-    @b_2("effectiveDate")
+    @SerializedName("effectiveDate")
     private String effectiveDate;   //生效时间
-    @b_2("expirationDate")
+    @SerializedName("expirationDate")
     private String expirationDate;  //过期时间
     /**
      * Money is held as text; parse it before adding or comparing, because string order is not
      * numeric order.
      */
-    @b_2("tradingAmount")
+    @SerializedName("tradingAmount")
     private String tradingAmount;   //交易金额
-    @b_2("paymentMethod")
+    @SerializedName("paymentMethod")
     private String paymentMethod; //支付方式
-    @b_2("orderId")
+    @SerializedName("orderId")
     private String orderId;
-    @b_2("hdToSd")
+    @SerializedName("hdToSd")
     private boolean hdToSd; //是否自动降分辨率看直播
-    @b_2("onlyOneChecked")
+    @SerializedName("onlyOneChecked")
     private boolean onlyOneChecked; //是否支持单选
     /**
      * The field keeps the is prefix, so the accessors are isChecked and setChecked.
      */
-    @b_2("isChecked")
+    @SerializedName("isChecked")
     private boolean isChecked;  //是否选择
     /**
      * duration and defaultDuration are strings with no unit stated; parse them before doing
      * arithmetic.
      */
-    @b_2("duration")
+    @SerializedName("duration")
     private String duration;
-    @b_2("projectName")
+    @SerializedName("projectName")
     private String projectName;
     /**
      * Also text, like tradingAmount; parse it before any arithmetic.
      */
-    @b_2("purchasingPrice")
+    @SerializedName("purchasingPrice")
     private String purchasingPrice;
-    @b_2("versionName")
+    @SerializedName("versionName")
     private String versionName;
-    @b_2("defaultDuration")
+    @SerializedName("defaultDuration")
     private String defaultDuration;
 
     public String getCreatedBy() {

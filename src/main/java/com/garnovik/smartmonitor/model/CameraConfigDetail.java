@@ -1,6 +1,6 @@
 package com.garnovik.smartmonitor.model;
 
-import c.j.b.q.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,60 +11,60 @@ public class CameraConfigDetail implements Serializable {
     /**
      * Plain data holder: getters return stored values unchanged and setters do no validation.
      */
-    @b_2("id")
+    @SerializedName("id")
     private String id;
-    @b_2("tenantId")
+    @SerializedName("tenantId")
     private String tenantId;
-    @b_2("createdBy")
+    @SerializedName("createdBy")
     private String createdBy;
     /**
      * Dates arrive and stay as strings; parse them before comparing.
      */
-    @b_2("createdDate")
+    @SerializedName("createdDate")
     private String createdDate;
-    @b_2("lastModifiedBy")
+    @SerializedName("lastModifiedBy")
     private String lastModifiedBy;
-    @b_2("lastModifiedDate")
+    @SerializedName("lastModifiedDate")
     private String lastModifiedDate;
     /**
      * Boxed Integer, so it may be null; unboxing it to int throws NullPointerException when unset.
      */
-    @b_2("delFlag")
+    @SerializedName("delFlag")
     private Integer delFlag;
-    @b_2("projectId")
+    @SerializedName("projectId")
     private String projectId;
-    @b_2("deviceId")
+    @SerializedName("deviceId")
     private String deviceId;
-    @b_2("createdName")
+    @SerializedName("createdName")
     private String createdName;
-    @b_2("lastModifiedName")
+    @SerializedName("lastModifiedName")
     private String lastModifiedName;
     /**
      * macId, deviceId and id are separate fields; do not use one in place of another.
      */
-    @b_2("macId")
+    @SerializedName("macId")
     private String macId;
-    @b_2("iotNetworkId")
+    @SerializedName("iotNetworkId")
     private String iotNetworkId;
-    @b_2("linkAddress")
+    @SerializedName("linkAddress")
     private String linkAddress;
-    @b_2("locationName")
+    @SerializedName("locationName")
     private String locationName;
-    @b_2("vmsAccount")
+    @SerializedName("vmsAccount")
     private String vmsAccount;
-    @b_2("vmsPassword")
+    @SerializedName("vmsPassword")
     private String vmsPassword;
     /**
      * The main and minor stream addresses are stored separately, and either may be null, so check
      * the one you pick before use.
      */
-    @b_2("mainHlsUrl")
+    @SerializedName("mainHlsUrl")
     private String mainHlsUrl;
-    @b_2("minorHlsUrl")
+    @SerializedName("minorHlsUrl")
     private String minorHlsUrl;
-    @b_2("macPicture")
+    @SerializedName("macPicture")
     private String macPicture;
-    @b_2("deviceName")
+    @SerializedName("deviceName")
     private String deviceName;
 
     public String getCreatedBy() {

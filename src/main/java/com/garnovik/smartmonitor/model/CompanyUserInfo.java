@@ -1,6 +1,6 @@
 package com.garnovik.smartmonitor.model;
 
-import c.j.b.q.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -13,141 +13,141 @@ public class CompanyUserInfo implements Serializable {
      * Fields are public with no accessors, so callers read and write them directly and nothing
      * checks the values.
      */
-    @b_2("ability")
+    @SerializedName("ability")
     public String ability;
-    @b_2("address")
+    @SerializedName("address")
     public String address;
     /**
      * Fields typed Object carry no fixed type; check with instanceof before any cast.
      */
-    @b_2("agentLevelName")
+    @SerializedName("agentLevelName")
     public Object agentLevelName;
-    @b_2("allAddress")
+    @SerializedName("allAddress")
     public Object allAddress;
     /**
      * Integer fields are boxed and may be null; check before unboxing to int.
      */
-    @b_2("auditStatus")
+    @SerializedName("auditStatus")
     public Integer auditStatus;
-    @b_2("authenticationFlag")
+    @SerializedName("authenticationFlag")
     public Integer authenticationFlag;
-    @b_2("avatarUrl")
+    @SerializedName("avatarUrl")
     public String avatarUrl;
-    @b_2("birthday")
+    @SerializedName("birthday")
     public Object birthday;
-    @b_2("birthdayStr")
+    @SerializedName("birthdayStr")
     public Object birthdayStr;
-    @b_2("businessScope")
+    @SerializedName("businessScope")
     public String businessScope;
-    @b_2("category")
+    @SerializedName("category")
     public Integer category;
-    @b_2("city")
+    @SerializedName("city")
     public String city;
-    @b_2("cityVoId")
+    @SerializedName("cityVoId")
     public Object cityVoId;
-    @b_2("code")
+    @SerializedName("code")
     public String code;
-    @b_2("companyName")
+    @SerializedName("companyName")
     public Object companyName;
-    @b_2("contact")
+    @SerializedName("contact")
     public String contact;
-    @b_2("contactTel")
+    @SerializedName("contactTel")
     public String contactTel;
-    @b_2("country")
+    @SerializedName("country")
     public Object country;
-    @b_2("county")
+    @SerializedName("county")
     public String county;
-    @b_2("countyVoId")
+    @SerializedName("countyVoId")
     public Object countyVoId;
     /**
      * createdBy is a String here, but an Integer in EnterpriseAuthVoDTO.
      */
-    @b_2("createdBy")
+    @SerializedName("createdBy")
     public String createdBy;
-    @b_2("createdDate")
+    @SerializedName("createdDate")
     public String createdDate;
-    @b_2("createdName")
+    @SerializedName("createdName")
     public String createdName;
-    @b_2("delFlag")
+    @SerializedName("delFlag")
     public Integer delFlag;
-    @b_2("deptId")
+    @SerializedName("deptId")
     public Object deptId;
-    @b_2("dictList")
+    @SerializedName("dictList")
     public Object dictList;
-    @b_2("dictName")
+    @SerializedName("dictName")
     public Object dictName;
-    @b_2("email")
+    @SerializedName("email")
     public String email;
     /**
      * May be null; check it before reading the nested fields.
      */
-    @b_2("enterpriseAuthVo")
+    @SerializedName("enterpriseAuthVo")
     public EnterpriseAuthVoDTO enterpriseAuthVo;
-    @b_2("home")
+    @SerializedName("home")
     public String home;
-    @b_2("id")
+    @SerializedName("id")
     public String id;
-    @b_2("intro")
+    @SerializedName("intro")
     public String intro;
-    @b_2("jobList")
+    @SerializedName("jobList")
     public Object jobList;
-    @b_2("lastModifiedBy")
+    @SerializedName("lastModifiedBy")
     public String lastModifiedBy;
-    @b_2("lastModifiedDate")
+    @SerializedName("lastModifiedDate")
     public String lastModifiedDate;
-    @b_2("lastModifiedName")
+    @SerializedName("lastModifiedName")
     public String lastModifiedName;
-    @b_2("nation")
+    @SerializedName("nation")
     public Object nation;
-    @b_2("number")
+    @SerializedName("number")
     public Object number;
-    @b_2("phone")
+    @SerializedName("phone")
     public String phone;
-    @b_2("pictures")
+    @SerializedName("pictures")
     public String pictures;
-    @b_2("province")
+    @SerializedName("province")
     public String province;
-    @b_2("provinceCode")
+    @SerializedName("provinceCode")
     public String provinceCode;
-    @b_2("provinceVoId")
+    @SerializedName("provinceVoId")
     public Object provinceVoId;
-    @b_2("publishLimit")
+    @SerializedName("publishLimit")
     public Integer publishLimit;
-    @b_2("realName")
+    @SerializedName("realName")
     public String realName;
-    @b_2("regionCode")
+    @SerializedName("regionCode")
     public String regionCode;
-    @b_2("regtime")
+    @SerializedName("regtime")
     public String regtime;
-    @b_2("regtimeStr")
+    @SerializedName("regtimeStr")
     public Object regtimeStr;
-    @b_2("regulatoryArea")
+    @SerializedName("regulatoryArea")
     public Object regulatoryArea;
-    @b_2("regulatoryCity")
+    @SerializedName("regulatoryCity")
     public Object regulatoryCity;
-    @b_2("regulatoryProvince")
+    @SerializedName("regulatoryProvince")
     public Object regulatoryProvince;
-    @b_2("roleList")
+    @SerializedName("roleList")
     public Object roleList;
-    @b_2("scale")
+    @SerializedName("scale")
     public Integer scale;
-    @b_2("selfIntroduction")
+    @SerializedName("selfIntroduction")
     public Object selfIntroduction;
-    @b_2("sex")
+    @SerializedName("sex")
     public Integer sex;
-    @b_2("useIm")
+    @SerializedName("useIm")
     public Integer useIm;
-    @b_2("userId")
+    @SerializedName("userId")
     public String userId;
-    @b_2("userPersonalAuthVo")
+    @SerializedName("userPersonalAuthVo")
     public Object userPersonalAuthVo;
-    @b_2("userTypeConstantId")
+    @SerializedName("userTypeConstantId")
     public String userTypeConstantId;
-    @b_2("userTypeId")
+    @SerializedName("userTypeId")
     public String userTypeId;
-    @b_2("userTypeName")
+    @SerializedName("userTypeName")
     public String userTypeName;
-    @b_2("username")
+    @SerializedName("username")
     public String username;
 
     /**
@@ -156,63 +156,63 @@ public class CompanyUserInfo implements Serializable {
      */
     public static class EnterpriseAuthVoDTO {
 
-        @b_2("address")
+        @SerializedName("address")
         public Object address;
-        @b_2("allAddress")
+        @SerializedName("allAddress")
         public Object allAddress;
-        @b_2("businessLicenseUrl")
+        @SerializedName("businessLicenseUrl")
         public String businessLicenseUrl;
-        @b_2("city")
+        @SerializedName("city")
         public Object city;
-        @b_2("county")
+        @SerializedName("county")
         public Object county;
         /**
          * createdBy, lastModifiedBy and userId are Integer here but String in the outer class, so
          * convert before comparing across the two.
          */
-        @b_2("createdBy")
+        @SerializedName("createdBy")
         public Integer createdBy;
-        @b_2("createdDate")
+        @SerializedName("createdDate")
         public String createdDate;
-        @b_2("createdName")
+        @SerializedName("createdName")
         public String createdName;
-        @b_2("credentialsPositiveUrl")
+        @SerializedName("credentialsPositiveUrl")
         public Object credentialsPositiveUrl;
-        @b_2("credentialsReverseUrl")
+        @SerializedName("credentialsReverseUrl")
         public Object credentialsReverseUrl;
-        @b_2("credentialsTerm")
+        @SerializedName("credentialsTerm")
         public Object credentialsTerm;
-        @b_2("credentialsTermType")
+        @SerializedName("credentialsTermType")
         public Object credentialsTermType;
-        @b_2("delFlag")
+        @SerializedName("delFlag")
         public Integer delFlag;
-        @b_2("holdingCertificateUrl")
+        @SerializedName("holdingCertificateUrl")
         public Object holdingCertificateUrl;
-        @b_2("id")
+        @SerializedName("id")
         public String id;
-        @b_2("lastModifiedBy")
+        @SerializedName("lastModifiedBy")
         public Integer lastModifiedBy;
-        @b_2("lastModifiedDate")
+        @SerializedName("lastModifiedDate")
         public String lastModifiedDate;
-        @b_2("lastModifiedName")
+        @SerializedName("lastModifiedName")
         public String lastModifiedName;
-        @b_2("legalPerson")
+        @SerializedName("legalPerson")
         public Object legalPerson;
-        @b_2("legalPersonCredentialsNo")
+        @SerializedName("legalPersonCredentialsNo")
         public Object legalPersonCredentialsNo;
-        @b_2("legalPersonName")
+        @SerializedName("legalPersonName")
         public Object legalPersonName;
-        @b_2("name")
+        @SerializedName("name")
         public String name;
-        @b_2("operationPeriod")
+        @SerializedName("operationPeriod")
         public Object operationPeriod;
-        @b_2("operationPeriodType")
+        @SerializedName("operationPeriodType")
         public Object operationPeriodType;
-        @b_2("province")
+        @SerializedName("province")
         public Object province;
-        @b_2("uscc")
+        @SerializedName("uscc")
         public String uscc;
-        @b_2("userId")
+        @SerializedName("userId")
         public Integer userId;
     }
 }

@@ -1,6 +1,6 @@
 package com.garnovik.smartmonitor.model;
 
-import c.j.b.q.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -8,19 +8,19 @@ import java.io.Serializable;
  * 关联项目设备信息
  */
 public class ConfigProjectMonitorItem implements Serializable{
-    @b_2("projectName")
+    @SerializedName("projectName")
     private String projectName;
     /**
      * The project id comes as a string, so compare it with equals.
      */
-    @b_2("projectIdStr")
+    @SerializedName("projectIdStr")
     private String projectIdStr;
-    @b_2("deviceId")
+    @SerializedName("deviceId")
     private String deviceId;
     /**
      * Boxed Integer that may be null; unboxing it to int throws NullPointerException when unset.
      */
-    @b_2("isRecentlyViewed")
+    @SerializedName("isRecentlyViewed")
     private Integer isRecentlyViewed;
 
     public String getDeviceId() {

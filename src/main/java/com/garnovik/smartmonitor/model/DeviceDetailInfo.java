@@ -1,6 +1,6 @@
 package com.garnovik.smartmonitor.model;
 
-import c.j.b.q.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -14,57 +14,57 @@ public class DeviceDetailInfo implements Serializable {
      * This is Integer rather than int. Unboxing a null capability, channel, deviceStatus or
      * removed into a primitive throws NullPointerException.
      */
-    @b_2("capability")
+    @SerializedName("capability")
     private Integer capability;
-    @b_2("channel")
+    @SerializedName("channel")
     private Integer channel;
-    @b_2("devId")
+    @SerializedName("devId")
     private String devId;
-    @b_2("deviceCatagory")
+    @SerializedName("deviceCatagory")
     private String deviceCatagory;
-    @b_2("deviceModel")
+    @SerializedName("deviceModel")
     private String deviceModel;
-    @b_2("deviceName")
+    @SerializedName("deviceName")
     private String deviceName;
-    @b_2("deviceStatus")
+    @SerializedName("deviceStatus")
     private Integer deviceStatus;
-    @b_2("deviceType")
+    @SerializedName("deviceType")
     private String deviceType;
-    @b_2("ethernet")
+    @SerializedName("ethernet")
     private String ethernet;
-    @b_2("firmVersion")
+    @SerializedName("firmVersion")
     private String firmVersion;
-    @b_2("hardVersion")
+    @SerializedName("hardVersion")
     private String hardVersion;
-    @b_2("ip")
+    @SerializedName("ip")
     private String ip;
-    @b_2("parentId")
+    @SerializedName("parentId")
     private String parentId;
     /**
      * password and username are plain String fields. None of the fields is transient, so Java
      * serialization carries these like every other field.
      */
-    @b_2("password")
+    @SerializedName("password")
     private String password;
     /**
      * Typed Object, so the value has no fixed shape here. Check its type with instanceof before
      * casting. The same holds for protocol.
      */
-    @b_2("previewCapability")
+    @SerializedName("previewCapability")
     private Object previewCapability;
-    @b_2("projectId")
+    @SerializedName("projectId")
     private String projectId;
-    @b_2("protocol")
+    @SerializedName("protocol")
     private Object protocol;
     /**
      * Kept as a String here, while DeviceInfoList.ResultDTO.ListDTO declares regionId as Integer.
      * Convert one side before comparing the two.
      */
-    @b_2("regionId")
+    @SerializedName("regionId")
     private String regionId;
-    @b_2("removed")
+    @SerializedName("removed")
     private Integer removed;
-    @b_2("username")
+    @SerializedName("username")
     private String username;
 
     public Integer getCapability() {

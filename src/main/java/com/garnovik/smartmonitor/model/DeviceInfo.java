@@ -1,6 +1,6 @@
 package com.garnovik.smartmonitor.model;
 
-import c.j.b.q.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.Objects;
@@ -11,69 +11,69 @@ import java.util.Objects;
  */
 public class DeviceInfo implements Serializable {
 
-    @b_2("addressArea")
+    @SerializedName("addressArea")
     private String addressArea;
-    @b_2("addressCity")
+    @SerializedName("addressCity")
     private String addressCity;
-    @b_2("addressProvince")
+    @SerializedName("addressProvince")
     private String addressProvince;
-    @b_2("buyType")
+    @SerializedName("buyType")
     private Integer buyType;
-    @b_2("createdDate")
+    @SerializedName("createdDate")
     private String createdDate;
-    @b_2("createdName")
+    @SerializedName("createdName")
     private String createdName;
-    @b_2("delFlag")
+    @SerializedName("delFlag")
     private Integer delFlag;
-    @b_2("deviceDetailInfo")
+    @SerializedName("deviceDetailInfo")
     private DeviceDetailInfo deviceDetailInfo;
-    @b_2("deviceId")
+    @SerializedName("deviceId")
     private String deviceId;
-    @b_2("deviceName")
+    @SerializedName("deviceName")
     private String deviceName;
     /**
      * Primitive, so it reads 0 when never set. A zero here cannot be told apart from an absent
      * value. versionId behaves the same way.
      */
-    @b_2("expirationDate")
+    @SerializedName("expirationDate")
     private long expirationDate;
-    @b_2("id")
+    @SerializedName("id")
     private String id;
-    @b_2("lastModifiedDate")
+    @SerializedName("lastModifiedDate")
     private String lastModifiedDate;
-    @b_2("lastModifiedName")
+    @SerializedName("lastModifiedName")
     private String lastModifiedName;
     /**
      * linkAddress, publisherId, streamType, tenantId and userId are typed Object. Check the
      * runtime type before casting any of them.
      */
-    @b_2("linkAddress")
+    @SerializedName("linkAddress")
     private Object linkAddress;
-    @b_2("locationName")
+    @SerializedName("locationName")
     private String locationName;
-    @b_2("mainHlsUrl")
+    @SerializedName("mainHlsUrl")
     private String mainHlsUrl;
-    @b_2("minorHlsUrl")
+    @SerializedName("minorHlsUrl")
     private String minorHlsUrl;
-    @b_2("projectAddress")
+    @SerializedName("projectAddress")
     private String projectAddress;
-    @b_2("projectId")
+    @SerializedName("projectId")
     private String projectId;
-    @b_2("projectName")
+    @SerializedName("projectName")
     private String projectName;
-    @b_2("publisherId")
+    @SerializedName("publisherId")
     private Object publisherId;
-    @b_2("streamType")
+    @SerializedName("streamType")
     private Object streamType;
-    @b_2("tenantId")
+    @SerializedName("tenantId")
     private Object tenantId;
-    @b_2("userId")
+    @SerializedName("userId")
     private Object userId;
-    @b_2("versionId")
+    @SerializedName("versionId")
     private int versionId;
-    @b_2("vmsAccount")
+    @SerializedName("vmsAccount")
     private String vmsAccount;
-    @b_2("vmsPassword")
+    @SerializedName("vmsPassword")
     private String vmsPassword;
 
 

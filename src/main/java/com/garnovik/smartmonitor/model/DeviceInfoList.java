@@ -1,6 +1,6 @@
 package com.garnovik.smartmonitor.model;
 
-import c.j.b.q.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -15,9 +15,9 @@ public class DeviceInfoList implements Serializable {
      * Integer, so compare it with equals, or unbox it only after a null check. Unboxing null
      * throws NullPointerException.
      */
-    @b_2("error_code")
+    @SerializedName("error_code")
     private Integer errorCode;
-    @b_2("result")
+    @SerializedName("result")
     private ResultDTO result;
 
     public Integer getErrorCode() {
@@ -42,9 +42,9 @@ public class DeviceInfoList implements Serializable {
      */
     public static class ResultDTO {
 
-        @b_2("list")
+        @SerializedName("list")
         private List<ListDTO> list;
-        @b_2("total")
+        @SerializedName("total")
         private Integer total;
 
         public List<ListDTO> getList() {
@@ -69,39 +69,39 @@ public class DeviceInfoList implements Serializable {
          */
         public static class ListDTO {
 
-            @b_2("devId")
+            @SerializedName("devId")
             private String devId;
-            @b_2("deviceCatagory")
+            @SerializedName("deviceCatagory")
             private String deviceCatagory;
-            @b_2("deviceModel")
+            @SerializedName("deviceModel")
             private String deviceModel;
-            @b_2("deviceName")
+            @SerializedName("deviceName")
             private String deviceName;
-            @b_2("deviceStatus")
+            @SerializedName("deviceStatus")
             private Integer deviceStatus;
-            @b_2("deviceType")
+            @SerializedName("deviceType")
             private String deviceType;
             /**
              * editable can be null as well as true or false. Boolean.TRUE.equals(editable) treats
              * null as false without risking an unboxing NullPointerException.
              */
-            @b_2("editable")
+            @SerializedName("editable")
             private Boolean editable;
-            @b_2("ethernet")
+            @SerializedName("ethernet")
             private String ethernet;
-            @b_2("ip")
+            @SerializedName("ip")
             private String ip;
             /**
              * ipcAddedNum and ipcNum are independent wrapper values. No relation between them is
              * enforced here, and either can be null.
              */
-            @b_2("ipcAddedNum")
+            @SerializedName("ipcAddedNum")
             private Integer ipcAddedNum;
-            @b_2("ipcNum")
+            @SerializedName("ipcNum")
             private Integer ipcNum;
-            @b_2("regionId")
+            @SerializedName("regionId")
             private Integer regionId;
-            @b_2("regionName")
+            @SerializedName("regionName")
             private String regionName;
 
             public String getDevId() {

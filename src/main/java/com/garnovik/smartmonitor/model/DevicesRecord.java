@@ -1,6 +1,6 @@
 package com.garnovik.smartmonitor.model;
 
-import c.j.b.q.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,19 +10,19 @@ import java.util.List;
  */
 public class DevicesRecord {
 
-    @b_2("current")
+    @SerializedName("current")
     private Integer current;
-    @b_2("hitCount")
+    @SerializedName("hitCount")
     private Boolean hitCount;
-    @b_2("pages")
+    @SerializedName("pages")
     private Integer pages;
-    @b_2("records")
+    @SerializedName("records")
     private List<DeviceInfo> records;
-    @b_2("searchCount")
+    @SerializedName("searchCount")
     private Boolean searchCount;
-    @b_2("size")
+    @SerializedName("size")
     private Integer size;
-    @b_2("total")
+    @SerializedName("total")
     private Integer total;
 
     public Integer getCurrent() {

@@ -1,6 +1,6 @@
 package com.garnovik.smartmonitor.model;
 
-import c.j.b.q.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -14,28 +14,28 @@ public class ImpVerMenuItem implements Serializable {
     /**
      * active is a String, not a boolean. Compare its text rather than treating it as a flag.
      */
-    @b_2("active")
+    @SerializedName("active")
     private String active;
-    @b_2("flag")
+    @SerializedName("flag")
     private Object flag;
-    @b_2("id")
+    @SerializedName("id")
     private Object id;
-    @b_2("menuId")
+    @SerializedName("menuId")
     private Integer menuId;
-    @b_2("menuName")
+    @SerializedName("menuName")
     private String menuName;
-    @b_2("unit")
+    @SerializedName("unit")
     private String unit;
     /**
      * Integer, so only whole-number prices fit. IndexBuyListInfo keeps the same key as a Double.
      */
-    @b_2("unitPrice")
+    @SerializedName("unitPrice")
     private Integer unitPrice;
-    @b_2("versionClazz")
+    @SerializedName("versionClazz")
     private Object versionClazz;
-    @b_2("versionId")
+    @SerializedName("versionId")
     private Integer versionId;
-    @b_2("versionName")
+    @SerializedName("versionName")
     private String versionName;
 
     public String getActive() {

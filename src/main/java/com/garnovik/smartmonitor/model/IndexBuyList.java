@@ -1,6 +1,6 @@
 package com.garnovik.smartmonitor.model;
 
-import c.j.b.q.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -11,19 +11,19 @@ import java.util.ArrayList;
  */
 public class IndexBuyList implements Serializable {
 
-    @b_2("ifBiaoGM")
+    @SerializedName("ifBiaoGM")
     private boolean ifBiaoGM;
-    @b_2("ifBiaoSY")
+    @SerializedName("ifBiaoSY")
     private boolean ifBiaoSY;
-    @b_2("ifGaoGM")
+    @SerializedName("ifGaoGM")
     private boolean ifGaoGM;
-    @b_2("ifGaoSY")
+    @SerializedName("ifGaoSY")
     private boolean ifGaoSY;
     /**
      * Declared as ArrayList rather than List, so setMenuList accepts only an ArrayList. The field
      * is null until set.
      */
-    @b_2("menuList")
+    @SerializedName("menuList")
     private ArrayList<IndexBuyListInfo> menuList;
 
     public ArrayList<IndexBuyListInfo> getMenuList() {

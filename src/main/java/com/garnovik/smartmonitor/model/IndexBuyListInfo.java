@@ -1,6 +1,6 @@
 package com.garnovik.smartmonitor.model;
 
-import c.j.b.q.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,32 +9,32 @@ import java.io.Serializable;
  */
 public class IndexBuyListInfo implements Serializable {
 
-    @b_2("active")
+    @SerializedName("active")
     private String active;
-    @b_2("flag")
+    @SerializedName("flag")
     private String flag;
     /**
      * id and versionClazz are typed Object. Check the type before casting.
      */
-    @b_2("id")
+    @SerializedName("id")
     private Object id;
-    @b_2("menuId")
+    @SerializedName("menuId")
     private Integer menuId;
-    @b_2("menuName")
+    @SerializedName("menuName")
     private String menuName;
-    @b_2("unit")
+    @SerializedName("unit")
     private String unit;
     /**
      * Double, so it can hold a fraction or be null. Unbox it only after a null check. Sums of
      * doubles carry binary rounding: 0.1 + 0.2 gives 0.30000000000000004.
      */
-    @b_2("unitPrice")
+    @SerializedName("unitPrice")
     private Double unitPrice;
-    @b_2("versionClazz")
+    @SerializedName("versionClazz")
     private Object versionClazz;
-    @b_2("versionId")
+    @SerializedName("versionId")
     private Integer versionId;
-    @b_2("versionName")
+    @SerializedName("versionName")
     private String versionName;
 
     public String getActive() {

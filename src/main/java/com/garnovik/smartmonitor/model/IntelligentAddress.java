@@ -1,6 +1,6 @@
 package com.garnovik.smartmonitor.model;
 
-import c.j.b.q.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -11,9 +11,9 @@ import java.util.ArrayList;
  */
 public class IntelligentAddress implements Serializable {
 
-    @b_2("addressHeaderWord")
+    @SerializedName("addressHeaderWord")
     private String addressHeaderWord;
-    @b_2("addressListInfos")
+    @SerializedName("addressListInfos")
     private ArrayList<AddressListInfo> addressListInfos;
 
     public String getAddressHeaderWord() {

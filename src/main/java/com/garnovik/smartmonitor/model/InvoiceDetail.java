@@ -1,6 +1,6 @@
 package com.garnovik.smartmonitor.model;
 
-import c.j.b.q.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -17,48 +17,48 @@ public class InvoiceDetail implements Serializable {
      * constants above are strings, so compare them with equals, e.g.
      * INVOICE_STATUS_COMPLETE.equals(value), never with ==.
      */
-    @b_2(value = "id")
+    @SerializedName(value = "id")
     private String id;
-    @b_2(value = "versionId")
+    @SerializedName(value = "versionId")
     private String versionId;
-    @b_2(value = "createDate")
+    @SerializedName(value = "createDate")
     private String createDate;
-    @b_2(value = "name")
+    @SerializedName(value = "name")
     private String name;
-    @b_2(value = "status")
+    @SerializedName(value = "status")
     private String status;
-    @b_2(value = "orderNumber")
+    @SerializedName(value = "orderNumber")
     private String orderNumber;
     /**
      * Integer, not int: it stays null until set, and unboxing null into an int throws
      * NullPointerException.
      */
-    @b_2(value = "projectNumber")
+    @SerializedName(value = "projectNumber")
     private Integer projectNumber;
-    @b_2(value = "merchantOutTradeNo")
+    @SerializedName(value = "merchantOutTradeNo")
     private String merchantOutTradeNo;
-    @b_2(value = "invoiceSerialNo")
+    @SerializedName(value = "invoiceSerialNo")
     private String invoiceSerialNo;
-    @b_2(value = "invoiceTitle")
+    @SerializedName(value = "invoiceTitle")
     private String invoiceTitle;
-    @b_2(value = "invoiceStatus")
+    @SerializedName(value = "invoiceStatus")
     private String invoiceStatus;
-    @b_2(value = "invoiceType")
+    @SerializedName(value = "invoiceType")
     private String invoiceType;
-    @b_2(value = "cUrl")
+    @SerializedName(value = "cUrl")
     private String cUrl;
     /**
      * Boxed like projectNumber, so check for null before doing arithmetic on it.
      */
-    @b_2(value = "duration")
+    @SerializedName(value = "duration")
     private Integer duration;
-    @b_2(value = "cImgUrls")
+    @SerializedName(value = "cImgUrls")
     private String cImgUrls;
-    @b_2(value = "cFpdm")
+    @SerializedName(value = "cFpdm")
     private String cFpdm;
-    @b_2(value = "cFphm")
+    @SerializedName(value = "cFphm")
     private String cFphm;
-    @b_2(value = "cStatus")
+    @SerializedName(value = "cStatus")
     private String cStatus;
 
     /**

@@ -1,6 +1,6 @@
 package com.garnovik.smartmonitor.model;
 
-import c.j.b.q.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -25,176 +25,176 @@ public class LngLatInfo implements Serializable {
      * changing the field, or the reverse, breaks the one-to-one match that every other entry
      * keeps.
      */
-    @b_2("acceptanceCriteria")
+    @SerializedName("acceptanceCriteria")
     private String acceptanceCriteria;
-    @b_2("actualAshArea")
+    @SerializedName("actualAshArea")
     private String actualAshArea;
-    @b_2("address")
+    @SerializedName("address")
     private String address;
-    @b_2("addressArea")
+    @SerializedName("addressArea")
     private String addressArea;
-    @b_2("addressCity")
+    @SerializedName("addressCity")
     private String addressCity;
-    @b_2("addressOther")
+    @SerializedName("addressOther")
     private String addressOther;
-    @b_2("addressProvince")
+    @SerializedName("addressProvince")
     private String addressProvince;
     /**
      * This and the other Date, Time, Start and End fields hold text exactly as received. No format
      * is checked here, so comparing or sorting them needs parsing first. A plain string comparison
      * only orders them correctly if every value shares one fixed-width layout.
      */
-    @b_2("advancePaymentDate")
+    @SerializedName("advancePaymentDate")
     private String advancePaymentDate;
-    @b_2("afterSalesExitTime")
+    @SerializedName("afterSalesExitTime")
     private String afterSalesExitTime;
     /**
      * Weights, areas, heights, prices, amounts and fees are Strings like this one. Arithmetic
      * needs an explicit parse that can fail on empty or non-numeric text. Keeping the text also
      * means a value such as "12.50" keeps its trailing zero and is never rounded by this class.
      */
-    @b_2("aluminumPartWeight")
+    @SerializedName("aluminumPartWeight")
     private String aluminumPartWeight;
-    @b_2("areaComputeMode")
+    @SerializedName("areaComputeMode")
     private String areaComputeMode;
-    @b_2("assistantUserId")
+    @SerializedName("assistantUserId")
     private String assistantUserId;
-    @b_2("assistantUserName")
+    @SerializedName("assistantUserName")
     private String assistantUserName;
     /**
      * Counts such as this one, browseNum and workersNumber are text too. "0", "" and null are
      * three distinct states here, and nothing in this class treats them as equal.
      */
-    @b_2("bidNum")
+    @SerializedName("bidNum")
     private String bidNum;
-    @b_2("bidTime")
+    @SerializedName("bidTime")
     private String bidTime;
-    @b_2("biddingBudget")
+    @SerializedName("biddingBudget")
     private String biddingBudget;
-    @b_2("billingAmount")
+    @SerializedName("billingAmount")
     private String billingAmount;
-    @b_2("billingArea")
+    @SerializedName("billingArea")
     private String billingArea;
-    @b_2("browseNum")
+    @SerializedName("browseNum")
     private String browseNum;
-    @b_2("buildArea")
+    @SerializedName("buildArea")
     private String buildArea;
-    @b_2("changeArea")
+    @SerializedName("changeArea")
     private String changeArea;
-    @b_2("changeClimbingFrameInstall")
+    @SerializedName("changeClimbingFrameInstall")
     private String changeClimbingFrameInstall;
-    @b_2("changeClimbingFrameSum")
+    @SerializedName("changeClimbingFrameSum")
     private String changeClimbingFrameSum;
-    @b_2("climbingFrameInstall")
+    @SerializedName("climbingFrameInstall")
     private String climbingFrameInstall;
-    @b_2("climbingFrameSum")
+    @SerializedName("climbingFrameSum")
     private String climbingFrameSum;
-    @b_2("climbingHeight")
+    @SerializedName("climbingHeight")
     private String climbingHeight;
-    @b_2("climbingSeatNum")
+    @SerializedName("climbingSeatNum")
     private String climbingSeatNum;
-    @b_2("concreteContactArea")
+    @SerializedName("concreteContactArea")
     private String concreteContactArea;
-    @b_2("consignee")
+    @SerializedName("consignee")
     private String consignee;
-    @b_2("consigneeTel")
+    @SerializedName("consigneeTel")
     private String consigneeTel;
-    @b_2("constructionArea")
+    @SerializedName("constructionArea")
     private String constructionArea;
-    @b_2("contractReceivable")
+    @SerializedName("contractReceivable")
     private String contractReceivable;
-    @b_2("contractor")
+    @SerializedName("contractor")
     private String contractor;
-    @b_2("correlationId")
+    @SerializedName("correlationId")
     private String correlationId;
-    @b_2("createdBy")
+    @SerializedName("createdBy")
     private String createdBy;
-    @b_2("createdDate")
+    @SerializedName("createdDate")
     private String createdDate;
-    @b_2("createdName")
+    @SerializedName("createdName")
     private String createdName;
-    @b_2("currentDeepenFile")
+    @SerializedName("currentDeepenFile")
     private String currentDeepenFile;
-    @b_2("degreeDifficulty")
+    @SerializedName("degreeDifficulty")
     private String degreeDifficulty;
     /**
      * Stored as received. This class never reads this flag, so a record marked as deleted is still
      * held and returned like any other until a caller checks the value.
      */
-    @b_2("delFlag")
+    @SerializedName("delFlag")
     private String delFlag;
-    @b_2("deliveryTime")
+    @SerializedName("deliveryTime")
     private String deliveryTime;
-    @b_2("designArea")
+    @SerializedName("designArea")
     private String designArea;
-    @b_2("designChangeArea")
+    @SerializedName("designChangeArea")
     private String designChangeArea;
-    @b_2("designContactPhone")
+    @SerializedName("designContactPhone")
     private String designContactPhone;
-    @b_2("designEnd")
+    @SerializedName("designEnd")
     private String designEnd;
-    @b_2("designLeader")
+    @SerializedName("designLeader")
     private String designLeader;
-    @b_2("designPrice")
+    @SerializedName("designPrice")
     private String designPrice;
-    @b_2("designStart")
+    @SerializedName("designStart")
     private String designStart;
-    @b_2("designWinningId")
+    @SerializedName("designWinningId")
     private String designWinningId;
-    @b_2("designWinningName")
+    @SerializedName("designWinningName")
     private String designWinningName;
-    @b_2("engineeringCategory")
+    @SerializedName("engineeringCategory")
     private String engineeringCategory;
-    @b_2("estimatePerimeter")
+    @SerializedName("estimatePerimeter")
     private String estimatePerimeter;
-    @b_2("estimatedFormworkArea")
+    @SerializedName("estimatedFormworkArea")
     private String estimatedFormworkArea;
-    @b_2("exitFormworkArea")
+    @SerializedName("exitFormworkArea")
     private String exitFormworkArea;
-    @b_2("exitMaterialsAluminum")
+    @SerializedName("exitMaterialsAluminum")
     private String exitMaterialsAluminum;
-    @b_2("exitMaterialsSteel")
+    @SerializedName("exitMaterialsSteel")
     private String exitMaterialsSteel;
-    @b_2("expectedCompletionTime")
+    @SerializedName("expectedCompletionTime")
     private String expectedCompletionTime;
-    @b_2("firstFloorBeginTime")
+    @SerializedName("firstFloorBeginTime")
     private String firstFloorBeginTime;
-    @b_2("firstFloorEndTime")
+    @SerializedName("firstFloorEndTime")
     private String firstFloorEndTime;
-    @b_2("firstFloorLiftingTime")
+    @SerializedName("firstFloorLiftingTime")
     private String firstFloorLiftingTime;
-    @b_2("firstFloorPouringTime")
+    @SerializedName("firstFloorPouringTime")
     private String firstFloorPouringTime;
-    @b_2("floorHeight")
+    @SerializedName("floorHeight")
     private String floorHeight;
-    @b_2("floorSurvey")
+    @SerializedName("floorSurvey")
     private String floorSurvey;
-    @b_2("fullPaymentDate")
+    @SerializedName("fullPaymentDate")
     private String fullPaymentDate;
-    @b_2("goodsType")
+    @SerializedName("goodsType")
     private String goodsType;
-    @b_2("guidInsuranceWay")
+    @SerializedName("guidInsuranceWay")
     private String guidInsuranceWay;
-    @b_2("guidanceEnd")
+    @SerializedName("guidanceEnd")
     private String guidanceEnd;
-    @b_2("guidancePrice")
+    @SerializedName("guidancePrice")
     private String guidancePrice;
-    @b_2("guidanceStart")
+    @SerializedName("guidanceStart")
     private String guidanceStart;
-    @b_2("homeDelivery")
+    @SerializedName("homeDelivery")
     private String homeDelivery;
     /**
      * The record's own key, as opposed to the many *Id fields below that point at other records.
      * Nothing here enforces uniqueness or non-null. Two instances with the same id are still
      * unequal, because equals and hashCode are inherited from Object and compare identity.
      */
-    @b_2("id")
+    @SerializedName("id")
     private String id;
-    @b_2("installWinningId")
+    @SerializedName("installWinningId")
     private String installWinningId;
-    @b_2("installWinningName")
+    @SerializedName("installWinningName")
     private String installWinningName;
-    @b_2("installationCompletionTime")
+    @SerializedName("installationCompletionTime")
     private String installationCompletionTime;
     /**
      * The is* fields are text, not booleans, so their true and false spellings come from the data
@@ -202,98 +202,98 @@ public class LngLatInfo implements Serializable {
      * Boolean.parseBoolean. That method only returns true for "true", ignoring case, and quietly
      * returns false for anything else, including null.
      */
-    @b_2("isAttachedShellModel")
+    @SerializedName("isAttachedShellModel")
     private String isAttachedShellModel;
-    @b_2("isBid")
+    @SerializedName("isBid")
     private String isBid;
-    @b_2("isBidWorker")
+    @SerializedName("isBidWorker")
     private String isBidWorker;
-    @b_2("isChange")
+    @SerializedName("isChange")
     private String isChange;
-    @b_2("isDesignPay")
+    @SerializedName("isDesignPay")
     private String isDesignPay;
-    @b_2("isIndustrialWorkers")
+    @SerializedName("isIndustrialWorkers")
     private String isIndustrialWorkers;
-    @b_2("isInstallPay")
+    @SerializedName("isInstallPay")
     private String isInstallPay;
-    @b_2("isManufacturerPay")
+    @SerializedName("isManufacturerPay")
     private String isManufacturerPay;
-    @b_2("isPublisherPay")
+    @SerializedName("isPublisherPay")
     private String isPublisherPay;
-    @b_2("isRecorded")
+    @SerializedName("isRecorded")
     private String isRecorded;
-    @b_2("isUsePlatformAptitudes")
+    @SerializedName("isUsePlatformAptitudes")
     private String isUsePlatformAptitudes;
-    @b_2("labourWinningId")
+    @SerializedName("labourWinningId")
     private String labourWinningId;
-    @b_2("labourWinningName")
+    @SerializedName("labourWinningName")
     private String labourWinningName;
-    @b_2("lastModifiedBy")
+    @SerializedName("lastModifiedBy")
     private String lastModifiedBy;
-    @b_2("lastModifiedDate")
+    @SerializedName("lastModifiedDate")
     private String lastModifiedDate;
-    @b_2("lastModifiedName")
+    @SerializedName("lastModifiedName")
     private String lastModifiedName;
     /**
      * Latitude, kept as text. Parse it with Double.parseDouble, which throws NumberFormatException
      * on empty or non-numeric text and NullPointerException on null. Check the value before
      * placing a marker or computing a distance from it.
      */
-    @b_2("lat")
+    @SerializedName("lat")
     private String lat;
-    @b_2("liftFloor")
+    @SerializedName("liftFloor")
     private String liftFloor;
     /**
      * Longitude, kept as text like lat. The two are set independently, so a record can carry one
      * without the other. Treat the position as usable only when both are present and both parse.
      */
-    @b_2("lng")
+    @SerializedName("lng")
     private String lng;
     /**
      * The lossload and overload status/warning pairs, plus warningStatus, are independent strings.
      * No rule here keeps a status consistent with its warning. Each must be read on its own.
      */
-    @b_2("lossloadStatus")
+    @SerializedName("lossloadStatus")
     private String lossloadStatus;
-    @b_2("lossloadWarning")
+    @SerializedName("lossloadWarning")
     private String lossloadWarning;
-    @b_2("manufacturerWinningId")
+    @SerializedName("manufacturerWinningId")
     private String manufacturerWinningId;
-    @b_2("manufacturerWinningName")
+    @SerializedName("manufacturerWinningName")
     private String manufacturerWinningName;
-    @b_2("materialsEntryTime")
+    @SerializedName("materialsEntryTime")
     private String materialsEntryTime;
-    @b_2("monitoringInfo")
+    @SerializedName("monitoringInfo")
     private String monitoringInfo;
-    @b_2("nonStainingAreaRoof")
+    @SerializedName("nonStainingAreaRoof")
     private String nonStainingAreaRoof;
-    @b_2("offerDemand")
+    @SerializedName("offerDemand")
     private String offerDemand;
-    @b_2("overloadStatus")
+    @SerializedName("overloadStatus")
     private String overloadStatus;
-    @b_2("overloadWarning")
+    @SerializedName("overloadWarning")
     private String overloadWarning;
-    @b_2("partner")
+    @SerializedName("partner")
     private String partner;
-    @b_2("paymentMethod")
+    @SerializedName("paymentMethod")
     private String paymentMethod;
-    @b_2("paymentRemark")
+    @SerializedName("paymentRemark")
     private String paymentRemark;
-    @b_2("personnelEntryTime")
+    @SerializedName("personnelEntryTime")
     private String personnelEntryTime;
-    @b_2("position")
+    @SerializedName("position")
     private String position;
-    @b_2("positionId")
+    @SerializedName("positionId")
     private String positionId;
-    @b_2("productionCompletionTime")
+    @SerializedName("productionCompletionTime")
     private String productionCompletionTime;
-    @b_2("productionFinishRemark")
+    @SerializedName("productionFinishRemark")
     private String productionFinishRemark;
-    @b_2("projectCategory")
+    @SerializedName("projectCategory")
     private String projectCategory;
-    @b_2("projectClassify")
+    @SerializedName("projectClassify")
     private String projectClassify;
-    @b_2("projectContent")
+    @SerializedName("projectContent")
     private String projectContent;
     /**
      * Although the name ends in List, the field holds a single String, as do
@@ -301,120 +301,120 @@ public class LngLatInfo implements Serializable {
      * text, and a caller must split or parse it. An empty string and null both mean no usable
      * entries and need guarding before parsing.
      */
-    @b_2("projectFileList")
+    @SerializedName("projectFileList")
     private String projectFileList;
-    @b_2("projectGuidance")
+    @SerializedName("projectGuidance")
     private String projectGuidance;
-    @b_2("projectGuidanceTel")
+    @SerializedName("projectGuidanceTel")
     private String projectGuidanceTel;
-    @b_2("projectLeader")
+    @SerializedName("projectLeader")
     private String projectLeader;
-    @b_2("projectLeaderTel")
+    @SerializedName("projectLeaderTel")
     private String projectLeaderTel;
-    @b_2("projectMaterialsInventoryList")
+    @SerializedName("projectMaterialsInventoryList")
     private String projectMaterialsInventoryList;
-    @b_2("projectMemberList")
+    @SerializedName("projectMemberList")
     private String projectMemberList;
-    @b_2("projectName")
+    @SerializedName("projectName")
     private String projectName;
-    @b_2("projectNumber")
+    @SerializedName("projectNumber")
     private String projectNumber;
-    @b_2("projectOpenDate")
+    @SerializedName("projectOpenDate")
     private String projectOpenDate;
-    @b_2("projectPlanCompletionDate")
+    @SerializedName("projectPlanCompletionDate")
     private String projectPlanCompletionDate;
-    @b_2("projectPrice")
+    @SerializedName("projectPrice")
     private String projectPrice;
-    @b_2("projectRange")
+    @SerializedName("projectRange")
     private String projectRange;
-    @b_2("projectStatus")
+    @SerializedName("projectStatus")
     private String projectStatus;
-    @b_2("projectType")
+    @SerializedName("projectType")
     private String projectType;
-    @b_2("publisherDate")
+    @SerializedName("publisherDate")
     private String publisherDate;
-    @b_2("publisherId")
+    @SerializedName("publisherId")
     private String publisherId;
-    @b_2("publisherName")
+    @SerializedName("publisherName")
     private String publisherName;
     /**
      * Held and returned as received, with no conversion, like every other field.
      */
-    @b_2("pwbdms")
+    @SerializedName("pwbdms")
     private String pwbdms;
-    @b_2("qualificationCertificateRequirement")
+    @SerializedName("qualificationCertificateRequirement")
     private String qualificationCertificateRequirement;
-    @b_2("qualityRequirement")
+    @SerializedName("qualityRequirement")
     private String qualityRequirement;
-    @b_2("receiptAddress")
+    @SerializedName("receiptAddress")
     private String receiptAddress;
-    @b_2("receivablesStatus")
+    @SerializedName("receivablesStatus")
     private String receivablesStatus;
-    @b_2("reinforcementSystem")
+    @SerializedName("reinforcementSystem")
     private String reinforcementSystem;
-    @b_2("remarks")
+    @SerializedName("remarks")
     private String remarks;
-    @b_2("retainWinningId")
+    @SerializedName("retainWinningId")
     private String retainWinningId;
-    @b_2("retainWinningName")
+    @SerializedName("retainWinningName")
     private String retainWinningName;
-    @b_2("secondaryServiceFee")
+    @SerializedName("secondaryServiceFee")
     private String secondaryServiceFee;
-    @b_2("serviceContact")
+    @SerializedName("serviceContact")
     private String serviceContact;
-    @b_2("serviceType")
+    @SerializedName("serviceType")
     private String serviceType;
-    @b_2("settlementAmount")
+    @SerializedName("settlementAmount")
     private String settlementAmount;
-    @b_2("settlementTrade")
+    @SerializedName("settlementTrade")
     private String settlementTrade;
-    @b_2("siteSupplement")
+    @SerializedName("siteSupplement")
     private String siteSupplement;
-    @b_2("stainedAreaStandardLayer")
+    @SerializedName("stainedAreaStandardLayer")
     private String stainedAreaStandardLayer;
-    @b_2("steelPartWeight")
+    @SerializedName("steelPartWeight")
     private String steelPartWeight;
-    @b_2("supplementaryArea")
+    @SerializedName("supplementaryArea")
     private String supplementaryArea;
-    @b_2("sysIssueArea")
+    @SerializedName("sysIssueArea")
     private String sysIssueArea;
-    @b_2("technicalCounterpart")
+    @SerializedName("technicalCounterpart")
     private String technicalCounterpart;
-    @b_2("technicalCounterpartId")
+    @SerializedName("technicalCounterpartId")
     private String technicalCounterpartId;
-    @b_2("technicalCounterpartTel")
+    @SerializedName("technicalCounterpartTel")
     private String technicalCounterpartTel;
-    @b_2("templateArea")
+    @SerializedName("templateArea")
     private String templateArea;
-    @b_2("templateSystem")
+    @SerializedName("templateSystem")
     private String templateSystem;
-    @b_2("templateType")
+    @SerializedName("templateType")
     private String templateType;
     /**
      * Stored as received. This class never compares it, so mixing records with different tenant
      * ids is up to callers to prevent.
      */
-    @b_2("tenantId")
+    @SerializedName("tenantId")
     private String tenantId;
-    @b_2("tenderAnnouncement")
+    @SerializedName("tenderAnnouncement")
     private String tenderAnnouncement;
-    @b_2("totalFormworkArea")
+    @SerializedName("totalFormworkArea")
     private String totalFormworkArea;
-    @b_2("totalPrice")
+    @SerializedName("totalPrice")
     private String totalPrice;
-    @b_2("transportationType")
+    @SerializedName("transportationType")
     private String transportationType;
-    @b_2("undertakeStatus")
+    @SerializedName("undertakeStatus")
     private String undertakeStatus;
-    @b_2("unitPrice")
+    @SerializedName("unitPrice")
     private String unitPrice;
-    @b_2("warningStatus")
+    @SerializedName("warningStatus")
     private String warningStatus;
-    @b_2("waybillNo")
+    @SerializedName("waybillNo")
     private String waybillNo;
-    @b_2("workStatus")
+    @SerializedName("workStatus")
     private String workStatus;
-    @b_2("workersNumber")
+    @SerializedName("workersNumber")
     private String workersNumber;
 
     /**

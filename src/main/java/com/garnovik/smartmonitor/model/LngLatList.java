@@ -1,6 +1,6 @@
 package com.garnovik.smartmonitor.model;
 
-import c.j.b.q.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  */
 public class LngLatList implements Serializable {
 
-    @b_2(value = "lnglatlist")
+    @SerializedName(value = "lnglatlist")
     private ArrayList<LngLatInfo> data;
 
     /**

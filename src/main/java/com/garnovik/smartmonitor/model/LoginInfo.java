@@ -1,6 +1,6 @@
 package com.garnovik.smartmonitor.model;
 
-import c.j.b.q.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,36 +9,36 @@ import java.io.Serializable;
  * e.g. "7200" gives 7200, which throws NumberFormatException on non-numeric text.
  */
 public class LoginInfo implements Serializable {
-    @b_2(value = "expires_in")
+    @SerializedName(value = "expires_in")
     public String expires_in;
-    @b_2(value = "access_token")
+    @SerializedName(value = "access_token")
     public String access_token;
-    @b_2(value = "license")
+    @SerializedName(value = "license")
     public String license;
-    @b_2(value = "scope")
+    @SerializedName(value = "scope")
     public String scope;
-    @b_2(value = "token_type")
+    @SerializedName(value = "token_type")
     public String token_type;
-    @b_2(value = "refresh_token")
+    @SerializedName(value = "refresh_token")
     public String refresh_token;
-    @b_2(value = "real_name")
+    @SerializedName(value = "real_name")
     public String real_name;
-    @b_2(value = "category")
+    @SerializedName(value = "category")
     public String category;
-    @b_2(value = "tenant_id")
+    @SerializedName(value = "tenant_id")
     public String tenant_id;
-    @b_2(value = "regulatoryArea")
+    @SerializedName(value = "regulatoryArea")
     public String regulatoryArea;
-    @b_2(value = "regulatoryCity")
+    @SerializedName(value = "regulatoryCity")
     public String regulatoryCity;
-    @b_2(value = "username")
+    @SerializedName(value = "username")
     public String username;
-    @b_2(value = "regulatoryProvince")
+    @SerializedName(value = "regulatoryProvince")
     public String regulatoryProvince;
-    @b_2(value = "dept_id")
+    @SerializedName(value = "dept_id")
     public String dept_id;
-    @b_2(value = "user_id")
+    @SerializedName(value = "user_id")
     public String user_id;
-    @b_2(value = "user_type_id")
+    @SerializedName(value = "user_type_id")
     public String user_type_id;
 }

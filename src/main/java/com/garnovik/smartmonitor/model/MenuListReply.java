@@ -1,6 +1,6 @@
 package com.garnovik.smartmonitor.model;
 
-import c.j.b.q.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,118 +10,118 @@ import java.util.List;
  */
 public class MenuListReply {
 
-    @b_2(value = "id")
+    @SerializedName(value = "id")
     public String id;
-    @b_2(value = "backgroundImg")
+    @SerializedName(value = "backgroundImg")
     public String backgroundImg;
-    @b_2(value = "routerLink")
+    @SerializedName(value = "routerLink")
     public String routerLink;
-    @b_2(value = "type")
+    @SerializedName(value = "type")
     public String type;
-    @b_2(value = "createdDate")
+    @SerializedName(value = "createdDate")
     public String createdDate;
-    @b_2(value = "createdBy")
+    @SerializedName(value = "createdBy")
     public Integer createdBy;
-    @b_2(value = "createdName")
+    @SerializedName(value = "createdName")
     public String createdName;
-    @b_2(value = "lastModifiedDate")
+    @SerializedName(value = "lastModifiedDate")
     public String lastModifiedDate;
-    @b_2(value = "lastModifiedBy")
+    @SerializedName(value = "lastModifiedBy")
     public Integer lastModifiedBy;
-    @b_2(value = "lastModifiedName")
+    @SerializedName(value = "lastModifiedName")
     public String lastModifiedName;
-    @b_2(value = "title")
+    @SerializedName(value = "title")
     public String title;
-    @b_2(value = "subtitle")
+    @SerializedName(value = "subtitle")
     public Object subtitle;
-    @b_2(value = "subtitleSummary")
+    @SerializedName(value = "subtitleSummary")
     public Object subtitleSummary;
-    @b_2(value = "showOrder")
+    @SerializedName(value = "showOrder")
     public Integer showOrder;
-    @b_2(value = "showCount")
+    @SerializedName(value = "showCount")
     public String showCount;
-    @b_2(value = "subheading")
+    @SerializedName(value = "subheading")
     public Object subheading;
-    @b_2(value = "parentId")
+    @SerializedName(value = "parentId")
     public String parentId;
-    @b_2(value = "parentName")
+    @SerializedName(value = "parentName")
     public Object parentName;
-    @b_2(value = "routerParam")
+    @SerializedName(value = "routerParam")
     public Object routerParam;
-    @b_2(value = "settingType")
+    @SerializedName(value = "settingType")
     public Integer settingType;
-    @b_2(value = "delFlag")
+    @SerializedName(value = "delFlag")
     public Integer delFlag;
-    @b_2(value = "userTypeId")
+    @SerializedName(value = "userTypeId")
     public Object userTypeId;
-    @b_2(value = "parent")
+    @SerializedName(value = "parent")
     public Object parent;
-    @b_2(value = "parents")
+    @SerializedName(value = "parents")
     public List<?> parents;
-    @b_2(value = "parentIds")
+    @SerializedName(value = "parentIds")
     public String parentIds;
     /**
      * Children are typed only one level deep. ChildrenDTO.children is Object, so grandchildren are
      * not ChildrenDTO instances.
      */
-    @b_2(value = "children")
+    @SerializedName(value = "children")
     public List<ChildrenDTO> children;
 
     public static class ChildrenDTO {
 
-        @b_2(value = "parent")
+        @SerializedName(value = "parent")
         public Object parent;
-        @b_2(value = "parents")
+        @SerializedName(value = "parents")
         public Object parents;
-        @b_2(value = "id")
+        @SerializedName(value = "id")
         public String id;
-        @b_2(value = "backgroundImg")
+        @SerializedName(value = "backgroundImg")
         public String backgroundImg;
-        @b_2(value = "routerLink")
+        @SerializedName(value = "routerLink")
         public String routerLink;
-        @b_2(value = "type")
+        @SerializedName(value = "type")
         public String type;
-        @b_2(value = "createdDate")
+        @SerializedName(value = "createdDate")
         public String createdDate;
-        @b_2(value = "createdBy")
+        @SerializedName(value = "createdBy")
         public Integer createdBy;
-        @b_2(value = "createdName")
+        @SerializedName(value = "createdName")
         public String createdName;
-        @b_2(value = "lastModifiedDate")
+        @SerializedName(value = "lastModifiedDate")
         public String lastModifiedDate;
-        @b_2(value = "lastModifiedBy")
+        @SerializedName(value = "lastModifiedBy")
         public Integer lastModifiedBy;
-        @b_2(value = "lastModifiedName")
+        @SerializedName(value = "lastModifiedName")
         public String lastModifiedName;
-        @b_2(value = "title")
+        @SerializedName(value = "title")
         public String title;
-        @b_2(value = "subtitle")
+        @SerializedName(value = "subtitle")
         public Object subtitle;
-        @b_2(value = "subtitleSummary")
+        @SerializedName(value = "subtitleSummary")
         public Object subtitleSummary;
-        @b_2(value = "showOrder")
+        @SerializedName(value = "showOrder")
         public Integer showOrder;
-        @b_2(value = "showCount")
+        @SerializedName(value = "showCount")
         public String showCount;
-        @b_2(value = "subheading")
+        @SerializedName(value = "subheading")
         public Object subheading;
-        @b_2(value = "parentId")
+        @SerializedName(value = "parentId")
         public String parentId;
         /**
          * parentName and userTypeId are String here but Object on the outer class; keep that in
          * mind when copying values between the two.
          */
-        @b_2(value = "parentName")
+        @SerializedName(value = "parentName")
         public String parentName;
-        @b_2(value = "routerParam")
+        @SerializedName(value = "routerParam")
         public Object routerParam;
-        @b_2(value = "settingType")
+        @SerializedName(value = "settingType")
         public Integer settingType;
-        @b_2(value = "delFlag")
+        @SerializedName(value = "delFlag")
         public Integer delFlag;
-        @b_2(value = "userTypeId")
+        @SerializedName(value = "userTypeId")
         public String userTypeId;
-        @b_2(value = "children")
+        @SerializedName(value = "children")
         public Object children;
     }
 }

@@ -1,6 +1,6 @@
 package com.garnovik.smartmonitor.model;
 
-import c.j.b.q.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,11 +11,11 @@ public class MonitorProjectNumber implements Serializable {
      * Primitive ints default to 0, so a count that was never set cannot be told apart from a real
      * zero.
      */
-    @b_2("totalNum")
+    @SerializedName("totalNum")
     private int totalNum;
-    @b_2("buildingNum")
+    @SerializedName("buildingNum")
     private int buildingNum;
-    @b_2("waitBuildNum")
+    @SerializedName("waitBuildNum")
     private int waitBuildNum;
 
     public int getBuildingNum() {

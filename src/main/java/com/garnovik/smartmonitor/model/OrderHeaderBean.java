@@ -1,6 +1,6 @@
 package com.garnovik.smartmonitor.model;
 
-import c.j.b.q.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class OrderHeaderBean {
 
@@ -9,13 +9,13 @@ public class OrderHeaderBean {
         this.value = value;
     }
 
-    @b_2(value = "fieldName")
+    @SerializedName(value = "fieldName")
     public String fieldName;
     /**
      * Not set by the constructor, so every instance starts with "eq".
      */
-    @b_2(value = "operate")
+    @SerializedName(value = "operate")
     public String operate = "eq";
-    @b_2(value = "value")
+    @SerializedName(value = "value")
     public String value;
 }

@@ -1,6 +1,6 @@
 package com.garnovik.smartmonitor.model;
 
-import c.j.b.q.b_2;
+import com.google.gson.annotations.SerializedName;
 
 //订单的查询条件
 public class OrdersQueryFilter {
@@ -42,11 +42,11 @@ public class OrdersQueryFilter {
     /**
      * fieldName and value start as null; only operate has a default, "eq".
      */
-    @b_2(value = "fieldName")
+    @SerializedName(value = "fieldName")
     private String fieldName;
-    @b_2(value = "operate")
+    @SerializedName(value = "operate")
     private String operate = "eq";
-    @b_2(value = "value")
+    @SerializedName(value = "value")
     private String value;
 
     public String getFieldName() {

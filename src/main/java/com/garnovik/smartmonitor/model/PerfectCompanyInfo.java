@@ -1,6 +1,6 @@
 package com.garnovik.smartmonitor.model;
 
-import c.j.b.q.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,30 +10,30 @@ import java.io.Serializable;
  */
 public class PerfectCompanyInfo implements Serializable {
 
-    @b_2(value = "id")
+    @SerializedName(value = "id")
     private String id;
-    @b_2(value = "username")
+    @SerializedName(value = "username")
     private String username;
-    @b_2(value = "realName")
+    @SerializedName(value = "realName")
     private String realName;
     /**
      * category is Integer: null until set, and unboxing it into an int while null throws
      * NullPointerException.
      */
-    @b_2(value = "category")
+    @SerializedName(value = "category")
     private Integer category;
-    @b_2(value = "regionCode")
+    @SerializedName(value = "regionCode")
     private String regionCode;
-    @b_2(value = "provinceCode")
+    @SerializedName(value = "provinceCode")
     private String provinceCode;
-    @b_2(value = "avatarMinioUrl")
+    @SerializedName(value = "avatarMinioUrl")
     private String avatarMinioUrl;
     /**
      * The getter returns this stored object, not a copy, and it is null until set.
      */
-    @b_2(value = "userEnterprise")
+    @SerializedName(value = "userEnterprise")
     private UserEnterpriseDTO userEnterprise;
-    @b_2(value = "email")
+    @SerializedName(value = "email")
     private String email;
 
     public String getAvatarMinioUrl() {
@@ -114,24 +114,24 @@ public class PerfectCompanyInfo implements Serializable {
      */
     public static class UserEnterpriseDTO {
 
-        @b_2(value = "code")
+        @SerializedName(value = "code")
         private String code;
-        @b_2(value = "scale")
+        @SerializedName(value = "scale")
         private int scale;
-        @b_2(value = "contact")
+        @SerializedName(value = "contact")
         private String contact;
-        @b_2(value = "contactTel")
+        @SerializedName(value = "contactTel")
         private String contactTel;
-        @b_2(value = "home")
+        @SerializedName(value = "home")
         private String home;
         /**
          * A long, not an int; an int tops out at 2147483647.
          */
-        @b_2(value = "regtime")
+        @SerializedName(value = "regtime")
         private long regtime;
-        @b_2(value = "intro")
+        @SerializedName(value = "intro")
         private String intro;
-        @b_2(value = "businessScope")
+        @SerializedName(value = "businessScope")
         private String businessScope;
 
         public String getBusinessScope() {

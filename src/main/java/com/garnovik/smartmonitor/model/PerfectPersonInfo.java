@@ -1,6 +1,6 @@
 package com.garnovik.smartmonitor.model;
 
-import c.j.b.q.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,29 +10,29 @@ import java.io.Serializable;
  */
 public class PerfectPersonInfo implements Serializable {
 
-    @b_2(value = "id")
+    @SerializedName(value = "id")
     private String id;
-    @b_2(value = "username")
+    @SerializedName(value = "username")
     private String username;
-    @b_2(value = "realName")
+    @SerializedName(value = "realName")
     private String realName;
-    @b_2(value = "category")
+    @SerializedName(value = "category")
     private Integer category;
-    @b_2(value = "regionCode")
+    @SerializedName(value = "regionCode")
     private String regionCode;
-    @b_2(value = "provinceCode")
+    @SerializedName(value = "provinceCode")
     private String provinceCode;
-    @b_2(value = "avatarMinioUrl")
+    @SerializedName(value = "avatarMinioUrl")
     private String avatarMinioUrl;
     /**
      * The fields around this one match PerfectCompanyInfo and PerfectTeamInfo, plus phone, which
      * only this class has. The nested part is what differs between the three.
      */
-    @b_2(value = "userPersonal")
+    @SerializedName(value = "userPersonal")
     private UserPersonalDTO userPersonal;
-    @b_2(value = "phone")
+    @SerializedName(value = "phone")
     private String phone;
-    @b_2(value = "email")
+    @SerializedName(value = "email")
     private String email;
 
     public String getAvatarMinioUrl() {
@@ -121,29 +121,29 @@ public class PerfectPersonInfo implements Serializable {
          * The work* fields and the province, city and county fields are separate sets. Setting one
          * never fills the other.
          */
-        @b_2(value = "workProvince")
+        @SerializedName(value = "workProvince")
         private String workProvince;
-        @b_2(value = "workCity")
+        @SerializedName(value = "workCity")
         private String workCity;
-        @b_2(value = "workCounty")
+        @SerializedName(value = "workCounty")
         private String workCounty;
-        @b_2(value = "address")
+        @SerializedName(value = "address")
         private String address;
         /**
          * birthday and sex are boxed, so both are null until set. Unboxing either into a primitive
          * while null throws NullPointerException.
          */
-        @b_2(value = "birthday")
+        @SerializedName(value = "birthday")
         private Long birthday;
-        @b_2(value = "sex")
+        @SerializedName(value = "sex")
         private Integer sex;
-        @b_2(value = "province")
+        @SerializedName(value = "province")
         private String province;
-        @b_2(value = "city")
+        @SerializedName(value = "city")
         private String city;
-        @b_2(value = "county")
+        @SerializedName(value = "county")
         private String county;
-        @b_2(value = "home")
+        @SerializedName(value = "home")
         private String home;
 
         public String getAddress() {

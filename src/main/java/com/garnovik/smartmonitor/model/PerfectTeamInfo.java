@@ -1,6 +1,6 @@
 package com.garnovik.smartmonitor.model;
 
-import c.j.b.q.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,26 +10,26 @@ import java.io.Serializable;
  */
 public class PerfectTeamInfo implements Serializable {
 
-    @b_2(value = "id")
+    @SerializedName(value = "id")
     private String id;
-    @b_2(value = "username")
+    @SerializedName(value = "username")
     private String username;
-    @b_2(value = "realName")
+    @SerializedName(value = "realName")
     private String realName;
-    @b_2(value = "category")
+    @SerializedName(value = "category")
     private Integer category;
-    @b_2(value = "regionCode")
+    @SerializedName(value = "regionCode")
     private String regionCode;
-    @b_2(value = "provinceCode")
+    @SerializedName(value = "provinceCode")
     private String provinceCode;
-    @b_2(value = "avatarMinioUrl")
+    @SerializedName(value = "avatarMinioUrl")
     private String avatarMinioUrl;
     /**
      * The getter returns this stored object, not a copy, and it is null until set.
      */
-    @b_2(value = "userTeam")
+    @SerializedName(value = "userTeam")
     private UserTeamDTO userTeam;
-    @b_2(value = "email")
+    @SerializedName(value = "email")
     private String email;
 
     public String getAvatarMinioUrl() {
@@ -110,17 +110,17 @@ public class PerfectTeamInfo implements Serializable {
          * number is a String, so leading zeros survive. Comparing it numerically needs parsing,
          * e.g. "007" parses to 7.
          */
-        @b_2(value = "number")
+        @SerializedName(value = "number")
         private String number;
-        @b_2(value = "code")
+        @SerializedName(value = "code")
         private String code;
-        @b_2(value = "contact")
+        @SerializedName(value = "contact")
         private String contact;
-        @b_2(value = "contactTel")
+        @SerializedName(value = "contactTel")
         private String contactTel;
-        @b_2(value = "home")
+        @SerializedName(value = "home")
         private String home;
-        @b_2(value = "intro")
+        @SerializedName(value = "intro")
         private String intro;
 
         public String getCode() {

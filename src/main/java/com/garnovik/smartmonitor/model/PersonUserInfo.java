@@ -1,6 +1,6 @@
 package com.garnovik.smartmonitor.model;
 
-import c.j.b.q.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,129 +11,129 @@ import java.io.Serializable;
  */
 public class PersonUserInfo implements Serializable {
 
-    @b_2("createdBy")
+    @SerializedName("createdBy")
     public String createdBy;
-    @b_2("createdDate")
+    @SerializedName("createdDate")
     public String createdDate;
-    @b_2("createdName")
+    @SerializedName("createdName")
     public String createdName;
-    @b_2("delFlag")
+    @SerializedName("delFlag")
     public Integer delFlag;
-    @b_2("id")
+    @SerializedName("id")
     public String id;
-    @b_2("lastModifiedBy")
+    @SerializedName("lastModifiedBy")
     public String lastModifiedBy;
-    @b_2("lastModifiedDate")
+    @SerializedName("lastModifiedDate")
     public String lastModifiedDate;
-    @b_2("lastModifiedName")
+    @SerializedName("lastModifiedName")
     public String lastModifiedName;
-    @b_2("userId")
+    @SerializedName("userId")
     public Object userId;
-    @b_2("authenticationFlag")
+    @SerializedName("authenticationFlag")
     public Integer authenticationFlag;
-    @b_2("auditStatus")
+    @SerializedName("auditStatus")
     public Integer auditStatus;
-    @b_2("sex")
+    @SerializedName("sex")
     public Integer sex;
-    @b_2("phone")
+    @SerializedName("phone")
     public String phone;
-    @b_2("email")
+    @SerializedName("email")
     public String email;
-    @b_2("username")
+    @SerializedName("username")
     public String username;
-    @b_2("intro")
+    @SerializedName("intro")
     public String intro;
-    @b_2("address")
+    @SerializedName("address")
     public String address;
-    @b_2("province")
+    @SerializedName("province")
     public String province;
-    @b_2("city")
+    @SerializedName("city")
     public String city;
-    @b_2("county")
+    @SerializedName("county")
     public String county;
-    @b_2("home")
+    @SerializedName("home")
     public Object home;
-    @b_2("realName")
+    @SerializedName("realName")
     public String realName;
-    @b_2("regulatoryProvince")
+    @SerializedName("regulatoryProvince")
     public Object regulatoryProvince;
-    @b_2("regulatoryCity")
+    @SerializedName("regulatoryCity")
     public Object regulatoryCity;
-    @b_2("regulatoryArea")
+    @SerializedName("regulatoryArea")
     public Object regulatoryArea;
-    @b_2("cityVoId")
+    @SerializedName("cityVoId")
     public Object cityVoId;
-    @b_2("countyVoId")
+    @SerializedName("countyVoId")
     public Object countyVoId;
-    @b_2("provinceVoId")
+    @SerializedName("provinceVoId")
     public Object provinceVoId;
-    @b_2("deptId")
+    @SerializedName("deptId")
     public Object deptId;
-    @b_2("number")
+    @SerializedName("number")
     public Object number;
-    @b_2("dictName")
+    @SerializedName("dictName")
     public Object dictName;
-    @b_2("scale")
+    @SerializedName("scale")
     public Object scale;
-    @b_2("nation")
+    @SerializedName("nation")
     public Object nation;
-    @b_2("regionCode")
+    @SerializedName("regionCode")
     public Object regionCode;
-    @b_2("country")
+    @SerializedName("country")
     public Object country;
-    @b_2("category")
+    @SerializedName("category")
     public Integer category;
-    @b_2("dictList")
+    @SerializedName("dictList")
     public Object dictList;
-    @b_2("jobList")
+    @SerializedName("jobList")
     public Object jobList;
-    @b_2("avatarUrl")
+    @SerializedName("avatarUrl")
     public String avatarUrl;
-    @b_2("userPersonalAuthVo")
+    @SerializedName("userPersonalAuthVo")
     public UserPersonalAuthVoDTO userPersonalAuthVo;
-    @b_2("allAddress")
+    @SerializedName("allAddress")
     public String allAddress;
-    @b_2("agentLevelName")
+    @SerializedName("agentLevelName")
     public Object agentLevelName;
-    @b_2("ability")
+    @SerializedName("ability")
     public Object ability;
-    @b_2("selfIntroduction")
+    @SerializedName("selfIntroduction")
     public Object selfIntroduction;
-    @b_2("pictures")
+    @SerializedName("pictures")
     public Object pictures;
-    @b_2("businessScope")
+    @SerializedName("businessScope")
     public Object businessScope;
-    @b_2("contact")
+    @SerializedName("contact")
     public Object contact;
-    @b_2("contactTel")
+    @SerializedName("contactTel")
     public Object contactTel;
-    @b_2("roleList")
+    @SerializedName("roleList")
     public Object roleList;
-    @b_2("useIm")
+    @SerializedName("useIm")
     public Integer useIm;
-    @b_2("userTypeConstantId")
+    @SerializedName("userTypeConstantId")
     public Object userTypeConstantId;
-    @b_2("userTypeName")
+    @SerializedName("userTypeName")
     public Object userTypeName;
-    @b_2("userTypeId")
+    @SerializedName("userTypeId")
     public Object userTypeId;
-    @b_2("code")
+    @SerializedName("code")
     public Object code;
-    @b_2("companyName")
+    @SerializedName("companyName")
     public String companyName;
-    @b_2("enterpriseAuthVo")
+    @SerializedName("enterpriseAuthVo")
     public Object enterpriseAuthVo;
-    @b_2("publishLimit")
+    @SerializedName("publishLimit")
     public Integer publishLimit;
-    @b_2("provinceCode")
+    @SerializedName("provinceCode")
     public Object provinceCode;
-    @b_2("birthdayStr")
+    @SerializedName("birthdayStr")
     public Object birthdayStr;
-    @b_2("regtimeStr")
+    @SerializedName("regtimeStr")
     public Object regtimeStr;
-    @b_2("birthday")
+    @SerializedName("birthday")
     public Object birthday;
-    @b_2("regtime")
+    @SerializedName("regtime")
     public Object regtime;
 
     /**
@@ -142,42 +142,42 @@ public class PersonUserInfo implements Serializable {
      */
     public static class UserPersonalAuthVoDTO {
 
-        @b_2("authenticationFlag")
+        @SerializedName("authenticationFlag")
         public Object authenticationFlag;
-        @b_2("createdBy")
+        @SerializedName("createdBy")
         public Object createdBy;
-        @b_2("createdDate")
+        @SerializedName("createdDate")
         public Object createdDate;
-        @b_2("createdName")
+        @SerializedName("createdName")
         public Object createdName;
-        @b_2("credentialsNo")
+        @SerializedName("credentialsNo")
         public String credentialsNo;
-        @b_2("credentialsPositiveUrl")
+        @SerializedName("credentialsPositiveUrl")
         public Object credentialsPositiveUrl;
-        @b_2("credentialsReverseUrl")
+        @SerializedName("credentialsReverseUrl")
         public Object credentialsReverseUrl;
-        @b_2("credentialsTerm")
+        @SerializedName("credentialsTerm")
         public Object credentialsTerm;
-        @b_2("credentialsTermType")
+        @SerializedName("credentialsTermType")
         public Object credentialsTermType;
-        @b_2("delFlag")
+        @SerializedName("delFlag")
         public Object delFlag;
-        @b_2("holdingCertificateUrl")
+        @SerializedName("holdingCertificateUrl")
         public Object holdingCertificateUrl;
-        @b_2("id")
+        @SerializedName("id")
         public Object id;
-        @b_2("lastModifiedBy")
+        @SerializedName("lastModifiedBy")
         public Object lastModifiedBy;
-        @b_2("lastModifiedDate")
+        @SerializedName("lastModifiedDate")
         public Object lastModifiedDate;
-        @b_2("lastModifiedName")
+        @SerializedName("lastModifiedName")
         public Object lastModifiedName;
         /**
          * name, credentialsNo and userId are the only String fields here; the rest are Object.
          */
-        @b_2("name")
+        @SerializedName("name")
         public String name;
-        @b_2("userId")
+        @SerializedName("userId")
         public String userId;
     }
 }

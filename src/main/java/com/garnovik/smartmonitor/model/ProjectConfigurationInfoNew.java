@@ -1,6 +1,6 @@
 package com.garnovik.smartmonitor.model;
 
-import c.j.b.q.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,52 +11,52 @@ import java.io.Serializable;
  */
 public class ProjectConfigurationInfoNew implements Serializable {
 
-    @b_2("createdBy")
+    @SerializedName("createdBy")
     private String createdBy;
-    @b_2("createdDate")
+    @SerializedName("createdDate")
     private String createdDate;
-    @b_2("createdName")
+    @SerializedName("createdName")
     private String createdName;
     /**
      * Boxed, so it reads as null when absent; unboxing a null here throws NullPointerException.
      */
-    @b_2("delFlag")
+    @SerializedName("delFlag")
     private Integer delFlag;
-    @b_2("deviceId")
+    @SerializedName("deviceId")
     private String deviceId;
-    @b_2("iccId")
+    @SerializedName("iccId")
     private String iccId;
-    @b_2("id")
+    @SerializedName("id")
     private String id;
     /**
      * ProjectDataInfo keeps this flag as a String, so comparing values between the two needs a
      * conversion.
      */
-    @b_2("isRecentlyViewed")
+    @SerializedName("isRecentlyViewed")
     private Integer isRecentlyViewed;
-    @b_2("lastModifiedBy")
+    @SerializedName("lastModifiedBy")
     private String lastModifiedBy;
-    @b_2("lastModifiedDate")
+    @SerializedName("lastModifiedDate")
     private String lastModifiedDate;
-    @b_2("lastModifiedName")
+    @SerializedName("lastModifiedName")
     private String lastModifiedName;
-    @b_2("mainControlBoxId")
+    @SerializedName("mainControlBoxId")
     private String mainControlBoxId;
-    @b_2("positionId")
+    @SerializedName("positionId")
     private String positionId;
-    @b_2("projectId")
+    @SerializedName("projectId")
     private String projectId;
-    @b_2("projectName")
+    @SerializedName("projectName")
     private String projectName;
     /**
      * simPicture and threeDimensionalDrawing are stored as plain strings, and nothing here checks
      * their format.
      */
-    @b_2("simPicture")
+    @SerializedName("simPicture")
     private String simPicture;
-    @b_2("tenantId")
+    @SerializedName("tenantId")
     private String tenantId;
-    @b_2("threeDimensionalDrawing")
+    @SerializedName("threeDimensionalDrawing")
     private String threeDimensionalDrawing;
 
     public String getCreatedBy() {

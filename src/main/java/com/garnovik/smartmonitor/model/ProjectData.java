@@ -1,6 +1,6 @@
 package com.garnovik.smartmonitor.model;
 
-import c.j.b.q.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -20,20 +20,20 @@ public class ProjectData implements Serializable {
       "hitCount": false
      */
 
-    @b_2("size")
+    @SerializedName("size")
     private int size;
     /**
      * The counters are primitives, so a missing value reads as 0 or false, never null.
      */
-    @b_2("total")
+    @SerializedName("total")
     private int total;
-    @b_2("pages")
+    @SerializedName("pages")
     private int pages;
-    @b_2("current")
+    @SerializedName("current")
     private int current;
-    @b_2("records")
+    @SerializedName("records")
     private ArrayList<ProjectDataInfo> records;
-    @b_2("hitCount")
+    @SerializedName("hitCount")
     private boolean hitCount;
 
     public int getSize() {

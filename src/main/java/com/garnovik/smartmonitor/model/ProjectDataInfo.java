@@ -1,6 +1,6 @@
 package com.garnovik.smartmonitor.model;
 
-import c.j.b.q.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -14,78 +14,78 @@ public class ProjectDataInfo implements Serializable {
      * alarmValue and monitoringValue are text, not numbers. Comparing them numerically needs
      * parsing, and parsing throws NumberFormatException on empty or non-numeric input.
      */
-    @b_2("alarmValue")
+    @SerializedName("alarmValue")
     private String alarmValue;
-    @b_2("createdBy")
+    @SerializedName("createdBy")
     private String createdBy;
-    @b_2("createdDate")
+    @SerializedName("createdDate")
     private String createdDate;
-    @b_2("createdName")
+    @SerializedName("createdName")
     private String createdName;
-    @b_2("delFlag")
+    @SerializedName("delFlag")
     private String delFlag;
-    @b_2("deviceId")
+    @SerializedName("deviceId")
     private String deviceId;
-    @b_2("iccId")
+    @SerializedName("iccId")
     private String iccId;
-    @b_2("id")
+    @SerializedName("id")
     private String id;
-    @b_2("isRecentlyViewed")
+    @SerializedName("isRecentlyViewed")
     private String isRecentlyViewed;
-    @b_2("lastModifiedBy")
+    @SerializedName("lastModifiedBy")
     private String lastModifiedBy;
-    @b_2("lastModifiedDate")
+    @SerializedName("lastModifiedDate")
     private String lastModifiedDate;
-    @b_2("lastModifiedName")
+    @SerializedName("lastModifiedName")
     private String lastModifiedName;
-    @b_2("mainControlBoxId")
+    @SerializedName("mainControlBoxId")
     private String mainControlBoxId;
-    @b_2("monitoringValue")
+    @SerializedName("monitoringValue")
     private String monitoringValue;
     /**
      * Despite the List suffix, noProjectStatusList and projectStatusList each hold one String, not
      * a collection.
      */
-    @b_2("noProjectStatusList")
+    @SerializedName("noProjectStatusList")
     private String noProjectStatusList;
     /**
      * personnelEntryTime and the created and modified dates are kept as strings, and nothing here
      * parses or validates them.
      */
-    @b_2("personnelEntryTime")
+    @SerializedName("personnelEntryTime")
     private String personnelEntryTime;
-    @b_2("positionId")
+    @SerializedName("positionId")
     private String positionId;
-    @b_2("projectCategory")
+    @SerializedName("projectCategory")
     private String projectCategory;
-    @b_2("projectId")
+    @SerializedName("projectId")
     private String projectId;
     /**
      * projectId and projectIdStr are separate fields, so setting one does not update the other.
      */
-    @b_2("projectIdStr")
+    @SerializedName("projectIdStr")
     private String projectIdStr;
-    @b_2("projectName")
+    @SerializedName("projectName")
     private String projectName;
-    @b_2("projectStatusList")
+    @SerializedName("projectStatusList")
     private String projectStatusList;
-    @b_2("publisherId")
+    @SerializedName("publisherId")
     private String publisherId;
-    @b_2("tenantId")
+    @SerializedName("tenantId")
     private String tenantId;
-    @b_2("userId")
+    @SerializedName("userId")
     private String userId;
-    @b_2("warnMonitoringName")
+    @SerializedName("warnMonitoringName")
     private String warnMonitoringName;
     /**
      * The three address parts are stored separately with no combined form, unlike PersonUserInfo's
      * allAddress.
      */
-    @b_2("addressArea")
+    @SerializedName("addressArea")
     private String addressArea;
-    @b_2("addressCity")
+    @SerializedName("addressCity")
     private String addressCity;
-    @b_2("addressProvince")
+    @SerializedName("addressProvince")
     private String addressProvince;
 
     /**

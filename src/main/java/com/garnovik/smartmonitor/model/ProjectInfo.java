@@ -1,6 +1,6 @@
 package com.garnovik.smartmonitor.model;
 
-import c.j.b.q.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.bignerdranch.expandablerecyclerview.model.Parent;
 
@@ -12,11 +12,11 @@ import java.util.List;
  */
 public class ProjectInfo implements Serializable, Parent<DeviceInfo> {
 
-    @b_2("projectAddress")
+    @SerializedName("projectAddress")
     private String projectAddress;
-    @b_2("projectId")
+    @SerializedName("projectId")
     private String projectId;
-    @b_2("projectName")
+    @SerializedName("projectName")
     private String projectName;
     /**
      * Unlike the other fields it carries no annotation. In this class it is assigned only by

@@ -1,6 +1,6 @@
 package com.garnovik.smartmonitor.model;
 
-import c.j.b.q.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,13 +9,13 @@ import java.io.Serializable;
  * int without a null check throws NullPointerException.
  */
 public class ProjectMonitorInfo implements Serializable {
-    @b_2("offLineTotal")
+    @SerializedName("offLineTotal")
     private Integer offLineTotal;
-    @b_2("onLineTotal")
+    @SerializedName("onLineTotal")
     private Integer onLineTotal;
-    @b_2("policeTotal")
+    @SerializedName("policeTotal")
     private Integer policeTotal;
-    @b_2("slotTotal")
+    @SerializedName("slotTotal")
     private Integer slotTotal;
 
     public Integer getOffLineTotal() {

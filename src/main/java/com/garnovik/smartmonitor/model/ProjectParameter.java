@@ -1,6 +1,6 @@
 package com.garnovik.smartmonitor.model;
 
-import c.j.b.q.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,11 +9,11 @@ import java.io.Serializable;
  * shape but presets the first two.
  */
 public class ProjectParameter implements Serializable {
-    @b_2("fieldName")
+    @SerializedName("fieldName")
     private String fieldName;
-    @b_2("operate")
+    @SerializedName("operate")
     private String operate;
-    @b_2("value")
+    @SerializedName("value")
     private String value;
 
     public String getFieldName() {

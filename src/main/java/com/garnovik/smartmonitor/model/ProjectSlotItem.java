@@ -1,6 +1,6 @@
 package com.garnovik.smartmonitor.model;
 
-import c.j.b.q.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,17 +9,17 @@ import java.io.Serializable;
  * list serializes each item.
  */
 public class ProjectSlotItem implements Serializable {
-    @b_2("communicationStatus")
+    @SerializedName("communicationStatus")
     private Integer communicationStatus;
-    @b_2("deviceId")
+    @SerializedName("deviceId")
     private String deviceId;
-    @b_2("id")
+    @SerializedName("id")
     private String id;
-    @b_2("policeStatus")
+    @SerializedName("policeStatus")
     private Integer policeStatus;
-    @b_2("slotLoad")
+    @SerializedName("slotLoad")
     private Double slotLoad;
-    @b_2("slotNumber")
+    @SerializedName("slotNumber")
     private String slotNumber;
     /**
      * These are ints while the status fields are boxed Integers. Compare with intValue() only

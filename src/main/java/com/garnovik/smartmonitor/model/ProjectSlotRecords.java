@@ -1,12 +1,12 @@
 package com.garnovik.smartmonitor.model;
 
-import c.j.b.q.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 
 public class ProjectSlotRecords implements Serializable {
-    @b_2("records")
+    @SerializedName("records")
     private ArrayList<ProjectSlotItem> records;
 
     /**

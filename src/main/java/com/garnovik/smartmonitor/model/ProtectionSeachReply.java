@@ -1,14 +1,14 @@
 package com.garnovik.smartmonitor.model;
 
-import c.j.b.q.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Public fields with no accessors. Both stay null until filled.
  */
 public class ProtectionSeachReply {
-    @b_2("id")
+    @SerializedName("id")
     public String id;
 
-    @b_2("projectName")
+    @SerializedName("projectName")
     public String projectName;
 }

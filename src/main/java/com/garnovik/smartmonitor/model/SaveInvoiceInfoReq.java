@@ -1,6 +1,6 @@
 package com.garnovik.smartmonitor.model;
 
-import c.j.b.q.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,35 +9,35 @@ import java.io.Serializable;
  * have a non-null default.
  */
 public class SaveInvoiceInfoReq implements Serializable {
-    @b_2("bankAccount")
+    @SerializedName("bankAccount")
     private String bankAccount;
-    @b_2("checkTaker")
+    @SerializedName("checkTaker")
     private String checkTaker;
-    @b_2("checkTakerAddress")
+    @SerializedName("checkTakerAddress")
     private String checkTakerAddress;
-    @b_2("checkTakerEmail")
+    @SerializedName("checkTakerEmail")
     private String checkTakerEmail;
-    @b_2("checkTakerTelphone")
+    @SerializedName("checkTakerTelphone")
     private String checkTakerTelphone;
-    @b_2("enterpriseRegistrationPlace")
+    @SerializedName("enterpriseRegistrationPlace")
     private String enterpriseRegistrationPlace;
-    @b_2("enterpriseTelephone")
+    @SerializedName("enterpriseTelephone")
     private String enterpriseTelephone;
     /**
      * An int, not an Integer. If never set it stays 0, which matches none of the constants below
      * instead of reading as absent.
      */
-    @b_2("invoiceTitle")
+    @SerializedName("invoiceTitle")
     private int invoiceTitle;
-    @b_2("invoiceType")
+    @SerializedName("invoiceType")
     private int invoiceType;
-    @b_2("name")
+    @SerializedName("name")
     private String name;
-    @b_2("openAccountBank")
+    @SerializedName("openAccountBank")
     private String openAccountBank;
-    @b_2("orderId")
+    @SerializedName("orderId")
     private String orderId;
-    @b_2("taxpayerIdentifyNumber")
+    @SerializedName("taxpayerIdentifyNumber")
     private String taxpayerIdentifyNumber;
     /**
      * Both constant pairs use the values 1 and 2, so a stored int looks the same whichever pair it

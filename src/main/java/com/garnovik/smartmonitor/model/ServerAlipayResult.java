@@ -1,6 +1,6 @@
 package com.garnovik.smartmonitor.model;
 
-import c.j.b.q.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -10,17 +10,17 @@ import java.util.List;
  * type, so each is null when not set.
  */
 public class ServerAlipayResult implements Serializable {
-    @b_2("merchantOutTradeNo")
+    @SerializedName("merchantOutTradeNo")
     private String merchantOutTradeNo;
     /**
      * Returned by the getter without copying, so callers share this list with the object.
      */
-    @b_2("projectPurchaseInfoList")
+    @SerializedName("projectPurchaseInfoList")
     private List<ProjectPurchaseInfo> projectPurchaseInfoList;
     /**
      * A boxed Integer. Check for null before unboxing or comparing with ==.
      */
-    @b_2("status")
+    @SerializedName("status")
     private Integer status;
 
     /**
@@ -28,51 +28,51 @@ public class ServerAlipayResult implements Serializable {
      * serializing it with a non-serializable element would throw NotSerializableException.
      */
     public static class ProjectPurchaseInfo implements Serializable {
-        @b_2("createdBy")
+        @SerializedName("createdBy")
         private String createdBy;
         /**
          * The created and last-modified dates are Strings, while effectiveDate and expirationDate
          * are Longs. The two kinds cannot be compared or ordered without converting one of them.
          */
-        @b_2("createdDate")
+        @SerializedName("createdDate")
         private String createdDate;
-        @b_2("createdName")
+        @SerializedName("createdName")
         private String createdName;
-        @b_2("delFlag")
+        @SerializedName("delFlag")
         private Integer delFlag;
-        @b_2("duration")
+        @SerializedName("duration")
         private Double duration;
         /**
          * A boxed Long. Unboxing a null into a long throws NullPointerException, and the same
          * holds for expirationDate.
          */
-        @b_2("effectiveDate")
+        @SerializedName("effectiveDate")
         private Long effectiveDate;
-        @b_2("expirationDate")
+        @SerializedName("expirationDate")
         private Long expirationDate;
-        @b_2("id")
+        @SerializedName("id")
         private String id;
-        @b_2("lastModifiedBy")
+        @SerializedName("lastModifiedBy")
         private String lastModifiedBy;
-        @b_2("lastModifiedDate")
+        @SerializedName("lastModifiedDate")
         private String lastModifiedDate;
-        @b_2("lastModifiedName")
+        @SerializedName("lastModifiedName")
         private String lastModifiedName;
-        @b_2("projectId")
+        @SerializedName("projectId")
         private String projectId;
-        @b_2("projectName")
+        @SerializedName("projectName")
         private String projectName;
         /**
          * purchasingPrice is an Integer and so carries no fractional part, while duration is a
          * Double.
          */
-        @b_2("purchasingPrice")
+        @SerializedName("purchasingPrice")
         private Integer purchasingPrice;
-        @b_2("tenantId")
+        @SerializedName("tenantId")
         private String tenantId;
-        @b_2("type")
+        @SerializedName("type")
         private Integer type;
-        @b_2("versionId")
+        @SerializedName("versionId")
         private String versionId;
 
         public String getCreatedBy() {

@@ -1,6 +1,6 @@
 package com.garnovik.smartmonitor.model;
 
-import c.j.b.q.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,11 +9,11 @@ import java.io.Serializable;
  * needs setValue, and value stays null until then.
  */
 public class SlotStatusQueryFilter implements Serializable {
-    @b_2("fieldName")
+    @SerializedName("fieldName")
     private String fieldName = "projectId";
-    @b_2("operate")
+    @SerializedName("operate")
     private String operate = "eq";
-    @b_2("value")
+    @SerializedName("value")
     private String value;
 
     public String getFieldName() {

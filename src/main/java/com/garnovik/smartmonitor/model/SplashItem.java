@@ -1,32 +1,32 @@
 package com.garnovik.smartmonitor.model;
 
-import c.j.b.q.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class SplashItem implements Serializable {
-    @b_2("id")
+    @SerializedName("id")
     public String id;
-    @b_2("code")
+    @SerializedName("code")
     public String code;
-    @b_2("title")
+    @SerializedName("title")
     public String title;
-    @b_2("content")
+    @SerializedName("content")
     public String content;
-    @b_2("url")
+    @SerializedName("url")
     public String url;
-    @b_2("img")
+    @SerializedName("img")
     public String img;
-    @b_2("fullImg")
+    @SerializedName("fullImg")
     public String fullImg;
-    @b_2("userTypeId")
+    @SerializedName("userTypeId")
     public String userTypeId;
-    @b_2("remarks")
+    @SerializedName("remarks")
     public String remarks;
     /**
      * bg is a nested object and is null when not set, so read bg.content only after checking bg.
      */
-    @b_2("bg")
+    @SerializedName("bg")
     public BgColor bg;
 
     /**
@@ -34,7 +34,7 @@ public class SplashItem implements Serializable {
      * NotSerializableException.
      */
     public static class BgColor implements Serializable {
-        @b_2("content")
+        @SerializedName("content")
         public String content;
     }
 }

@@ -1,6 +1,6 @@
 package com.garnovik.smartmonitor.model;
 
-import c.j.b.q.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,17 +9,17 @@ import java.io.Serializable;
  * they add up to any total. Unbox only after a null check.
  */
 public class StatusDistribution implements Serializable {
-    @b_2("finishedNum")
+    @SerializedName("finishedNum")
     private Integer finishedNum;
-    @b_2("liftNum")
+    @SerializedName("liftNum")
     private Integer liftNum;
-    @b_2("normalNum")
+    @SerializedName("normalNum")
     private Integer normalNum;
-    @b_2("topNum")
+    @SerializedName("topNum")
     private Integer topNum;
-    @b_2("unLiftNum")
+    @SerializedName("unLiftNum")
     private Integer unLiftNum;
-    @b_2("waringNum")
+    @SerializedName("waringNum")
     private Integer waringNum;
 
     public Integer getFinishedNum() {

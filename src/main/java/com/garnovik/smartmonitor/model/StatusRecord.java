@@ -1,6 +1,6 @@
 package com.garnovik.smartmonitor.model;
 
-import c.j.b.q.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,19 +10,19 @@ import java.io.Serializable;
  * NullPointerException.
  */
 public class StatusRecord implements Serializable {
-    @b_2("buildProjectNum")
+    @SerializedName("buildProjectNum")
     private Integer buildProjectNum;
-    @b_2("finishProjectNum")
+    @SerializedName("finishProjectNum")
     private Integer finishProjectNum;
-    @b_2("noPromoteProjectNum")
+    @SerializedName("noPromoteProjectNum")
     private Integer noPromoteProjectNum;
-    @b_2("policeNum")
+    @SerializedName("policeNum")
     private Integer policeNum;
-    @b_2("projectTotalNum")
+    @SerializedName("projectTotalNum")
     private Integer projectTotalNum;
-    @b_2("promoteProjectNum")
+    @SerializedName("promoteProjectNum")
     private Integer promoteProjectNum;
-    @b_2("topProjectNum")
+    @SerializedName("topProjectNum")
     private Integer topProjectNum;
 
     public Integer getBuildProjectNum() {

@@ -1,6 +1,6 @@
 package com.garnovik.smartmonitor.model;
 
-import c.j.b.q.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -12,175 +12,175 @@ import java.util.List;
  */
 public class TeamUserInfo implements Serializable {
 
-    @b_2("contact")
+    @SerializedName("contact")
     public String contact;
-    @b_2("contactTel")
+    @SerializedName("contactTel")
     public String contactTel;
-    @b_2("createdBy")
+    @SerializedName("createdBy")
     public String createdBy;
-    @b_2("createdDate")
+    @SerializedName("createdDate")
     public String createdDate;
-    @b_2("createdName")
+    @SerializedName("createdName")
     public String createdName;
-    @b_2("delFlag")
+    @SerializedName("delFlag")
     public Integer delFlag;
-    @b_2("deptId")
+    @SerializedName("deptId")
     public String deptId;
     /**
      * dictList may be null as well as empty, so check for null before iterating.
      */
-    @b_2("dictList")
+    @SerializedName("dictList")
     public List<DictListDTO> dictList;
-    @b_2("email")
+    @SerializedName("email")
     public String email;
-    @b_2("id")
+    @SerializedName("id")
     public String id;
-    @b_2("lastModifiedBy")
+    @SerializedName("lastModifiedBy")
     public String lastModifiedBy;
-    @b_2("lastModifiedDate")
+    @SerializedName("lastModifiedDate")
     public String lastModifiedDate;
-    @b_2("lastModifiedName")
+    @SerializedName("lastModifiedName")
     public String lastModifiedName;
-    @b_2("phone")
+    @SerializedName("phone")
     public String phone;
-    @b_2("publishLimit")
+    @SerializedName("publishLimit")
     public Integer publishLimit;
-    @b_2("realName")
+    @SerializedName("realName")
     public String realName;
-    @b_2("regionCode")
+    @SerializedName("regionCode")
     public String regionCode;
     /**
      * The regulatory and many profile fields are typed Object and hold whatever runtime type was
      * assigned. Check with instanceof before casting.
      */
-    @b_2("regulatoryArea")
+    @SerializedName("regulatoryArea")
     public Object regulatoryArea;
-    @b_2("regulatoryCity")
+    @SerializedName("regulatoryCity")
     public Object regulatoryCity;
-    @b_2("regulatoryProvince")
+    @SerializedName("regulatoryProvince")
     public Object regulatoryProvince;
-    @b_2("userId")
+    @SerializedName("userId")
     public String userId;
-    @b_2("ability")
+    @SerializedName("ability")
     public String ability;
-    @b_2("address")
+    @SerializedName("address")
     public Object address;
-    @b_2("agentLevelName")
+    @SerializedName("agentLevelName")
     public Object agentLevelName;
-    @b_2("allAddress")
+    @SerializedName("allAddress")
     public Object allAddress;
-    @b_2("auditStatus")
+    @SerializedName("auditStatus")
     public Integer auditStatus;
-    @b_2("authenticationFlag")
+    @SerializedName("authenticationFlag")
     public Integer authenticationFlag;
-    @b_2("birthday")
+    @SerializedName("birthday")
     public Object birthday;
-    @b_2("birthdayStr")
+    @SerializedName("birthdayStr")
     public Object birthdayStr;
-    @b_2("businessScope")
+    @SerializedName("businessScope")
     public Object businessScope;
-    @b_2("category")
+    @SerializedName("category")
     public Integer category;
-    @b_2("city")
+    @SerializedName("city")
     public Object city;
-    @b_2("cityVoId")
+    @SerializedName("cityVoId")
     public Object cityVoId;
-    @b_2("code")
+    @SerializedName("code")
     public String code;
-    @b_2("companyName")
+    @SerializedName("companyName")
     public Object companyName;
-    @b_2("country")
+    @SerializedName("country")
     public Object country;
-    @b_2("county")
+    @SerializedName("county")
     public Object county;
-    @b_2("countyVoId")
+    @SerializedName("countyVoId")
     public Object countyVoId;
-    @b_2("dictName")
+    @SerializedName("dictName")
     public Object dictName;
-    @b_2("enterpriseAuthVo")
+    @SerializedName("enterpriseAuthVo")
     public Object enterpriseAuthVo;
-    @b_2("home")
+    @SerializedName("home")
     public Object home;
-    @b_2("intro")
+    @SerializedName("intro")
     public String intro;
-    @b_2("jobList")
+    @SerializedName("jobList")
     public Object jobList;
-    @b_2("nation")
+    @SerializedName("nation")
     public Object nation;
-    @b_2("number")
+    @SerializedName("number")
     public Object number;
-    @b_2("pictures")
+    @SerializedName("pictures")
     public Object pictures;
-    @b_2("province")
+    @SerializedName("province")
     public Object province;
-    @b_2("provinceCode")
+    @SerializedName("provinceCode")
     public String provinceCode;
-    @b_2("provinceVoId")
+    @SerializedName("provinceVoId")
     public Object provinceVoId;
-    @b_2("regtime")
+    @SerializedName("regtime")
     public Object regtime;
-    @b_2("regtimeStr")
+    @SerializedName("regtimeStr")
     public Object regtimeStr;
-    @b_2("roleList")
+    @SerializedName("roleList")
     public Object roleList;
-    @b_2("scale")
+    @SerializedName("scale")
     public Object scale;
-    @b_2("selfIntroduction")
+    @SerializedName("selfIntroduction")
     public Object selfIntroduction;
-    @b_2("sex")
+    @SerializedName("sex")
     public Integer sex;
-    @b_2("useIm")
+    @SerializedName("useIm")
     public Integer useIm;
-    @b_2("userPersonalAuthVo")
+    @SerializedName("userPersonalAuthVo")
     public Object userPersonalAuthVo;
-    @b_2("userTypeConstantId")
+    @SerializedName("userTypeConstantId")
     public Object userTypeConstantId;
-    @b_2("userTypeId")
+    @SerializedName("userTypeId")
     public String userTypeId;
-    @b_2("userTypeName")
+    @SerializedName("userTypeName")
     public String userTypeName;
-    @b_2("username")
+    @SerializedName("username")
     public String username;
-    @b_2("avatarUrl")
+    @SerializedName("avatarUrl")
     public String avatarUrl;
 
     /**
      * This class is static and nested, so entries can be created without a TeamUserInfo instance.
      */
     public static class DictListDTO {
-        @b_2("createdBy")
+        @SerializedName("createdBy")
         public Object createdBy;
-        @b_2("createdDate")
+        @SerializedName("createdDate")
         public String createdDate;
-        @b_2("createdName")
+        @SerializedName("createdName")
         public Object createdName;
-        @b_2("createdDeptId")
+        @SerializedName("createdDeptId")
         public Object createdDeptId;
-        @b_2("description")
+        @SerializedName("description")
         public String description;
-        @b_2("dictCode")
+        @SerializedName("dictCode")
         public String dictCode;
-        @b_2("dictKey")
+        @SerializedName("dictKey")
         public String dictKey;
-        @b_2("dictName")
+        @SerializedName("dictName")
         public String dictName;
-        @b_2("dictRemark")
+        @SerializedName("dictRemark")
         public String dictRemark;
-        @b_2("dictVal")
+        @SerializedName("dictVal")
         public String dictVal;
-        @b_2("id")
+        @SerializedName("id")
         public String id;
-        @b_2("lastModifiedBy")
+        @SerializedName("lastModifiedBy")
         public Object lastModifiedBy;
-        @b_2("lastModifiedDate")
+        @SerializedName("lastModifiedDate")
         public String lastModifiedDate;
-        @b_2("lastModifiedName")
+        @SerializedName("lastModifiedName")
         public Object lastModifiedName;
         /**
          * sort is an Integer that stays null when unset. A comparator over dictList must handle
          * null before comparing.
          */
-        @b_2("sort")
+        @SerializedName("sort")
         public Integer sort;
     }
 }

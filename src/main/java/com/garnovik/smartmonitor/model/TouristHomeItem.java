@@ -1,6 +1,6 @@
 package com.garnovik.smartmonitor.model;
 
-import c.j.b.q.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -8,26 +8,26 @@ import java.io.Serializable;
 public class TouristHomeItem implements Serializable {
 
     /** id */
-    @b_2("id")
+    @SerializedName("id")
     private Long id;
     /** 游客功能名称 */
-    @b_2("title")
+    @SerializedName("title")
     private String title;
     /**用户身份ID **/
-    @b_2("userTypeId")
+    @SerializedName("userTypeId")
     private String userTypeId;
     /** 图片路径（无域名） */
-    @b_2("content")
+    @SerializedName("content")
     private String content;
 
-    @b_2("code")
+    @SerializedName("code")
     private String code;
 
-    @b_2("fullImg")
+    @SerializedName("fullImg")
     private String fullImg;
-    @b_2("url")
+    @SerializedName("url")
     private String url;
-    @b_2("remarks")
+    @SerializedName("remarks")
     private String remarks;
 
 

@@ -1,6 +1,6 @@
 package com.garnovik.smartmonitor.model;
 
-import c.j.b.q.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
@@ -13,63 +13,63 @@ import java.util.Objects;
  */
 public class TradeRecord implements Serializable {
 
-    @b_2("createdDate")
+    @SerializedName("createdDate")
     private Long createdDate;
     /** 订单编号 */
-    @b_2("orderNumber")
+    @SerializedName("orderNumber")
     private String orderNumber;
     /** 交易内容 */
-    @b_2("tradeContent")
+    @SerializedName("tradeContent")
 
     private String tradeContent;
     /** 交易编号 */
-    @b_2("recordId")
+    @SerializedName("recordId")
     private String recordId;
     /** 支付金额 */
-    @b_2("totalPrice")
+    @SerializedName("totalPrice")
     private double totalPrice;
     /** 支付方式 */
-    @b_2("payment")
+    @SerializedName("payment")
     private String payment;
     /** 购买数量 */
-    @b_2("projectNumber")
+    @SerializedName("projectNumber")
     private int projectNumber;
     /** 是否开发票, 1开，2不开 */
-    @b_2("invoiceStatus")
+    @SerializedName("invoiceStatus")
     private int invoiceStatus;
     /** 时长 */
-    @b_2("duration")
+    @SerializedName("duration")
     private float duration;
     /** 版本id */
-    @b_2("versionId")
+    @SerializedName("versionId")
     private int versionId;
-    @b_2("payTime")
+    @SerializedName("payTime")
     private Long payTime;
     /** （1微信、2支付宝、3对公、4苹果、5平台赠送） */
-    @b_2("purchaseType")
+    @SerializedName("purchaseType")
     private int purchaseType;
     /** 是否支付成功,1成功 ,2已退款 3已取消 4待付款 5待申请 6已申请 7取消支付 8已驳回 9已发票*/
-    @b_2("purchaseFlag")
+    @SerializedName("purchaseFlag")
     private int purchaseFlag;
 
-    @b_2("createdName")
+    @SerializedName("createdName")
     private String createdName;
 
     /** 是否续费,1是，2否 */
-    @b_2("renewFlag")
+    @SerializedName("renewFlag")
     private int renewFlag;
     /** 采购价格 */
-    @b_2("purchasingPrice")
+    @SerializedName("purchasingPrice")
     private int purchasingPrice;
 
-    @b_2("merchantOutTradeNo")
+    @SerializedName("merchantOutTradeNo")
     private String merchantOutTradeNo;
 
     /** 订单状态（0,'待支付',1,'已支付',2,'已退款'）*/
-    @b_2("status")
+    @SerializedName("status")
     private int status;
 
-    @b_2("checked")
+    @SerializedName("checked")
     private boolean checked;
 
     /**
@@ -272,6 +272,6 @@ public class TradeRecord implements Serializable {
     }
 
     /** 订单ID */
-    @b_2("orderId")
+    @SerializedName("orderId")
     private String orderId;
 }

@@ -1,6 +1,6 @@
 package com.garnovik.smartmonitor.model;
 
-import c.j.b.q.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,62 +9,62 @@ import java.io.Serializable;
  * a numeric type and should test with instanceof before casting.
  */
 public class TransferPayOrderInfo implements Serializable {
-    @b_2("auditStatus")
+    @SerializedName("auditStatus")
     private Object auditStatus;
-    @b_2("createdBy")
+    @SerializedName("createdBy")
     private Object createdBy;
-    @b_2("createdDate")
+    @SerializedName("createdDate")
     private Object createdDate;
-    @b_2("createdName")
+    @SerializedName("createdName")
     private Object createdName;
-    @b_2("delFlag")
+    @SerializedName("delFlag")
     private Object delFlag;
-    @b_2("duration")
+    @SerializedName("duration")
     private Object duration;
-    @b_2("id")
+    @SerializedName("id")
     private String id;
-    @b_2("invoiceStatus")
+    @SerializedName("invoiceStatus")
     private Object invoiceStatus;
-    @b_2("lastModifiedBy")
+    @SerializedName("lastModifiedBy")
     private Object lastModifiedBy;
-    @b_2("lastModifiedDate")
+    @SerializedName("lastModifiedDate")
     private Object lastModifiedDate;
-    @b_2("lastModifiedName")
+    @SerializedName("lastModifiedName")
     private Object lastModifiedName;
-    @b_2("orderNumber")
+    @SerializedName("orderNumber")
     private String orderNumber;
-    @b_2("payment")
+    @SerializedName("payment")
     private Object payment;
-    @b_2("projectIdList")
+    @SerializedName("projectIdList")
     private Object projectIdList;
-    @b_2("projectIds")
+    @SerializedName("projectIds")
     private Object projectIds;
-    @b_2("projectNum")
+    @SerializedName("projectNum")
     private Object projectNum;
-    @b_2("purchaseType")
+    @SerializedName("purchaseType")
     private Object purchaseType;
-    @b_2("purchasingPrice")
+    @SerializedName("purchasingPrice")
     private Object purchasingPrice;
-    @b_2("tenantId")
+    @SerializedName("tenantId")
     private Object tenantId;
     /**
      * This is a boxed Double, null when unset. getTotalPrice here returns the stored value without
      * dividing by 100 or rounding. So 1999 stored in both classes reads 19.99 from TradeRecord and
      * 1999.0 from this class.
      */
-    @b_2("totalPrice")
+    @SerializedName("totalPrice")
     private Double totalPrice;
     /**
      * type is a boxed Integer and may be null. Unboxing it in a switch or a comparison throws
      * NullPointerException.
      */
-    @b_2("type")
+    @SerializedName("type")
     private Integer type;
     /**
      * versionId is a String here but an int in TradeRecord. Moving it between the two needs
      * parsing, which throws NumberFormatException on non-numeric text.
      */
-    @b_2("versionId")
+    @SerializedName("versionId")
     private String versionId;
 
     public Object getAuditStatus() {

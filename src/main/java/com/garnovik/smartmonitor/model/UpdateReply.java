@@ -1,25 +1,25 @@
 package com.garnovik.smartmonitor.model;
 
-import c.j.b.q.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class UpdateReply {
-    @b_2("appFlag")
+    @SerializedName("appFlag")
     public String appFlag;
-    @b_2("appName")
+    @SerializedName("appName")
     public String appName;
-    @b_2("changeLog")
+    @SerializedName("changeLog")
     public String changeLog;
-    @b_2("downloadUrl")
+    @SerializedName("downloadUrl")
     public String downloadUrl;
-    @b_2("fileSize")
+    @SerializedName("fileSize")
     public long fileSize;
-    @b_2("id")
+    @SerializedName("id")
     public String id;
     /**
      * versionCode is a String, so string comparison puts "10" before "9".
      */
-    @b_2("versionCode")
+    @SerializedName("versionCode")
     public String versionCode;
-    @b_2("versionName")
+    @SerializedName("versionName")
     public String versionName;
 }

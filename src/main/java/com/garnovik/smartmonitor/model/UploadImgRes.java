@@ -1,20 +1,20 @@
 package com.garnovik.smartmonitor.model;
 
-import c.j.b.q.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class UploadImgRes implements Serializable {
 
-    @b_2("fileObjectName")
+    @SerializedName("fileObjectName")
     private String fileObjectName;
-    @b_2("fileUrl")
+    @SerializedName("fileUrl")
     private String fileUrl;
     /**
      * flag is typed Object and holds whatever runtime type was assigned. Check it with instanceof
      * before casting.
      */
-    @b_2("flag")
+    @SerializedName("flag")
     private Object flag;
 
     public String getFileObjectName() {

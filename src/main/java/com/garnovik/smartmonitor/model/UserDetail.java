@@ -1,48 +1,48 @@
 package com.garnovik.smartmonitor.model;
 
-import c.j.b.q.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 
 public class UserDetail implements Serializable {
-    @b_2("authenticationFlag")
+    @SerializedName("authenticationFlag")
     public int authenticationFlag;
-    @b_2("avatarUrl")
+    @SerializedName("avatarUrl")
     public String avatarUrl;
     /**
      * category and sex are Strings here, while TeamUserInfo and UserLoginInfo.SysUserInfo hold
      * category as a number. Values are not directly comparable across these classes.
      */
-    @b_2("category")
+    @SerializedName("category")
     public String category;
-    @b_2("createdDate")
+    @SerializedName("createdDate")
     public String createdDate;
-    @b_2("email")
+    @SerializedName("email")
     public String email;
-    @b_2("id")
+    @SerializedName("id")
     public String id;
-    @b_2("lastModifiedDate")
+    @SerializedName("lastModifiedDate")
     public String lastModifiedDate;
-    @b_2("phone")
+    @SerializedName("phone")
     public String phone;
-    @b_2("realName")
+    @SerializedName("realName")
     public String realName;
-    @b_2("remark")
+    @SerializedName("remark")
     public String remark;
-    @b_2("sex")
+    @SerializedName("sex")
     public String sex;
-    @b_2("sysUserTypeList")
+    @SerializedName("sysUserTypeList")
     public ArrayList<SystemUserTypeInfo> sysUserTypeList;
-    @b_2("userTypeId")
+    @SerializedName("userTypeId")
     public String userTypeId;
-    @b_2("userTypeName")
+    @SerializedName("userTypeName")
     public String userTypeName;
-    @b_2("username")
+    @SerializedName("username")
     public String username;
-    @b_2("wxOpenid")
+    @SerializedName("wxOpenid")
     public String wxOpenid;
-    @b_2("avatarMinioUrl")
+    @SerializedName("avatarMinioUrl")
     public String avatarMinioUrl;
 
     /**
@@ -50,19 +50,19 @@ public class UserDetail implements Serializable {
      * UserDetail and can only be created through one, as outer.new SystemUserTypeInfo().
      */
     public class SystemUserTypeInfo implements Serializable {
-        @b_2("category")
+        @SerializedName("category")
         public String category;
-        @b_2("roleName")
+        @SerializedName("roleName")
         public String roleName;
-        @b_2("showType")
+        @SerializedName("showType")
         public String showType;
-        @b_2("id")
+        @SerializedName("id")
         public String id;
-        @b_2("type")
+        @SerializedName("type")
         public String type;
-        @b_2("typeIcon")
+        @SerializedName("typeIcon")
         public String typeIcon;
-        @b_2("isChoose")
+        @SerializedName("isChoose")
         public boolean isChoose;
     }
 }

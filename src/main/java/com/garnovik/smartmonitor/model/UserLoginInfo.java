@@ -1,6 +1,6 @@
 package com.garnovik.smartmonitor.model;
 
-import c.j.b.q.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -8,38 +8,38 @@ public class UserLoginInfo implements Serializable {
     /**
      * sysUser stays null until assigned, so read it with a null check.
      */
-    @b_2("sysUser")
+    @SerializedName("sysUser")
     public SysUserInfo sysUser;
     public static class SysUserInfo implements Serializable {
         /**
          * Primitive ints default to 0 when never set. An unset value cannot be told apart from a
          * real 0.
          */
-        @b_2("auditStatus")
+        @SerializedName("auditStatus")
         public int auditStatus;
-        @b_2("category")
+        @SerializedName("category")
         public int category;
-        @b_2("id")
+        @SerializedName("id")
         public String id;
-        @b_2("isComplete")
+        @SerializedName("isComplete")
         public int isComplete;
-        @b_2("realName")
+        @SerializedName("realName")
         public String realName;
-        @b_2("regulatoryArea")
+        @SerializedName("regulatoryArea")
         public String regulatoryArea;
-        @b_2("regulatoryCity")
+        @SerializedName("regulatoryCity")
         public String regulatoryCity;
-        @b_2("regulatoryProvince")
+        @SerializedName("regulatoryProvince")
         public String regulatoryProvince;
-        @b_2("tenantId")
+        @SerializedName("tenantId")
         public String tenantId;
-        @b_2("userTypeId")
+        @SerializedName("userTypeId")
         public String userTypeId;
-        @b_2("userTypeName")
+        @SerializedName("userTypeName")
         public String userTypeName;
-        @b_2("username")
+        @SerializedName("username")
         public String username;
-        @b_2("avatarUrl")
+        @SerializedName("avatarUrl")
         public String avatarUrl;
     }
 }

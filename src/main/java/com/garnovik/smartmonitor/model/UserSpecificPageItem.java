@@ -1,6 +1,6 @@
 package com.garnovik.smartmonitor.model;
 
-import c.j.b.q.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -12,9 +12,9 @@ public class UserSpecificPageItem implements Serializable {
      * headImg and children stay null until set, so check both before use. A null children list is
      * distinct from an empty one.
      */
-    @b_2("headImg")
+    @SerializedName("headImg")
     private HeadImgDTO headImg;
-    @b_2("children")
+    @SerializedName("children")
     private ArrayList<FunctionItem> children;
     public ArrayList<FunctionItem> getChildren() {
         return children;
@@ -39,31 +39,31 @@ public class UserSpecificPageItem implements Serializable {
     public static class HeadImgDTO implements Serializable {
         /** id */
 
-        @b_2("id")
+        @SerializedName("id")
         private Long id;
         /** 用户身份id */
-        @b_2("userTypeId")
+        @SerializedName("userTypeId")
         private String userTypeId;
         /** banner名称 */
-        @b_2("title")
+        @SerializedName("title")
         private String title;
         /** 图片名称 (例如，banner_user_30.jpg) */
-        @b_2("content")
+        @SerializedName("content")
         private String content;
         /** 图片完整路径 */
-        @b_2("fullImg")
+        @SerializedName("fullImg")
         private String fullImg;
         /** 排序 */
-        @b_2("sort")
+        @SerializedName("sort")
         private Integer sort;
         /** 备注 */
-        @b_2("remarks")
+        @SerializedName("remarks")
         private String remarks;
 
-        @b_2("code")
+        @SerializedName("code")
         private String code;
 
-        @b_2("url")
+        @SerializedName("url")
         private String url;
 
         public String getCode() {
@@ -153,25 +153,25 @@ public class UserSpecificPageItem implements Serializable {
      */
     public static class FunctionItem implements Serializable {
         /** id */
-        @b_2("id")
+        @SerializedName("id")
         private Long id;
         /** 功能名称 */
-        @b_2("title")
+        @SerializedName("title")
         private String title;
         /** 用户身份id */
-        @b_2("userTypeId")
+        @SerializedName("userTypeId")
         private String userTypeId;
         /** 图片名称 (例如，imgList_user_7.jpg) */
-        @b_2("content")
+        @SerializedName("content")
         private String content;
         /** 图片完整路径 */
-        @b_2("fullImg")
+        @SerializedName("fullImg")
         private String fullImg;
         /** 备注 */
-        @b_2("remarks")
+        @SerializedName("remarks")
         private String remarks;
 
-        @b_2("code")
+        @SerializedName("code")
         private String code;
 
         public String getCode() {

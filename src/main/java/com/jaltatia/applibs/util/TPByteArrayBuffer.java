@@ -110,9 +110,9 @@ public class TPByteArrayBuffer implements TPByteArray {
             return null;
         }
 
-        byte[] stringBuffer = new byte[len + 1];
+        byte[] stringBuffer = new byte[len];
         mBuffer.get(stringBuffer);
-        return new String(stringBuffer);
+        return new String(stringBuffer, 0, len - 1);
     }
 
     @Override

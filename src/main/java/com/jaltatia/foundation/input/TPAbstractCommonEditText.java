@@ -7,13 +7,13 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import b.b.h.j;
+import androidx.appcompat.widget.AppCompatEditText;
 
 import com.jaltatia.foundation.R;
 import com.jaltatia.foundation.TPLog;
 import com.jaltatia.foundation.TPUtils;
 
-public abstract class TPAbstractCommonEditText extends j implements View.OnFocusChangeListener {
+public abstract class TPAbstractCommonEditText extends AppCompatEditText implements View.OnFocusChangeListener {
     private static final String TAG = TPAbstractCommonEditText.class.getSimpleName();
 
     /**

@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.h.c.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.jaltatia.foundation.R;
 import com.jaltatia.foundation.TPLog;
@@ -340,7 +340,7 @@ public class TPCommonEditTextCombine extends LinearLayout {
     public void registerStyleWithChooseableUnder(final boolean visibleTop, final String underEditHintStr, int rightDrawableID) {
         // 初始化下划线
 
-        mUnderLine.setBackgroundColor(a_2.b(mContext, R.color.underline_edittext_underline_normal));
+        mUnderLine.setBackgroundColor(ContextCompat.getColor(mContext, R.color.underline_edittext_underline_normal));
         // GONE frees the line's space. This differs from registerStyleWithLineLeftHint, where
         // INVISIBLE keeps it.
         mUnderLine.setVisibility(visibleTop ? View.VISIBLE : View.GONE);
@@ -364,7 +364,7 @@ public class TPCommonEditTextCombine extends LinearLayout {
                 mUnderHintTv.setVisibility(null == underEditHintStr ? View.GONE : View.VISIBLE);
                 mUnderHintTv.setText(underEditHintStr);
                 mUnderHintTv.setTextColor(getResources().getColor(R.color.edittext_under_hint_tv_normal));
-                mUnderLine.setBackgroundColor(a_2.b(mContext,
+                mUnderLine.setBackgroundColor(ContextCompat.getColor(mContext,
                         R.color.underline_edittext_underline_normal));
             }
         }, STATUS_NORMAL);
@@ -375,7 +375,7 @@ public class TPCommonEditTextCombine extends LinearLayout {
                 mUnderHintTv.setVisibility(null == underEditHintStr ? View.GONE : View.VISIBLE);
                 mUnderHintTv.setText(underEditHintStr);
                 mUnderHintTv.setTextColor(getResources().getColor(R.color.edittext_under_hint_tv_focus));
-                mUnderLine.setBackgroundColor(a_2.b(mContext, R.color.underline_edittext_underline_focus));
+                mUnderLine.setBackgroundColor(ContextCompat.getColor(mContext, R.color.underline_edittext_underline_focus));
             }
         }, STATUS_FOCUS);
         // 校验错误之后, 显示错误信息
@@ -386,7 +386,7 @@ public class TPCommonEditTextCombine extends LinearLayout {
                 // The hint is shown even for a null result, with empty text in the alert colour.
                 mUnderHintTv.setText(null == result ? "" : result.errorMsg);
                 mUnderHintTv.setTextColor(getResources().getColor(R.color.edittext_under_hint_tv_alert));
-                mUnderLine.setBackgroundColor(a_2.b(mContext, R.color.underline_edittext_underline_alert));
+                mUnderLine.setBackgroundColor(ContextCompat.getColor(mContext, R.color.underline_edittext_underline_alert));
             }
         }, STATUS_ERROR);
     }
@@ -400,15 +400,15 @@ public class TPCommonEditTextCombine extends LinearLayout {
      */
     public void registerStyleWithLineLeftHinrRightEnt(String leftEvent, String infoHint) {
         mUnderLine.setVisibility(View.VISIBLE);
-        mUnderLine.setBackgroundColor(a_2.b(mContext, R.color.underline_edittext_underline_normal));
+        mUnderLine.setBackgroundColor(ContextCompat.getColor(mContext, R.color.underline_edittext_underline_normal));
 
         mClearEditText.setGravity(Gravity.END | Gravity.CENTER_VERTICAL);
-        mClearEditText.setHintTextColor(a_2.b(mContext, R.color.text_black_28));
+        mClearEditText.setHintTextColor(ContextCompat.getColor(mContext, R.color.text_black_28));
         mClearEditText.setHint(infoHint);
 
         mLeftHintTv.setText(leftEvent);
         mLeftHintTv.setVisibility(View.VISIBLE);
-        mLeftHintTv.setTextColor(a_2.b(mContext, R.color.black_80));
+        mLeftHintTv.setTextColor(ContextCompat.getColor(mContext, R.color.black_80));
         mLeftHintTv.setTextSize(16.0f);
 
         mUnderHintTv.setVisibility(View.GONE);
@@ -434,11 +434,11 @@ public class TPCommonEditTextCombine extends LinearLayout {
 
         // INVISIBLE keeps the line's space when it is hidden.
         mUnderLine.setVisibility(visibleTop ? View.VISIBLE : View.INVISIBLE);
-        mUnderLine.setBackgroundColor(a_2.b(mContext, R.color.underline_edittext_underline_normal));
+        mUnderLine.setBackgroundColor(ContextCompat.getColor(mContext, R.color.underline_edittext_underline_normal));
 
         mLeftHintTv.setText(leftEvent);
         mLeftHintTv.setVisibility(View.VISIBLE);
-        mLeftHintTv.setTextColor(a_2.b(mContext, R.color.black));
+        mLeftHintTv.setTextColor(ContextCompat.getColor(mContext, R.color.black));
         // The label width is fixed at 96dp, converted to pixels, whatever the label length.
         mLeftHintTv.getLayoutParams().width = TPUtils.dp2px(96, mContext);
 
@@ -451,8 +451,8 @@ public class TPCommonEditTextCombine extends LinearLayout {
             @Override
             public void apply(TPEditTextValidator.SanityCheckResult result) {
                 mUnderHintTv.setVisibility(View.GONE);
-                mLeftHintTv.setTextColor(a_2.b(mContext, R.color.edittext_title_normal));
-                mUnderLine.setBackgroundColor(a_2.b(mContext, R.color.underline_edittext_underline_normal));
+                mLeftHintTv.setTextColor(ContextCompat.getColor(mContext, R.color.edittext_title_normal));
+                mUnderLine.setBackgroundColor(ContextCompat.getColor(mContext, R.color.underline_edittext_underline_normal));
             }
         }, STATUS_NORMAL);
         registerState(new TPEditTextCombineState() {
@@ -462,9 +462,9 @@ public class TPCommonEditTextCombine extends LinearLayout {
                 // When false, focus keeps the left text colour set by the previous state. The
                 // normal state resets it.
                 if(changeLeftStringColor) {
-                    mLeftHintTv.setTextColor(a_2.b(mContext, R.color.edittext_title_focus));
+                    mLeftHintTv.setTextColor(ContextCompat.getColor(mContext, R.color.edittext_title_focus));
                 }
-                mUnderLine.setBackgroundColor(a_2.b(mContext, R.color.underline_edittext_underline_focus));
+                mUnderLine.setBackgroundColor(ContextCompat.getColor(mContext, R.color.underline_edittext_underline_focus));
             }
         }, STATUS_FOCUS);
         registerState(new TPEditTextCombineState() {
@@ -492,7 +492,7 @@ public class TPCommonEditTextCombine extends LinearLayout {
     public void registerStyleWithLineLeftImage(final int leftNormal, final int leftFocus, final int leftError, final int rightDrawableID) {
 
         mUnderLine.setVisibility(View.VISIBLE);
-        mUnderLine.setBackgroundColor(a_2.b(mContext, R.color.underline_edittext_underline_normal));
+        mUnderLine.setBackgroundColor(ContextCompat.getColor(mContext, R.color.underline_edittext_underline_normal));
         // This is the only place that sets the error icon later used by setErrorView.
         mLeftErrorDrawableID = leftError;
         mLeftHintIv.setImageResource(leftNormal);
@@ -507,7 +507,7 @@ public class TPCommonEditTextCombine extends LinearLayout {
             @Override
             public void apply(TPEditTextValidator.SanityCheckResult result) {
                 dismissTPCommonEditTextHint();
-                getUnderLine().setBackgroundColor(a_2.b(mContext, R.color.underline_edittext_underline_normal));
+                getUnderLine().setBackgroundColor(ContextCompat.getColor(mContext, R.color.underline_edittext_underline_normal));
                 getLeftHintIv().setImageResource(leftNormal);
             }
         }, STATUS_NORMAL);
@@ -515,7 +515,7 @@ public class TPCommonEditTextCombine extends LinearLayout {
             @Override
             public void apply(TPEditTextValidator.SanityCheckResult result) {
                 dismissTPCommonEditTextHint();
-                getUnderLine().setBackgroundColor(a_2.b(mContext, R.color.underline_edittext_underline_focus));
+                getUnderLine().setBackgroundColor(ContextCompat.getColor(mContext, R.color.underline_edittext_underline_focus));
                 getLeftHintIv().setImageResource(leftFocus);
             }
         }, STATUS_FOCUS);
@@ -551,14 +551,14 @@ public class TPCommonEditTextCombine extends LinearLayout {
      */
     public void registerStyleWithUnderLine() {
         mUnderLine.setVisibility(View.VISIBLE);
-        mUnderLine.setBackgroundColor(a_2.b(mContext, R.color.underline_edittext_underline_normal));
+        mUnderLine.setBackgroundColor(ContextCompat.getColor(mContext, R.color.underline_edittext_underline_normal));
         // 聚焦状态
         registerState(new TPEditTextCombineState() {
             @Override
             public void apply(TPEditTextValidator.SanityCheckResult result) {
                 // On focus, the cursor moves to the end of the text.
                 mClearEditText.setSelection(mClearEditText.getText().toString().length());
-                mUnderLine.setBackgroundColor(a_2.b(mContext, R.color.underline_edittext_underline_focus));
+                mUnderLine.setBackgroundColor(ContextCompat.getColor(mContext, R.color.underline_edittext_underline_focus));
                 mUnderHintTv.setVisibility(View.GONE);
             }
         }, STATUS_FOCUS);
@@ -566,7 +566,7 @@ public class TPCommonEditTextCombine extends LinearLayout {
         registerState(new TPEditTextCombineState() {
             @Override
             public void apply(TPEditTextValidator.SanityCheckResult result) {
-                mUnderLine.setBackgroundColor(a_2.b(mContext, R.color.underline_edittext_underline_normal));
+                mUnderLine.setBackgroundColor(ContextCompat.getColor(mContext, R.color.underline_edittext_underline_normal));
             }
         }, STATUS_NORMAL);
         // No STATUS_ERROR is registered in this style.
@@ -610,7 +610,7 @@ public class TPCommonEditTextCombine extends LinearLayout {
         }
         // A hint of 0 keeps the current hint and hint colour.
         if (0 != resource) {
-            mClearEditText.setHintTextColor(a_2.b(mContext, R.color.text_black_28));
+            mClearEditText.setHintTextColor(ContextCompat.getColor(mContext, R.color.text_black_28));
             mClearEditText.setHint(resource);
         }
         mClearEditText.setTransformationMethod(PasswordTransformationMethod.getInstance());
@@ -631,7 +631,7 @@ public class TPCommonEditTextCombine extends LinearLayout {
         if (0 != hintresources) {
             mClearEditText.setHint(hintresources);
         }
-        mClearEditText.setHintTextColor(a_2.b(mContext, R.color.text_black_28));
+        mClearEditText.setHintTextColor(ContextCompat.getColor(mContext, R.color.text_black_28));
         mClearEditText.setValidator(new TPEditTextValidator() {
 
             @Override
@@ -661,18 +661,18 @@ public class TPCommonEditTextCombine extends LinearLayout {
         // text and colour.
         mUnderHintTv.setVisibility(View.VISIBLE);
         mUnderLine.setVisibility(View.VISIBLE);
-        mUnderLine.setBackgroundColor(a_2.b(mContext, R.color.underline_edittext_underline_normal));
+        mUnderLine.setBackgroundColor(ContextCompat.getColor(mContext, R.color.underline_edittext_underline_normal));
         // The under hint background is set to white here. setErrorView would replace it with its
         // own colour argument.
-        mUnderHintTv.setBackgroundColor(a_2.b(mContext, R.color.white));
+        mUnderHintTv.setBackgroundColor(ContextCompat.getColor(mContext, R.color.white));
         // 大相同处理 下划线 / 提示
         registerState(new TPEditTextCombineState() {
             @Override
             public void apply(TPEditTextValidator.SanityCheckResult result) {
                 // 普通状态 时的 处理
                 mUnderHintTv.setText(null == underEditHint ? "" : underEditHint);
-                mUnderHintTv.setTextColor(a_2.b(mContext, R.color.text_black_54));
-                mUnderLine.setBackgroundColor(a_2.b(mContext, R.color.underline_edittext_underline_normal));
+                mUnderHintTv.setTextColor(ContextCompat.getColor(mContext, R.color.text_black_54));
+                mUnderLine.setBackgroundColor(ContextCompat.getColor(mContext, R.color.underline_edittext_underline_normal));
             }
         }, STATUS_NORMAL);
         registerState(new TPEditTextCombineState() {
@@ -681,8 +681,8 @@ public class TPCommonEditTextCombine extends LinearLayout {
                 // 得到焦点 时的 处理 同上
                 mUnderHintTv.setText(null == underEditHint ? "" : underEditHint);
                 mClearEditText.setSelection(mClearEditText.getText().length());
-                mUnderHintTv.setTextColor(a_2.b(mContext, R.color.text_black_54));
-                mUnderLine.setBackgroundColor(a_2.b(mContext, R.color.underline_edittext_underline_focus));
+                mUnderHintTv.setTextColor(ContextCompat.getColor(mContext, R.color.text_black_54));
+                mUnderLine.setBackgroundColor(ContextCompat.getColor(mContext, R.color.underline_edittext_underline_focus));
             }
         }, STATUS_FOCUS);
         registerState(new TPEditTextCombineState() {
@@ -691,8 +691,8 @@ public class TPCommonEditTextCombine extends LinearLayout {
                 // Nothing changes unless the edit text holds a sanity result. The under hint keeps
                 // its previous text and colours.
                 if (null != mClearEditText.getSanityResult()) {
-                    mUnderHintTv.setTextColor(a_2.b(mContext, R.color.edittext_alert));
-                    mUnderLine.setBackgroundColor(a_2.b(mContext, R.color.edittext_alert));
+                    mUnderHintTv.setTextColor(ContextCompat.getColor(mContext, R.color.edittext_alert));
+                    mUnderLine.setBackgroundColor(ContextCompat.getColor(mContext, R.color.edittext_alert));
                     mUnderHintTv.setText(mClearEditText.getSanityResult().errorMsg);
                 }
             }
@@ -720,15 +720,15 @@ public class TPCommonEditTextCombine extends LinearLayout {
         //显示错误提示文字
         mUnderHintTv.setVisibility(View.VISIBLE);
         //改变提示文字背景色
-        mUnderHintTv.setBackgroundColor(a_2.b(mContext, color));
+        mUnderHintTv.setBackgroundColor(ContextCompat.getColor(mContext, color));
         //改变提示文字字体色
-        mUnderHintTv.setTextColor(a_2.b(mContext, R.color.edittext_under_hint_tv_alert));
+        mUnderHintTv.setTextColor(ContextCompat.getColor(mContext, R.color.edittext_under_hint_tv_alert));
         //设置错误提示
         mUnderHintTv.setText(strErr);
         //改变左侧文字变色
-        mLeftHintTv.setTextColor(a_2.b(mContext, R.color.edittext_title_alert));
+        mLeftHintTv.setTextColor(ContextCompat.getColor(mContext, R.color.edittext_title_alert));
         //下划线变为警告色
-        mUnderLine.setBackgroundColor(a_2.b(mContext, R.color.underline_edittext_underline_alert));
+        mUnderLine.setBackgroundColor(ContextCompat.getColor(mContext, R.color.underline_edittext_underline_alert));
         //左侧图片改变
         if (mLeftErrorDrawableID != 0) {
             // This is skipped while mLeftErrorDrawableID is 0, and the left icon keeps its current
@@ -882,7 +882,7 @@ public class TPCommonEditTextCombine extends LinearLayout {
         mClearEditText.setText(text);
         if (0 != hintResource) {
             getClearEditText().setHint(hintResource);
-            getClearEditText().setHintTextColor(a_2.b(mContext, R.color.text_black_28));
+            getClearEditText().setHintTextColor(ContextCompat.getColor(mContext, R.color.text_black_28));
         }
     }
 

@@ -1,6 +1,6 @@
 package com.jaltatia.vmsopensdk.openctx;
 
-import app.core.text.helper.StringUtils;
+import app.text.StringUtils;
 
 /**
  * Holds one SDK reply: request id, error code, return value and a payload of type T. Nothing here

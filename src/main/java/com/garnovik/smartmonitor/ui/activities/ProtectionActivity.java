@@ -22,20 +22,21 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManagerImpl;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.o.e_2;
+import androidx.lifecycle.MutableLiveData;
 
-import com.common.app.util.StringUtils;
+import app.text.StringUtils;
 import app.util.CommonUtils;
 import app.project.adapter.FooterAdapterWrapper;
 import app.project.adapter.ProjectDataAdapter;
 import app.project.adapter.ProjectWarnAdapter;
 import app.ui.binding.ProtectionActivityBinding;
 import app.network.ApiClient;
-import com.monitor.app.ui.BaseActivity;
+import app.monitor.ui.BaseActivity;
 import app.address.region.RegionFragment;
 import app.ui.listener.PositionClickHandler;
 import app.ui.listener.ProjectListObserver;
@@ -86,7 +87,7 @@ import com.garnovik.smartmonitor.widgets.ClusterItem;
 import com.garnovik.smartmonitor.widgets.ClusterRender;
 import com.garnovik.smartmonitor.widgets.MaxHeightRecyclerView;
 
-import h.a.a.h_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -101,6 +102,9 @@ import java.util.concurrent.ExecutorService;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Screen that combines several views: a map of project points inside a region boundary, a paged
@@ -113,7 +117,7 @@ public class ProtectionActivity extends BaseActivity implements AMap.OnMapLoaded
 
     public ProtectionActivityBinding binding;
 
-    public e.a.a.c.a_2 disposables = new e.a.a.c.a_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
 
     public int pageSize = 40;
@@ -225,7 +229,7 @@ public class ProtectionActivity extends BaseActivity implements AMap.OnMapLoaded
 
     public ProtectionActivity() {
         new ArrayList<>();
-        new e_2<>();
+        new MutableLiveData<>();
     }
 
     /**
@@ -237,7 +241,7 @@ public class ProtectionActivity extends BaseActivity implements AMap.OnMapLoaded
         activity.binding.tvProjectAmount.setText(StringUtils.newBuilder("项目总数：")
                 .append(activity.totalCount).toString());
         if (activity.statusAdapter == null) {
-            LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(activity, 1, false);
             activity.binding.rvProject.setLayoutManager(layoutManager);
             ProjectStatusAdapter statusAdapter = new ProjectStatusAdapter(activity);
             activity.statusAdapter = statusAdapter;
@@ -246,7 +250,7 @@ public class ProtectionActivity extends BaseActivity implements AMap.OnMapLoaded
             activity.statusAdapter.positionClickListener = new PositionClickHandler(activity);
         } else {
             activity.statusAdapter.projects = activity.projectRecords;
-            activity.statusAdapter.a.b();
+            activity.statusAdapter.notifyDataSetChanged();
         }
     }
 
@@ -262,21 +266,21 @@ public class ProtectionActivity extends BaseActivity implements AMap.OnMapLoaded
         if (fragment == null) {
             return;
         }
-        FragmentManagerImpl fm = (FragmentManagerImpl) getSupportFragmentManager();
-        b.m.a.a_2 ft = new b.m.a.a_2(fm);
+        FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction ft = fm.beginTransaction();
         // Values other than 1 and 2 skip both resource sets.
         if (enterExitAnimSet == 1) {
-            ft.j(R.anim.from_right_in, R.anim.to_left_out,
+            ft.setCustomAnimations(R.anim.from_right_in, R.anim.to_left_out,
                     R.anim.from_left_in, R.anim.to_right_out);
         } else if (enterExitAnimSet == 2) {
-            ft.j(R.anim.from_down_in, R.anim.to_up_out,
+            ft.setCustomAnimations(R.anim.from_down_in, R.anim.to_up_out,
                     R.anim.from_up_in, R.anim.to_down_out);
         }
-        ft.i(R.id.fl_region, fragment, null);
+        ft.replace(R.id.fl_region, fragment, null);
         if (addToBackStack) {
-            ft.c(null);
+            ft.addToBackStack(null);
         }
-        ft.e();
+        ft.commitAllowingStateLoss();
     }
 
 
@@ -291,15 +295,15 @@ public class ProtectionActivity extends BaseActivity implements AMap.OnMapLoaded
         StringUtils.putAuthorization(StringUtils.newBuilder("Bearer"), hashMap, "Authorization");
         map.put("size", defaultPageSize);
         map.put("current", currentPageNumber);
-        ApiClient.Holder.instance
+        ApiClient.InstanceHolder.instance
                 .create(AppBEApi.class)
                 .getProjectListInfo(hashMap, map)
-                .f(e.a.a.e.a_2.a)
-                .d(e.a.a.a.a.b_2.a())
-                .a(new Observer<BaseModel<ProjectListInfo>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BaseModel<ProjectListInfo>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.d(d);
+                        disposables.add(d);
                     }
 
                     @Override
@@ -386,19 +390,19 @@ public class ProtectionActivity extends BaseActivity implements AMap.OnMapLoaded
         projectParameter4.setValue(addressArea);
         queryFilters.add(projectParameter4);
 
-        String queryFilter = ProjectWarnAdapter.toJson(queryFilters);
+        String queryFilter = requestHelper.toJson(queryFilters);
         map.put("queryFilter", queryFilter);
         map.put("current", currentPage);
         map.put("size", pageSizeLimit);
-        ApiClient.Holder.instance
+        ApiClient.InstanceHolder.instance
                 .create(AppBEApi.class)
                 .getNormalProjectList(hashMap, map)
-                .f(e.a.a.e.a_2.a)
-                .d(e.a.a.a.a.b_2.a())
-                .a(new Observer<BaseModel<ProjectData>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BaseModel<ProjectData>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.d(d);
+                        disposables.add(d);
                     }
 
                     @Override
@@ -411,7 +415,7 @@ public class ProtectionActivity extends BaseActivity implements AMap.OnMapLoaded
                             // The first response only creates the adapter and wrapper; footerState
                             // is not touched there.
                             if (normalWrapperAdapter == null) {
-                                LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
+                                LinearLayoutManager layoutManager = new LinearLayoutManager(ProtectionActivity.this, 1, false);
                                 binding.rvOne.setLayoutManager(layoutManager);
                                 normalProjectAdapter = new ProjectDataAdapter(ProtectionActivity.this);
                                 normalProjectAdapter.items = normalProjectList;
@@ -424,7 +428,7 @@ public class ProtectionActivity extends BaseActivity implements AMap.OnMapLoaded
                                 } else {
                                     normalWrapperAdapter.footerState = 2;
                                 }
-                                normalWrapperAdapter.a.b();
+                                normalWrapperAdapter.notifyDataSetChanged();
                             }
                         }
                     }
@@ -452,16 +456,16 @@ public class ProtectionActivity extends BaseActivity implements AMap.OnMapLoaded
      * @Desc: 项目不同状态分布
      */
     public final void loadStatusRecord() {
-        HashMap<String, String> map = StringUtils.newHeaderMap("Content-Type", "application/json");
+        HashMap<String, String> map = StringUtils.mapOf("Content-Type", "application/json");
         StringUtils.putAuthorization(StringUtils.newBuilder("Bearer"), map, "Authorization");
-        ApiClient.Holder.instance.create(AppBEApi.class)
+        ApiClient.InstanceHolder.instance.create(AppBEApi.class)
                 .getStatusRecord(map)
-                .f(e.a.a.e.a_2.a)
-                .d(e.a.a.a.a.b_2.a())
-                .a(new Observer<BaseModel<StatusRecord>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BaseModel<StatusRecord>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.d(d);
+                        disposables.add(d);
                     }
 
                     @Override
@@ -559,19 +563,19 @@ public class ProtectionActivity extends BaseActivity implements AMap.OnMapLoaded
         projectParameter5.setValue(addressArea);
         queryFilters.add(projectParameter5);
 
-        String queryFilter = ProjectWarnAdapter.toJson(queryFilters);
+        String queryFilter = requestHelper.toJson(queryFilters);
         map.put("queryFilter", queryFilter);
         map.put("current", currentRisingPage);
         map.put("size", pageSizeLimit);
-        ApiClient.Holder.instance
+        ApiClient.InstanceHolder.instance
                 .create(AppBEApi.class)
                 .getRisingMonitorProjectList(hashMap, map)
-                .f(e.a.a.e.a_2.a)
-                .d(e.a.a.a.a.b_2.a())
-                .a(new Observer<BaseModel<ProjectData>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BaseModel<ProjectData>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.d(d);
+                        disposables.add(d);
                     }
 
                     @Override
@@ -580,7 +584,7 @@ public class ProtectionActivity extends BaseActivity implements AMap.OnMapLoaded
                         if (risingProjects != null) {
                             risingItems.addAll(risingProjects);
                             if (risingWrapperAdapter == null) {
-                                LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
+                                LinearLayoutManager layoutManager = new LinearLayoutManager(ProtectionActivity.this, 1, false);
                                 binding.rvThreeAdd.setLayoutManager(layoutManager);
                                 risingProjectAdapter = new ProjectDataAdapter(ProtectionActivity.this);
                                 risingProjectAdapter.items = risingItems;
@@ -593,7 +597,7 @@ public class ProtectionActivity extends BaseActivity implements AMap.OnMapLoaded
                                 } else {
                                     risingWrapperAdapter.footerState = 2;
                                 }
-                                risingWrapperAdapter.a.b();
+                                risingWrapperAdapter.notifyDataSetChanged();
                             }
                         }
                     }
@@ -650,19 +654,19 @@ public class ProtectionActivity extends BaseActivity implements AMap.OnMapLoaded
         projectParameter5.setOperate("eq");
         projectParameter5.setValue(addressArea);
         queryFilters.add(projectParameter5);
-        String queryFilter = ProjectWarnAdapter.toJson(queryFilters);
+        String queryFilter = requestHelper.toJson(queryFilters);
         map.put("queryFilter", queryFilter);
         map.put("current", currentMonitorPage);
         map.put("size", pageSizeLimit);
-        ApiClient.Holder.instance
+        ApiClient.InstanceHolder.instance
                 .create(AppBEApi.class)
                 .getRisingMonitorProjectList(hashMap, map)
-                .f(e.a.a.e.a_2.a)
-                .d(e.a.a.a.a.b_2.a())
-                .a(new Observer<BaseModel<ProjectData>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BaseModel<ProjectData>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.d(d);
+                        disposables.add(d);
                     }
 
                     @Override
@@ -671,7 +675,7 @@ public class ProtectionActivity extends BaseActivity implements AMap.OnMapLoaded
                         if (monitorProjects != null) {
                             monitorItems.addAll(monitorProjects);
                             if (monitorWrapperAdapter == null) {
-                                LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
+                                LinearLayoutManager layoutManager = new LinearLayoutManager(ProtectionActivity.this, 1, false);
                                 binding.rvThree.setLayoutManager(layoutManager);
                                 monitorProjectAdapter = new ProjectDataAdapter(ProtectionActivity.this);
                                 monitorProjectAdapter.items = monitorItems;
@@ -684,7 +688,7 @@ public class ProtectionActivity extends BaseActivity implements AMap.OnMapLoaded
                                 } else {
                                     monitorWrapperAdapter.footerState = 2;
                                 }
-                                monitorWrapperAdapter.a.b();
+                                monitorWrapperAdapter.notifyDataSetChanged();
                             }
                         }
                     }
@@ -741,19 +745,19 @@ public class ProtectionActivity extends BaseActivity implements AMap.OnMapLoaded
         projectParameter5.setValue(addressArea);
         queryFilters.add(projectParameter5);
 
-        String queryFilter = ProjectWarnAdapter.toJson(queryFilters);
+        String queryFilter = requestHelper.toJson(queryFilters);
         map.put("queryFilter", queryFilter);
         map.put("current", currentWarningPage);
         map.put("size", pageSizeLimit);
-        ApiClient.Holder.instance
+        ApiClient.InstanceHolder.instance
                 .create(AppBEApi.class)
                 .getEarlyWarningProjectList(hashMap, map)
-                .f(e.a.a.e.a_2.a)
-                .d(e.a.a.a.a.b_2.a())
-                .a(new Observer<BaseModel<ProjectData>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BaseModel<ProjectData>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.d(d);
+                        disposables.add(d);
                     }
 
                     @Override
@@ -762,7 +766,7 @@ public class ProtectionActivity extends BaseActivity implements AMap.OnMapLoaded
                         if (warningPageRecords != null) {
                             warningProjects.addAll(warningPageRecords);
                             if (warningWrapperAdapter == null) {
-                                LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
+                                LinearLayoutManager layoutManager = new LinearLayoutManager(ProtectionActivity.this, 1, false);
                                 binding.rvTwo.setLayoutManager(layoutManager);
                                 warningProjectAdapter = new ProjectWarnAdapter(ProtectionActivity.this);
                                 warningProjectAdapter.items = warningProjects;
@@ -775,7 +779,7 @@ public class ProtectionActivity extends BaseActivity implements AMap.OnMapLoaded
                                 } else {
                                     warningWrapperAdapter.footerState = 2;
                                 }
-                                warningWrapperAdapter.a.b();
+                                warningWrapperAdapter.notifyDataSetChanged();
                             }
                         }
                     }
@@ -805,7 +809,7 @@ public class ProtectionActivity extends BaseActivity implements AMap.OnMapLoaded
         if (projectListAdapter == null) {
             projectListAdapter = new CommonProjectListAdapter(this, searchProjectNames);
             binding.rvProjectName.setAdapter(projectListAdapter);
-            projectListAdapter.onProjectItemClickListener = new CommonProjectListAdapter.OnProjectItemClickListener() {
+            projectListAdapter.listener = new CommonProjectListAdapter.OnProjectItemClickListener() {
                 @Override
                 public void onItemClick(String projectNumber) {
                     // Picking a suggestion writes its number into the search box, clears and
@@ -820,8 +824,8 @@ public class ProtectionActivity extends BaseActivity implements AMap.OnMapLoaded
                 }
             };
         } else {
-            projectListAdapter.data = searchProjectNames;
-            projectListAdapter.a.b();
+            projectListAdapter.items = searchProjectNames;
+            projectListAdapter.notifyDataSetChanged();
         }
     }
 
@@ -830,22 +834,22 @@ public class ProtectionActivity extends BaseActivity implements AMap.OnMapLoaded
      * non-"00" code is ignored without a message. An empty or null list shows no_data.
      */
     public final void loadMonitorInfo() {
-        String projectNumber = StringUtils.getTextValue(binding.etSearchProject);
+        String projectNumber = StringUtils.getText(binding.etSearchProject);
         HashMap<String, String> hashMap = new HashMap<>();
         HashMap<String, Object> map = new HashMap<>();
         hashMap.put("Content-Type", "application/json");
         StringBuilder sb = new StringBuilder();
         sb.append("Bearer");
         StringUtils.putAuthorization(sb, hashMap, "Authorization");
-        ApiClient.Holder.instance
+        ApiClient.InstanceHolder.instance
                 .create(AppBEApi.class)
                 .getClimbingMonitoringProjectInfo(hashMap, projectNumber)
-                .f(e.a.a.e.a_2.a)
-                .d(e.a.a.a.a.b_2.a())
-                .a(new Observer<BaseModel<ArrayList<ProjectMonitorData>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BaseModel<ArrayList<ProjectMonitorData>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.d(d);
+                        disposables.add(d);
                     }
 
                     @Override
@@ -945,7 +949,7 @@ public class ProtectionActivity extends BaseActivity implements AMap.OnMapLoaded
     }
 
     @Override
-    public Drawable createClusterIcon(int zoom, List<ClusterItem> items) {
+    public Drawable getClusterDrawable(int zoom, List<ClusterItem> items) {
         Drawable drawable = null;
         if (zoom == 1) {
             ClusterItemImpl clusterItemImpl = (ClusterItemImpl) items.get(0);
@@ -1070,7 +1074,7 @@ public class ProtectionActivity extends BaseActivity implements AMap.OnMapLoaded
 
                 break;
             case R.id.iv_search_list:
-                String searchProjectNumber = StringUtils.getTextValue(binding.etSearchProjectList);
+                String searchProjectNumber = StringUtils.getText(binding.etSearchProjectList);
                 if (TextUtils.isEmpty(searchProjectNumber)) {
                     CommonUtils.showToastRes(this, R.string.input_project_name);
                     return;
@@ -1086,12 +1090,12 @@ public class ProtectionActivity extends BaseActivity implements AMap.OnMapLoaded
                 // ProjectListObserver.
                 map.put("size", 500);
                 map.put("current", 1);
-                ApiClient.Holder.instance
+                ApiClient.InstanceHolder.instance
                         .create(AppBEApi.class)
                         .getProjectListInfo(hashMap, map)
-                        .f(e.a.a.e.a_2.a)
-                        .d(e.a.a.a.a.b_2.a())
-                        .a(new ProjectListObserver(ProtectionActivity.this));
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new ProjectListObserver(ProtectionActivity.this));
 
 
 
@@ -1195,12 +1199,12 @@ public class ProtectionActivity extends BaseActivity implements AMap.OnMapLoaded
                 if (!TextUtils.isEmpty(addressArea)) {
                     parameter.put("addressArea", addressArea);
                 }
-                ApiClient.Holder.instance
+                ApiClient.InstanceHolder.instance
                         .create(AppBEApi.class)
                         .getStatusDistribution(hashMap1, parameter)
-                        .f(e.a.a.e.a_2.a)
-                        .d(e.a.a.a.a.b_2.a())
-                        .a(new ProtectionStatusObserver(ProtectionActivity.this));
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new ProtectionStatusObserver(ProtectionActivity.this));
 
 
                 break;
@@ -1549,16 +1553,16 @@ public class ProtectionActivity extends BaseActivity implements AMap.OnMapLoaded
         // MapView needs its onCreate forwarded before getMap is used. onPause, onResume and
         // onDestroy are forwarded in the lifecycle methods below.
         binding.map.onCreate(savedInstanceState);
-        setBackButtonVisible(true);
+        setHomeButtonEnabled(true);
         setRightButtonVisible(false);
         setContentLayoutView(binding.rootView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         setTitleText(getString(R.string.intelligent_protection));
-        EventBus.b().j(this);
+        EventBus.getDefault().register(this);
         showLogoutNotice = true;
 
         String userLoginInfoStr = TokenStore.getInstance().getUserLoginInfo();
         // Parsed before the tenant check and resolveDefaultRegion, both of which read sysUser.
-        userLoginInfo = ProjectWarnAdapter.fromJson(userLoginInfoStr, UserLoginInfo.class);
+        userLoginInfo = requestHelper.fromJson(userLoginInfoStr, UserLoginInfo.class);
         aMap = binding.map.getMap();
         // The camera starts at this fixed point at zoom 0 until a district search moves it.
         LatLng latLng = new LatLng(37.636039, 120.631390);
@@ -1628,7 +1632,7 @@ public class ProtectionActivity extends BaseActivity implements AMap.OnMapLoaded
         binding.rvTwo.addOnScrollListener(new ProtectionUpdateTask(this));
         binding.rvThreeAdd.addOnScrollListener(new ProtectionRefreshTask(this));
         binding.rvThree.addOnScrollListener(new ProtectionSyncTask(this));
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
         binding.rvProjectName.setLayoutManager(layoutManager);
         // A tenantId that is set and not "104" hides lists one and two and the extra rows, and
         // shows the three_add list. A null tenantId, or "104", takes the other branch.
@@ -1663,11 +1667,11 @@ public class ProtectionActivity extends BaseActivity implements AMap.OnMapLoaded
         HashMap<String, String> hashMap1 = new HashMap<>();
         hashMap1.put("Content-Type", "application/json");
         StringUtils.putAuthorization(new StringBuilder().append("Bearer"), hashMap1, "Authorization");
-        ApiClient.Holder.instance.create(AppBEApi.class)
+        ApiClient.InstanceHolder.instance.create(AppBEApi.class)
                 .getAllAreas(hashMap1)
-                .f(e.a.a.e.a_2.a)
-                .d(e.a.a.a.a.b_2.a())
-                .a(new ProtectionDataObserver2(this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ProtectionDataObserver2(this));
 
         // The first page of the project list is requested last.
         loadProjectList();
@@ -1691,10 +1695,10 @@ public class ProtectionActivity extends BaseActivity implements AMap.OnMapLoaded
 
         binding.map.onDestroy();
         if (disposables != null) {
-            disposables.e();
+            disposables.dispose();
         }
 
-        EventBus.b().l(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -1704,11 +1708,11 @@ public class ProtectionActivity extends BaseActivity implements AMap.OnMapLoaded
         //请求参数
         hashMap.put("Content-Type", "application/json");
         StringUtils.putAuthorization(StringUtils.newBuilder("Bearer"), hashMap, "Authorization");
-        ApiClient.Holder.instance.create(AppBEApi.class)
+        ApiClient.InstanceHolder.instance.create(AppBEApi.class)
                 .getLngLatList(hashMap)
-                .f(e.a.a.e.a_2.a)
-                .d(e.a.a.a.a.b_2.a())
-                .a(new ProtectionDataObserver(this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ProtectionDataObserver(this));
 
     }
 
@@ -1838,7 +1842,7 @@ public class ProtectionActivity extends BaseActivity implements AMap.OnMapLoaded
         return true;
     }
 
-    @h_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent messageEvent) {
         String tag = messageEvent.getTag();
         ChooseRegionInfo chooseRegionInfo = (ChooseRegionInfo) messageEvent.getMessage();
@@ -1883,7 +1887,7 @@ public class ProtectionActivity extends BaseActivity implements AMap.OnMapLoaded
             // again.
             if (!TextUtils.equals(currentRegionName, "全国") && allRegionFlag) {
                 allRegionFlag = false;
-                EventBus.b().f(new MessageEvent("goAllProvince", "goAllProvince"));
+                EventBus.getDefault().post(new MessageEvent("goAllProvince", "goAllProvince"));
             }
             return true;
         }
@@ -1971,7 +1975,7 @@ public class ProtectionActivity extends BaseActivity implements AMap.OnMapLoaded
                     }
                 }
             };
-            ExecutorService executorService = taskExecutor.executorService;
+            ExecutorService executorService = taskExecutor.executor;
             // With no executor service, the boundary task is never submitted and no line is drawn.
             if (executorService != null) {
                 executorService.execute(boundaryTask);

@@ -1,0 +1,25 @@
+package com.garnovik.smartmonitor;
+
+import android.content.Context;
+
+import app.util.CommonUtils;
+
+import com.garnovik.smartmonitor.stubserver.StubServer;
+
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The server stand-in, started once per test JVM on a free port of this machine, with the app's
+ * server setting pointed at it. Call {@link #start()} before the app makes its first request.
+ */
+public final class TestServer {
+    private TestServer() {
+    }
+
+    public static int start() {
+        int port = StubServer.start(0);
+        Context context = RuntimeEnvironment.getApplication();
+        CommonUtils.putSharedString(context, "base_url", "http://127.0.0.1:" + port + "/");
+        return port;
+    }
+}
