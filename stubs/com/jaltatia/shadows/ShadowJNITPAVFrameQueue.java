@@ -15,7 +15,7 @@ import java.nio.ByteBuffer;
 public class ShadowJNITPAVFrameQueue {
 
     public static class FrameQueue {
-        private final TPAVFrame[] mFrames;
+        private TPAVFrame[] mFrames;
         private int mFirst;
         private int mCount;
         private long mCondMutex;
@@ -25,11 +25,20 @@ public class ShadowJNITPAVFrameQueue {
         public volatile Runnable consumer;
 
         public FrameQueue(int frameCount, int audioBufferSize) {
+            allocAudioBuffers(frameCount, audioBufferSize);
+        }
+
+        /**
+         * Replaces the frames with frameCount empty ones of audioBufferSize bytes.
+         */
+        public synchronized void allocAudioBuffers(int frameCount, int audioBufferSize) {
             mFrames = new TPAVFrame[frameCount];
             for (int i = 0; i < frameCount; i++) {
                 mFrames[i] = new TPAVFrame();
                 mFrames[i].audioStream = ByteBuffer.allocateDirect(audioBufferSize);
             }
+            mFirst = 0;
+            mCount = 0;
         }
 
         public synchronized TPAVFrame appendPos(int pos) {
@@ -97,6 +106,27 @@ public class ShadowJNITPAVFrameQueue {
 
     private FrameQueue queue() {
         return NativeMemory.get(real.getNativePointer());
+    }
+
+    /**
+     * A queue of its own has no frames until allocAudioBuffers gives it some.
+     */
+    @Implementation
+    protected long nativeConstruct() {
+        return NativeMemory.register(new FrameQueue(0, 0));
+    }
+
+    @Implementation
+    protected void nativeFinalize() {
+        NativeMemory.release(real.getNativePointer());
+    }
+
+    /**
+     * bufferSize samples of channelCount channels, 16 bits each, per frame.
+     */
+    @Implementation
+    protected void allocAudioBuffers(int bufferCount, int bufferSize, int channelCount) {
+        queue().allocAudioBuffers(bufferCount, bufferSize * channelCount * 2);
     }
 
     @Implementation

@@ -94,7 +94,7 @@ public final class VmsServer {
 
     private static final Map<String, Device> sDevices = new LinkedHashMap<>();
     private static final Map<String, Long> sStorageIds = new LinkedHashMap<>();
-    private static ScheduledThreadPoolExecutor sWorker = newWorker();
+    private static final ScheduledThreadPoolExecutor sWorker = newWorker();
 
     private VmsServer() {
     }

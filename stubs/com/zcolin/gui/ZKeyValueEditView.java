@@ -15,6 +15,7 @@ import android.widget.TextView;
  * The key is the layout's android:text, the input's hint its android:hint.
  */
 public class ZKeyValueEditView extends RelativeLayout {
+    private final EditText etValue;
 
     public ZKeyValueEditView(Context context) {
         this(context, null);
@@ -32,7 +33,7 @@ public class ZKeyValueEditView extends RelativeLayout {
         keyParams.addRule(CENTER_VERTICAL);
         addView(tvKey, keyParams);
 
-        EditText etValue = new EditText(context);
+        etValue = new EditText(context);
         etValue.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
         etValue.setBackground(null);
         LayoutParams valueParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
@@ -45,5 +46,13 @@ public class ZKeyValueEditView extends RelativeLayout {
         tvKey.setText(a.getText(0));
         etValue.setHint(a.getText(1));
         a.recycle();
+    }
+
+    public void setValueText(String value) {
+        etValue.setText(value);
+    }
+
+    public String getValueText() {
+        return etValue.getText().toString();
     }
 }

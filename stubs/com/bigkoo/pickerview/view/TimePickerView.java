@@ -14,7 +14,7 @@ public class TimePickerView extends BasePickerView {
             Calendar.HOUR_OF_DAY, Calendar.MINUTE, Calendar.SECOND};
 
     private final NumberPicker[] pickers = new NumberPicker[FIELDS.length];
-    /** The date on the wheels; the fields without a wheel keep the first date's values. */
+    /** The date on the wheels; the hidden wheels keep the first date's values. */
     private final Calendar selected = Calendar.getInstance();
 
     public TimePickerView(PickerOptions options) {
@@ -24,23 +24,13 @@ public class TimePickerView extends BasePickerView {
         }
         clampToRange();
         for (int i = 0; i < FIELDS.length; i++) {
-            final int field = FIELDS[i];
             pickers[i] = new NumberPicker(options.context);
             pickers[i].setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
             pickers[i].setWrapSelectorWheel(options.cyclic1);
             pickers[i].setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
                 @Override
                 public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
-                    if (field == Calendar.DAY_OF_MONTH) {
-                        selected.set(field, newVal);
-                    } else {
-                        // A month's day count changes with the year and month, so the day is held to it.
-                        int day = selected.get(Calendar.DAY_OF_MONTH);
-                        selected.set(Calendar.DAY_OF_MONTH, 1);
-                        selected.set(field, field == Calendar.MONTH ? newVal - 1 : newVal);
-                        selected.set(Calendar.DAY_OF_MONTH, Math.min(day, selected.getActualMaximum(Calendar.DAY_OF_MONTH)));
-                    }
-                    clampToRange();
+                    readWheels();
                     updateWheels();
                 }
             });
@@ -49,6 +39,19 @@ public class TimePickerView extends BasePickerView {
             }
         }
         updateWheels();
+    }
+
+    /** The date on the wheels, the day held to its month's length and the date to the range. */
+    private void readWheels() {
+        int day = pickers[2].getValue();
+        selected.set(Calendar.DAY_OF_MONTH, 1);
+        selected.set(Calendar.YEAR, pickers[0].getValue());
+        selected.set(Calendar.MONTH, pickers[1].getValue() - 1);
+        selected.set(Calendar.DAY_OF_MONTH, Math.min(day, selected.getActualMaximum(Calendar.DAY_OF_MONTH)));
+        for (int i = 3; i < FIELDS.length; i++) {
+            selected.set(FIELDS[i], pickers[i].getValue());
+        }
+        clampToRange();
     }
 
     private void clampToRange() {
@@ -75,6 +78,7 @@ public class TimePickerView extends BasePickerView {
 
     @Override
     protected void onSubmit(View submitButton) {
+        readWheels();
         if (options.timeSelectListener != null) {
             options.timeSelectListener.onTimeSelect(selected.getTime(), submitButton);
         }

@@ -227,6 +227,17 @@ public class StubServer {
             case "GET /api/slot/page": return slotPage(r);
             case "GET /api/device/page": return devicePage(r);
             case "GET /api/device/status": return deviceStatus(r);
+            case "GET /api/project/monitor-config":
+            case "GET /api/project/control-config":
+            case "GET /api/project/model-config": return projectConfig(r);
+            case "POST /api/project/monitor-config":
+            case "POST /api/project/control-config":
+            case "POST /api/project/model-config": return saveProjectConfig(r);
+            case "GET /api/project/choose/page": return projectsToChoose(r);
+            case "GET /api/vms/device/list": return vmsDeviceList(r);
+            case "GET /api/camera": return cameraList(r);
+            case "POST /api/camera": return addCamera(r);
+            case "PUT /api/camera": return updateCamera(r);
             case "GET /api/order/page": return orderPage(r);
             case "GET /api/order/trade-records": return tradeRecords(r);
             case "POST /api/order/confirm-payment": return confirmPayment(r);
@@ -236,7 +247,13 @@ public class StubServer {
             case "POST /api/pay/wechat/order": return createOrder(r, "wechat_app");
             case "POST /api/pay/transfer/order": return createOrder(r, "bank_transfer");
             case "GET /api/pay/result": return payResult(r);
+            case "GET /api/shop/version-menu": return versionMenu(r);
+            case "GET /api/shop/projects": return buyProjects(r);
+            case "GET /api/shop/trial-projects": return trialProjects(r);
+            case "POST /api/shop/trial": return trial(r);
+            case "GET /api/shop/trial/result": return trialResult(r);
             case "GET /api/app/splash": return ok(store.splash);
+            case "GET /api/app/home": return homeItems();
             case "GET /api/app/industry-functions": return industryFunctions(r);
             case "GET /api/app/version": return version(r);
             default: break;
@@ -257,6 +274,15 @@ public class StubServer {
         }
         if ("GET".equals(r.method) && r.path.startsWith("/api/invoice/") && parts.length == 4) {
             return invoiceDetail(r, parts[3]);
+        }
+        if ("DELETE".equals(r.method) && r.path.startsWith("/api/project/control-config/") && parts.length == 5) {
+            return deleteControlConfig(r, parts[4]);
+        }
+        if ("DELETE".equals(r.method) && r.path.startsWith("/api/project/model-config/") && parts.length == 5) {
+            return deleteModelConfig(r, parts[4]);
+        }
+        if ("DELETE".equals(r.method) && r.path.startsWith("/api/camera/") && parts.length == 4) {
+            return deleteCamera(r, parts[3]);
         }
         if ("GET".equals(r.method) && r.path.startsWith("/api/project/") && r.path.endsWith("/monitor-summary") && parts.length == 5) {
             return monitorSummary(r, parts[3]);
@@ -978,6 +1004,198 @@ public class StubServer {
         return o;
     }
 
+    // ---------------------------------------------------------------- monitoring configuration
+
+    /** What a project's configuration holds besides the project: control box, SIM and drawing. */
+    static final String[] CONFIG_FIELDS = {"deviceId", "mainControlBoxId", "positionId", "iccId", "simPicture", "threeDimensionalDrawing"};
+    /** What a camera's configuration holds besides its project and VMS device. */
+    static final String[] CAMERA_FIELDS = {"locationName", "vmsAccount", "vmsPassword", "macId", "macPicture"};
+
+    private JsonObject configuredProject(String projectId) {
+        JsonObject p = store.project(projectId);
+        if (p == null) {
+            throw refuse("项目未配置");
+        }
+        return p;
+    }
+
+    /** The configuration of a configured project; its id is the project's. */
+    private JsonObject projectConfig(Req r) {
+        auth(r);
+        JsonObject p = configuredProject(r.q("projectId"));
+        JsonObject o = new JsonObject();
+        o.addProperty("id", str(p, "id"));
+        o.addProperty("projectId", str(p, "id"));
+        o.addProperty("projectName", str(p, "projectName"));
+        o.addProperty("tenantId", str(p, "tenantId"));
+        for (String k : CONFIG_FIELDS) {
+            o.addProperty(k, str(p, k));
+        }
+        o.addProperty("delFlag", 0);
+        o.addProperty("isRecentlyViewed", 0);
+        return ok(o);
+    }
+
+    /**
+     * Keeps the configuration fields the body holds. A project not configured before is
+     * configured from then on and joins the project lists.
+     */
+    private JsonObject saveProjectConfig(Req r) {
+        auth(r);
+        JsonObject body = r.json();
+        String projectId = str(body, "projectId");
+        JsonObject p = store.project(projectId);
+        if (p == null) {
+            for (JsonObject n : store.newProjects) {
+                if (str(n, "id").equals(projectId)) p = n;
+            }
+            if (p == null) {
+                throw refuse("项目不存在");
+            }
+            store.newProjects.remove(p);
+            store.projects.add(p);
+        }
+        for (String k : CONFIG_FIELDS) {
+            if (body.has(k) && !body.get(k).isJsonNull()) {
+                p.addProperty(k, str(body, k));
+            }
+        }
+        return ok("保存成功", null);
+    }
+
+    /** The project's control box and SIM are taken off: it leaves the project lists. */
+    private JsonObject deleteControlConfig(Req r, String id) {
+        auth(r);
+        JsonObject p = configuredProject(id);
+        for (String k : new String[]{"deviceId", "mainControlBoxId", "positionId", "iccId", "simPicture"}) {
+            p.addProperty(k, "");
+        }
+        store.projects.remove(p);
+        store.newProjects.add(p);
+        return ok("删除成功", null);
+    }
+
+    private JsonObject deleteModelConfig(Req r, String id) {
+        auth(r);
+        configuredProject(id).addProperty("threeDimensionalDrawing", "");
+        return ok("删除成功", null);
+    }
+
+    /** Every project of the company, configured or not, as ProjectDataInfo. */
+    private JsonObject projectsToChoose(Req r) {
+        auth(r);
+        List<JsonObject> all = new ArrayList<>(store.projects);
+        all.addAll(store.newProjects);
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject p : all) {
+            JsonObject o = new JsonObject();
+            for (String k : new String[]{"id", "projectName", "tenantId", "projectCategory", "addressProvince", "addressCity", "addressArea"}) {
+                o.addProperty(k, str(p, k));
+            }
+            o.addProperty("projectId", str(p, "id"));
+            o.addProperty("projectIdStr", str(p, "id"));
+            list.add(o);
+        }
+        return ok(page(list, r));
+    }
+
+    /** The VMS's cameras that no project has configured yet; bare, without the envelope. */
+    private JsonObject vmsDeviceList(Req r) {
+        auth(r);
+        JsonArray list = new JsonArray();
+        for (JsonObject d : store.unboundDevices) {
+            JsonObject o = new JsonObject();
+            o.addProperty("devId", str(d, "deviceId"));
+            o.addProperty("deviceName", str(d, "deviceName"));
+            o.addProperty("deviceModel", str(d, "deviceModel"));
+            o.addProperty("deviceType", "IPC");
+            o.addProperty("deviceStatus", d.get("deviceStatus").getAsInt());
+            list.add(o);
+        }
+        JsonObject result = new JsonObject();
+        result.add("list", list);
+        result.addProperty("total", list.size());
+        JsonObject o = new JsonObject();
+        o.addProperty("error_code", 0);
+        o.add("result", result);
+        return o;
+    }
+
+    /** The cameras of a project as CameraConfigDetail. */
+    private JsonObject cameraList(Req r) {
+        auth(r);
+        JsonArray list = new JsonArray();
+        for (JsonObject d : store.devicesOf(r.q("projectId"))) {
+            JsonObject o = new JsonObject();
+            for (String k : new String[]{"id", "projectId", "deviceId", "deviceName", "locationName", "vmsAccount", "vmsPassword", "macId", "macPicture"}) {
+                o.addProperty(k, str(d, k));
+            }
+            o.addProperty("delFlag", 0);
+            list.add(o);
+        }
+        return ok(list);
+    }
+
+    /** Sets the camera's project and the fields the body holds; the project must be configured. */
+    private void setCamera(JsonObject d, JsonObject body) {
+        d.addProperty("projectId", configuredProject(str(body, "projectId")).get("id").getAsString());
+        for (String k : CAMERA_FIELDS) {
+            if (body.has(k) && !body.get(k).isJsonNull()) {
+                d.addProperty(k, str(body, k));
+            }
+        }
+    }
+
+    /** Configures a VMS camera in a project, as the project's main stream. */
+    private JsonObject addCamera(Req r) {
+        auth(r);
+        JsonObject body = r.json();
+        JsonObject d = null;
+        for (JsonObject u : store.unboundDevices) {
+            if (str(u, "deviceId").equals(str(body, "deviceId"))) d = u;
+        }
+        if (d == null) {
+            throw refuse("设备不存在或已配置");
+        }
+        setCamera(d, body);
+        store.unboundDevices.remove(d);
+        d.addProperty("id", store.nextId());
+        d.addProperty("streamType", "main");
+        // No video service bought for it yet.
+        d.addProperty("buyType", 0);
+        d.addProperty("versionId", 0);
+        d.addProperty("expirationDate", System.currentTimeMillis());
+        store.devices.add(d);
+        return ok("添加成功", null);
+    }
+
+    private JsonObject camera(String id) {
+        for (JsonObject d : store.devices) {
+            if (str(d, "id").equals(id)) return d;
+        }
+        throw refuse("摄像头不存在");
+    }
+
+    /** Edits a camera; its VMS device stays. */
+    private JsonObject updateCamera(Req r) {
+        auth(r);
+        JsonObject body = r.json();
+        setCamera(camera(str(body, "id")), body);
+        return ok("修改成功", null);
+    }
+
+    /** The camera leaves its project; its VMS device can be configured again. */
+    private JsonObject deleteCamera(Req r, String id) {
+        auth(r);
+        JsonObject d = camera(id);
+        store.devices.remove(d);
+        for (String k : new String[]{"id", "projectId", "streamType", "buyType", "versionId", "expirationDate", "locationName", "macId", "macPicture"}) {
+            d.remove(k);
+        }
+        store.unboundDevices.add(d);
+        return ok("删除成功", null);
+    }
+
     // ---------------------------------------------------------------- orders
 
     static String versionName(int versionId) {
@@ -993,6 +1211,8 @@ public class StubServer {
             t.add(k, o.get(k));
         }
         t.addProperty("orderNumber", str(o, "merchantOutTradeNo"));
+        // In cents: TradeRecord.getTotalPrice() gives yuan by dividing by 100.
+        t.addProperty("totalPrice", Math.round(o.get("totalPrice").getAsDouble() * 100));
         t.addProperty("tradeContent", versionName(o.get("versionId").getAsInt()) + "视频监控服务");
         t.addProperty("projectNumber", o.getAsJsonArray("projectIds").size());
         t.addProperty("purchasingPrice", o.get("unitPrice").getAsInt());
@@ -1253,6 +1473,184 @@ public class StubServer {
         return ok(purchasedProjects(order));
     }
 
+    // ---------------------------------------------------------------- service plans and trials
+
+    static final int TRIAL_DAYS = 7;
+    static final int TRIAL_MAX_PROJECTS = 4;
+
+    private static int versionOf(String value) {
+        return value.isEmpty() ? 0 : Integer.parseInt(value);
+    }
+
+    /** The projects of the user's company. */
+    private List<JsonObject> projectsOf(JsonObject user) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject p : store.projects) {
+            if (str(p, "tenantId").equals(str(user, "tenantId"))) list.add(p);
+        }
+        return list;
+    }
+
+    /** A paid order of the plan; an HD upgrade (versionId 3) counts as HD. */
+    private boolean bought(JsonObject user, int versionId) {
+        for (JsonObject o : ordersOf(user)) {
+            int v = o.get("versionId").getAsInt();
+            if (o.get("status").getAsInt() == 2 && (v == versionId || versionId == 2 && v == 3)) return true;
+        }
+        return false;
+    }
+
+    private boolean trialled(JsonObject user, int versionId, String projectId) {
+        for (JsonObject t : store.trials) {
+            if (!str(t, "userId").equals(str(user, "id")) || t.get("versionId").getAsInt() != versionId) continue;
+            for (JsonElement id : t.getAsJsonArray("projectIds")) {
+                if (id.getAsString().equals(projectId)) return true;
+            }
+        }
+        return false;
+    }
+
+    private long expirationOf(String projectId) {
+        long expiration = 0;
+        for (JsonObject d : store.devicesOf(projectId)) {
+            expiration = Math.max(expiration, d.get("expirationDate").getAsLong());
+        }
+        return expiration;
+    }
+
+    /** The plans' features and prices; GM = the user bought the plan, SY = a project can still try it free. */
+    private JsonObject versionMenu(Req r) {
+        JsonObject user = auth(r);
+        boolean hdTrial = false, sdTrial = false;
+        for (JsonObject p : projectsOf(user)) {
+            hdTrial |= !trialled(user, 2, str(p, "id"));
+            sdTrial |= !trialled(user, 1, str(p, "id"));
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("ifGaoGM", bought(user, 2));
+        d.addProperty("ifBiaoGM", bought(user, 1));
+        d.addProperty("ifGaoSY", hdTrial);
+        d.addProperty("ifBiaoSY", sdTrial);
+        d.add("menuList", store.versionMenu);
+        return ok(d);
+    }
+
+    /** A project as the purchase and trial screens list it, with the expiry of its video service. */
+    private JsonObject buyProject(JsonObject p, int versionId) {
+        long expiration = expirationOf(str(p, "id"));
+        JsonObject o = new JsonObject();
+        o.addProperty("id", str(p, "id"));
+        o.addProperty("projectId", str(p, "id"));
+        o.addProperty("projectName", str(p, "projectName"));
+        o.addProperty("versionId", String.valueOf(versionId));
+        o.addProperty("versionName", versionName(versionId));
+        o.addProperty("expirationDate", expiration == 0 ? "" : day(expiration));
+        o.addProperty("isChecked", false);
+        return o;
+    }
+
+    /** The projects to buy a plan for: those of the order being renewed, else all of the company's. */
+    private JsonObject buyProjects(Req r) {
+        JsonObject user = auth(r);
+        int versionId = versionOf(r.q("versionId"));
+        JsonArray list = new JsonArray();
+        if (!r.q("orderId").isEmpty()) {
+            JsonObject order = store.order(str(user, "id"), r.q("orderId"), "orderId");
+            if (order == null) {
+                throw refuse("订单不存在");
+            }
+            for (JsonElement id : order.getAsJsonArray("projectIds")) {
+                list.add(buyProject(store.project(id.getAsString()), versionId));
+            }
+        } else {
+            for (JsonObject p : projectsOf(user)) {
+                list.add(buyProject(p, versionId));
+            }
+        }
+        return ok(list);
+    }
+
+    /** The company's projects that have not tried the plan yet. */
+    private JsonObject trialProjects(Req r) {
+        JsonObject user = auth(r);
+        int versionId = versionOf(r.q("versionId"));
+        JsonArray list = new JsonArray();
+        for (JsonObject p : projectsOf(user)) {
+            if (!trialled(user, versionId, str(p, "id"))) list.add(buyProject(p, versionId));
+        }
+        return ok(list);
+    }
+
+    /** A free trial of HD or SD for at most four projects, once per project and plan. Body: versionId, projectIds. */
+    private JsonObject trial(Req r) {
+        JsonObject user = auth(r);
+        JsonObject body = r.json();
+        int versionId = versionOf(str(body, "versionId"));
+        if (versionId != 1 && versionId != 2) {
+            throw refuse("该版本不提供试用");
+        }
+        JsonArray projectIds = new JsonArray();
+        for (String id : str(body, "projectIds").split(",")) {
+            if (id.trim().isEmpty()) continue;
+            JsonObject p = store.project(id.trim());
+            if (p == null || !str(p, "tenantId").equals(str(user, "tenantId"))) {
+                throw refuse("项目不存在: " + id.trim());
+            }
+            if (trialled(user, versionId, id.trim())) {
+                throw refuse(str(p, "projectName") + "已试用过");
+            }
+            projectIds.add(id.trim());
+        }
+        if (projectIds.size() == 0) {
+            throw refuse("请选择试用项目");
+        }
+        if (projectIds.size() > TRIAL_MAX_PROJECTS) {
+            throw refuse("最多可选择" + TRIAL_MAX_PROJECTS + "个试用项目");
+        }
+        long now = System.currentTimeMillis();
+        for (JsonElement id : projectIds) {
+            for (JsonObject d : store.devicesOf(id.getAsString())) {
+                d.addProperty("expirationDate", Math.max(now, d.get("expirationDate").getAsLong()) + TRIAL_DAYS * StubStore.DAY);
+                d.addProperty("versionId", Math.max(versionId, d.get("versionId").getAsInt()));
+            }
+        }
+        JsonObject t = new JsonObject();
+        t.addProperty("id", store.nextId());
+        t.addProperty("userId", str(user, "id"));
+        t.addProperty("versionId", versionId);
+        t.add("projectIds", projectIds);
+        t.addProperty("createdDate", now);
+        store.trials.add(t);
+        return ok("试用已开通，有效期" + TRIAL_DAYS + "天", new com.google.gson.JsonPrimitive(str(t, "id")));
+    }
+
+    /** The projects of the user's latest trial of the plan, with their new expiry. */
+    private JsonObject trialResult(Req r) {
+        JsonObject user = auth(r);
+        int versionId = versionOf(r.q("versionId"));
+        JsonObject last = null;
+        for (JsonObject t : store.trials) {
+            if (str(t, "userId").equals(str(user, "id")) && t.get("versionId").getAsInt() == versionId) last = t;
+        }
+        if (last == null) {
+            throw refuse("没有试用记录");
+        }
+        JsonArray projects = new JsonArray();
+        for (JsonElement id : last.getAsJsonArray("projectIds")) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", id.getAsString());
+            o.addProperty("projectId", id.getAsString());
+            o.addProperty("projectName", str(store.project(id.getAsString()), "projectName"));
+            o.addProperty("expirationDate", Math.max(expirationOf(id.getAsString()),
+                    last.get("createdDate").getAsLong() + TRIAL_DAYS * StubStore.DAY));
+            o.add("effectiveDate", last.get("createdDate"));
+            o.addProperty("purchasingPrice", 0);
+            o.addProperty("type", versionId);
+            projects.add(o);
+        }
+        return ok(projects);
+    }
+
     // ---------------------------------------------------------------- invoices
 
     /** Applies for one invoice for the paid, not yet invoiced orders of orderId ("3002,3003"). */
@@ -1313,6 +1711,15 @@ public class StubServer {
     }
 
     // ---------------------------------------------------------------- app
+
+    /** The tourist home: one card per industry, its head image. */
+    private JsonObject homeItems() {
+        JsonArray items = new JsonArray();
+        for (JsonElement industry : store.industryFunctions) {
+            items.add(industry.getAsJsonObject().get("headImg"));
+        }
+        return ok(items);
+    }
 
     private JsonObject industryFunctions(Req r) {
         auth(r);

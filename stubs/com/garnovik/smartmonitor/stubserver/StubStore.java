@@ -37,6 +37,14 @@ public class StubStore {
     final List<JsonObject> devices = new ArrayList<>();
     final List<JsonObject> orders = new ArrayList<>();
     final List<JsonObject> invoices = new ArrayList<>();
+    /** The company's projects whose monitoring is not configured yet: not in the project lists. */
+    final List<JsonObject> newProjects = new ArrayList<>();
+    /** The VMS's cameras that no project has configured yet. */
+    final List<JsonObject> unboundDevices = new ArrayList<>();
+    /** Free trials made: userId, versionId, projectIds, createdDate, expirationDate. */
+    final List<JsonObject> trials = new ArrayList<>();
+    /** The features of each video service plan, with its price. */
+    JsonArray versionMenu;
     JsonArray splash;
     JsonArray industryFunctions;
     JsonObject update;
@@ -117,6 +125,13 @@ public class StubStore {
             JsonObject invoice = e.getAsJsonObject();
             invoice.addProperty("createdDate", now - invoice.get("createdDaysAgo").getAsLong() * DAY);
             invoices.add(invoice);
+        }
+        versionMenu = seed.getAsJsonArray("versionMenu");
+        for (JsonElement e : seed.getAsJsonArray("newProjects")) {
+            newProjects.add(e.getAsJsonObject());
+        }
+        for (JsonElement e : seed.getAsJsonArray("unboundDevices")) {
+            unboundDevices.add(e.getAsJsonObject());
         }
         splash = seed.getAsJsonArray("splash");
         industryFunctions = seed.getAsJsonArray("industryFunctions");

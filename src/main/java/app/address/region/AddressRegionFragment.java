@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.binding.AllRegionFlag;
+import app.ui.binding.FragmentRegionBinding;
 import app.network.ApiClient;
 import app.auth.TokenStore;
 import app.text.StringUtils;
@@ -39,7 +39,7 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class AddressRegionFragment extends Fragment implements View.OnClickListener {
-    public AllRegionFlag binding;
+    public FragmentRegionBinding binding;
     public ArrayList<AddressListInfo> provinces;
     public AddressListInfo selectedProvince;
     public AddressListInfo selectedCity;
@@ -105,7 +105,7 @@ public class AddressRegionFragment extends Fragment implements View.OnClickListe
                                         // The root is passed twice and cast to LinearLayout, so
                                         // the layout's root must be a LinearLayout or this cast
                                         // throws.
-                                        this.binding = new AllRegionFlag((LinearLayout) view, (LinearLayout) view, rv_area, tv_all_province, tv_choose_area, tv_choose_region, tv_city, tv_county, tv_province);
+                                        this.binding = new FragmentRegionBinding((LinearLayout) view, (LinearLayout) view, rv_area, tv_all_province, tv_choose_area, tv_choose_region, tv_city, tv_county, tv_province);
 
                                         this.rootView = view;
                                         tv_province.setOnClickListener(this);

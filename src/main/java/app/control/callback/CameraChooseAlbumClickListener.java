@@ -8,7 +8,7 @@ import com.devil.library.media.enumtype.DVMediaType;
 import com.devil.library.media.MediaSelectorManager;
 import com.garnovik.smartmonitor.R;
 import com.garnovik.smartmonitor.ui.activities.protectConfig.CameraDetailActivity;
-import com.garnovik.smartmonitor.ui.activities.protectConfig.CameraDetailActivity$7;
+import com.garnovik.smartmonitor.ui.activities.protectConfig.MediaImageLoader;
 
 /**
  * Photo dialog option that opens the media list to pick a stored photo for the camera detail
@@ -23,9 +23,9 @@ public class CameraChooseAlbumClickListener implements View.OnClickListener {
         dialog.dismiss();
         CameraDetailActivity activity = this.activity;
         int i = CameraDetailActivity.REQUEST_CODE;
-        // The selector instance's listener is replaced on every click, so a CameraDetailActivity$7
+        // The selector instance's listener is replaced on every click, so a MediaImageLoader
         // bound to this activity is the one attached.
-        MediaSelectorManager.getInstance().initImageLoader(new CameraDetailActivity$7(activity));
+        MediaSelectorManager.getInstance().initImageLoader(new MediaImageLoader(activity));
         DVListConfig.Builder builder = MediaSelectorManager.getDefaultListConfigBuilder();
         builder.multiSelect(true);
         builder.maxNum(1);

@@ -1,8 +1,8 @@
 package app.control.callback;
 
 import com.garnovik.smartmonitor.http.AppBEApi;
-import com.garnovik.smartmonitor.ui.activities.protectConfig.ModelDetailActivity;
 
+import app.monitor.ui.BaseActivity;
 import app.network.ApiClient;
 import io.reactivex.rxjava3.functions.Function;
 
@@ -19,7 +19,7 @@ import okhttp3.MultipartBody;
 public class ImageUploadFunction implements Function {
 
     public final Map params;
-    public ImageUploadFunction(ModelDetailActivity activity, Map params) {
+    public ImageUploadFunction(BaseActivity activity, Map params) {
         this.params = params;
     }
 

@@ -6,7 +6,7 @@ import com.devil.library.media.config.DVListConfig;
 import com.devil.library.media.enumtype.DVMediaType;
 import com.garnovik.smartmonitor.R;
 import com.garnovik.smartmonitor.ui.activities.protectConfig.ControlDetailActivity;
-import com.garnovik.smartmonitor.ui.activities.protectConfig.ControlDetailActivity$8;
+import com.garnovik.smartmonitor.ui.activities.protectConfig.MediaImageLoader;
 
 import app.dialog.BottomDialog;
 import com.devil.library.media.MediaSelectorManager;
@@ -29,7 +29,7 @@ public class MediaPickClickListener implements View.OnClickListener {
         // The bottom dialog closes before the album picker opens.
         bottomDialog.dismiss();
         // This assignment is made before openSelectMediaWithConfig opens the picker below.
-        MediaSelectorManager.getInstance().initImageLoader(new ControlDetailActivity$8(activity));
+        MediaSelectorManager.getInstance().initImageLoader(new MediaImageLoader(activity));
         // 配置相册选择参数
         DVListConfig.Builder builder = MediaSelectorManager.getDefaultListConfigBuilder();
         builder.multiSelect(true);

@@ -8,7 +8,7 @@ import com.devil.library.media.enumtype.DVMediaType;
 import com.devil.library.media.MediaSelectorManager;
 import com.garnovik.smartmonitor.R;
 import com.garnovik.smartmonitor.ui.activities.protectConfig.ModelDetailActivity;
-import com.garnovik.smartmonitor.ui.activities.protectConfig.ModelDetailActivity$8;
+import com.garnovik.smartmonitor.ui.activities.protectConfig.MediaImageLoader;
 
 /**
  * Photo dialog option that opens the media list to pick a stored photo for the model detail
@@ -23,9 +23,9 @@ public class ModelChooseAlbumClickListener implements View.OnClickListener {
         dialog.dismiss();
         ModelDetailActivity activity = this.activity;
         int i = ModelDetailActivity.REQUEST_CODE;
-        // The selector instance's listener is replaced on every click, so a ModelDetailActivity$8
+        // The selector instance's listener is replaced on every click, so a MediaImageLoader
         // bound to this activity is the one attached.
-        MediaSelectorManager.getInstance().initImageLoader(new ModelDetailActivity$8(activity));
+        MediaSelectorManager.getInstance().initImageLoader(new MediaImageLoader(activity));
         DVListConfig.Builder builder = MediaSelectorManager.getDefaultListConfigBuilder();
         builder.multiSelect(true);
         builder.maxNum(1);

@@ -28,8 +28,8 @@ public class IntelligentAddressTagAdapter extends TagAdapter {
     }
 
     /**
-     * Each tag shows its area's label; a click on it goes to the adapter's listener, at the
-     * adapter's level.
+     * Each tag shows its area's label; a click on it goes to the adapter's listener with the
+     * area's own level, one below the adapter's (0 lists provinces, whose level is 1).
      */
     @Override
     public View getView(FlowLayout parent, int position, Object o) {
@@ -43,7 +43,7 @@ public class IntelligentAddressTagAdapter extends TagAdapter {
             @Override
             public void onClick(View v) {
                 if (adapter.listener != null) {
-                    adapter.listener.onAreaClick(info, adapter.level);
+                    adapter.listener.onAreaClick(info, adapter.level + 1);
                 }
             }
         });

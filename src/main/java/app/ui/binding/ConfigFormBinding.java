@@ -65,6 +65,21 @@ public final class ConfigFormBinding implements ViewBinding {
   @NonNull
   public final ZKeyValueView rowType;
 
+  /**
+   * The order details page's names for the eleven rows, in constructor order.
+   */
+  public final ZKeyValueView zkvTradeNo;
+  public final ZKeyValueView zkvTradeContent;
+  public final ZKeyValueView zkvProjectNumber;
+  public final ZKeyValueView zkvDuration;
+  public final ZKeyValueView zkvTotalPrice;
+  public final ZKeyValueView zkvCreatedName;
+  public final ZKeyValueView zkvStatus;
+  public final ZKeyValueView zkvPayment;
+  public final ZKeyValueView zkvCreatedDate;
+  public final ZKeyValueView zkvPayTime;
+  public final ZKeyValueView zkvInvoiceStatus;
+
   // The three TextView arguments are accepted but not kept.
   public ConfigFormBinding(@NonNull ScrollView rootView, @NonNull ZKeyValueView rowAddress,
       @NonNull ZKeyValueView rowId, @NonNull ZKeyValueView rowLanguage,
@@ -93,6 +108,17 @@ public final class ConfigFormBinding implements ViewBinding {
     this.icon = icon;
     this.container = container;
     this.divider = divider;
+    this.zkvTradeNo = rowAddress;
+    this.zkvTradeContent = rowId;
+    this.zkvProjectNumber = rowLanguage;
+    this.zkvDuration = rowUsername;
+    this.zkvTotalPrice = rowStatus;
+    this.zkvCreatedName = rowVersion;
+    this.zkvStatus = rowPort;
+    this.zkvPayment = rowName;
+    this.zkvCreatedDate = rowPassword;
+    this.zkvPayTime = rowTimezone;
+    this.zkvInvoiceStatus = rowType;
   }
 
   /**

@@ -54,6 +54,28 @@ public final class DeviceListBinding implements ViewBinding {
     public final TextView videoProjectNum;
 
     /**
+     * The names DeviceListActivity's handlers use for the list, the two counts, the search box,
+     * the notice and the region panel.
+     */
+    @NonNull
+    public final RecyclerView deviceRecyclerView;
+
+    @NonNull
+    public final TextView projectCountText;
+
+    @NonNull
+    public final TextView deviceCountText;
+
+    @NonNull
+    public final EditText etSearch;
+
+    @NonNull
+    public final RelativeLayout tipView;
+
+    @NonNull
+    public final RelativeLayout flRegion;
+
+    /**
      * Arguments are positional and several LinearLayouts and TextViews are adjacent. A swapped
      * pair compiles, so this order must match the one used in inflate.
      */
@@ -75,6 +97,12 @@ public final class DeviceListBinding implements ViewBinding {
         this.searchEdit = searchEdit;
         this.videoCameraNum = videoCameraNum;
         this.videoProjectNum = videoProjectNum;
+        this.deviceRecyclerView = deviceList;
+        this.projectCountText = videoProjectNum;
+        this.deviceCountText = videoCameraNum;
+        this.etSearch = searchEdit;
+        this.tipView = projectNoticeLayout;
+        this.flRegion = regionLay;
     }
 
     @Override

@@ -82,6 +82,37 @@ public final class EditFormBinding2 implements ViewBinding {
     public final RadioButton typeRadioB;
 
     /**
+     * The invoice form's names for the same views. The save listener reads the company and
+     * person name, the taxpayer id, the bank, account, registered address and phone, and the
+     * payee's name, email, phone and address; the header-type listener hides the company rows
+     * under its own names (the company name as contactNameInput, the payee email as remarkInput:
+     * a person's paper invoice is posted) and shows the person name row as emailInput.
+     */
+    public final EditText companyNameEdit;
+    public final EditText personNameEdit;
+    public final EditText taxpayerIdEdit;
+    public final EditText openAccountBankEdit;
+    public final EditText bankAccountEdit;
+    public final EditText registeredAddressEdit;
+    public final EditText registeredPhoneEdit;
+    public final EditText payeeNameEdit;
+    public final EditText payeeEmailEdit;
+    public final EditText payeePhoneEdit;
+    public final EditText payeeAddressEdit;
+    public final EditText taxNumberInput;
+    public final EditText registeredAddressInput;
+    public final EditText companyPhoneInput;
+    public final EditText bankNameInput;
+    public final EditText bankAccountInput;
+    public final EditText contactNameInput;
+    public final EditText remarkInput;
+    public final RadioGroup headerTypeGroup;
+    public final RadioButton headerTypeButton;
+    public final RadioGroup invoiceTypeGroup;
+    public final RadioButton specialInvoiceRadio;
+    public final RadioButton normalInvoiceRadio;
+
+    /**
      * This constructor takes twenty-two arguments, most of them EditText. Their order differs from
      * the field list; for example, emailInput comes before ageLabel. Match this signature, because
      * a same-typed swap compiles silently.
@@ -118,6 +149,29 @@ public final class EditFormBinding2 implements ViewBinding {
         this.extraInputFive = extraInputFive;
         this.extraInputSix = extraInputSix;
         this.extraInputSeven = extraInputSeven;
+        this.companyNameEdit = extraInputOne;
+        this.personNameEdit = emailInput;
+        this.taxpayerIdEdit = extraInputTwo;
+        this.openAccountBankEdit = extraInputThree;
+        this.bankAccountEdit = extraInputFour;
+        this.registeredAddressEdit = extraInputFive;
+        this.registeredPhoneEdit = extraInputSix;
+        this.payeeNameEdit = nameInput;
+        this.payeeEmailEdit = extraInputSeven;
+        this.payeePhoneEdit = phoneInput;
+        this.payeeAddressEdit = addressInput;
+        this.taxNumberInput = extraInputTwo;
+        this.registeredAddressInput = extraInputFive;
+        this.companyPhoneInput = extraInputSix;
+        this.bankNameInput = extraInputThree;
+        this.bankAccountInput = extraInputFour;
+        this.contactNameInput = extraInputOne;
+        this.remarkInput = extraInputSeven;
+        this.headerTypeGroup = genderGroup;
+        this.headerTypeButton = maleRadio;
+        this.invoiceTypeGroup = typeGroup;
+        this.specialInvoiceRadio = typeRadioA;
+        this.normalInvoiceRadio = typeRadioB;
     }
 
     /**

@@ -39,6 +39,11 @@ public final class KeyValueEditFormBinding implements ViewBinding {
 
     @NonNull
     public final ZKeyValueView infoStatus;
+    /**
+     * The same view as imageIcon, under the name CameraDetailActivity's photo handlers read.
+     */
+    @NonNull
+    public final ImageView ivPhoto;
 
     @NonNull
     public final TextView titleText;
@@ -58,6 +63,7 @@ public final class KeyValueEditFormBinding implements ViewBinding {
             @NonNull ZKeyValueView infoStatus) {
         this.rootView = rootView;
         this.imageIcon = imageIcon;
+        this.ivPhoto = imageIcon;
         this.titleText = titleText;
         this.valueText = valueText;
         this.fieldAddress = fieldAddress;

@@ -41,6 +41,14 @@ public final class ListPanelBinding implements ViewBinding {
      */
     public final TextView label3;
 
+    /**
+     * The batch invoice screen's names: label1 is the total of the selected orders (under two
+     * names), label2 their count.
+     */
+    public final TextView tvTotalPrice;
+    public final TextView totalPriceText;
+    public final TextView tvSelectedCount;
+
     @Override
     public View getRoot() {
         return root;
@@ -57,5 +65,8 @@ public final class ListPanelBinding implements ViewBinding {
         this.label1 = label1;
         this.label2 = label2;
         this.label3 = label3;
+        this.tvTotalPrice = label1;
+        this.totalPriceText = label1;
+        this.tvSelectedCount = label2;
     }
 }

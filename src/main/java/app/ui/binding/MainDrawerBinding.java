@@ -50,6 +50,12 @@ public final class MainDrawerBinding implements ViewBinding {
     public final ViewPager viewPager;
 
     /**
+     * The drawer under the name IndustryFuncActivity's handlers read.
+     */
+    @NonNull
+    public final DrawerLayout drawerLayout;
+
+    /**
      * rootView and drawerContent are both DrawerLayouts. Passing them swapped compiles, but
      * getRoot would then return the inner drawer.
      */
@@ -67,6 +73,7 @@ public final class MainDrawerBinding implements ViewBinding {
         this.titleText = titleText;
         this.toolbar = toolbar;
         this.viewPager = viewPager;
+        this.drawerLayout = drawerContent;
     }
 
     @Override

@@ -35,6 +35,18 @@ public final class MultiFieldBinding implements ViewBinding {
 
     @NonNull
     public final TextView labelTwo;
+    /**
+     * fieldOne to fieldFour under the names MonitorConfigObserver fills: the monitoring device,
+     * the main control box, the SIM's ICCID and the position id.
+     */
+    @NonNull
+    public final EditText deviceIdText;
+    @NonNull
+    public final EditText mainControlBoxIdText;
+    @NonNull
+    public final EditText iccIdText;
+    @NonNull
+    public final EditText positionIdText;
 
     /**
      * labelOne follows fieldFour, and then five hint TextViews come before labelTwo and
@@ -50,6 +62,10 @@ public final class MultiFieldBinding implements ViewBinding {
         this.fieldTwo = fieldTwo;
         this.fieldThree = fieldThree;
         this.fieldFour = fieldFour;
+        this.deviceIdText = fieldOne;
+        this.mainControlBoxIdText = fieldTwo;
+        this.iccIdText = fieldThree;
+        this.positionIdText = fieldFour;
         this.labelOne = labelOne;
         this.labelTwo = labelTwo;
         this.labelThree = labelThree;

@@ -44,6 +44,18 @@ public final class PagedMainBinding implements ViewBinding {
     public final ViewPager viewPager;
 
     /**
+     * The names MainActivity's handlers read: the drawer, its left panel and the main content.
+     */
+    @NonNull
+    public final DrawerLayout drawerLayout;
+
+    @NonNull
+    public final LinearLayout leftLayout;
+
+    @NonNull
+    public final RelativeLayout mainLayout;
+
+    /**
      * rootView and drawerContent are both DrawerLayouts, so passing them swapped compiles.
      * titleText and toolbar must still be supplied in their slots.
      */
@@ -59,6 +71,9 @@ public final class PagedMainBinding implements ViewBinding {
         this.bottomBar = bottomBar;
         this.pageIndicator = pageIndicator;
         this.viewPager = viewPager;
+        this.drawerLayout = drawerContent;
+        this.leftLayout = bottomBar;
+        this.mainLayout = headerLayout;
     }
 
     @Override

@@ -20,6 +20,11 @@ public final class RecyclerListBinding implements ViewBinding {
      */
     public final RecyclerView list;
 
+    /**
+     * The list under the name the payment result's observer reads.
+     */
+    public final RecyclerView recyclerView;
+
     @Override
     public View getRoot() {
         return root;
@@ -28,5 +33,6 @@ public final class RecyclerListBinding implements ViewBinding {
     public RecyclerListBinding(LinearLayout root, RecyclerView list) {
         this.root = root;
         this.list = list;
+        this.recyclerView = list;
     }
 }

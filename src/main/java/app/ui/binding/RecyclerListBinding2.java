@@ -17,11 +17,21 @@ public final class RecyclerListBinding2 implements ViewBinding {
 
     @NonNull
     public final RecyclerView recyclerList;
+    /**
+     * The names ProtectionDeviceListActivity's handlers use for the list.
+     */
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    @NonNull
+    public final RecyclerView deviceGroupList;
 
     public RecyclerListBinding2(@NonNull LinearLayout rootView,
             @NonNull RecyclerView recyclerList) {
         this.rootView = rootView;
         this.recyclerList = recyclerList;
+        this.recyclerView = recyclerList;
+        this.deviceGroupList = recyclerList;
     }
 
     @Override

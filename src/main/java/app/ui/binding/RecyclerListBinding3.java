@@ -31,6 +31,9 @@ public final class RecyclerListBinding3 implements ViewBinding {
   @NonNull
   public final TextView valueText;
 
+  /** The select-all mark under the name the trial page's listener reads. */
+  public final ImageView ivCheckAll;
+
   public RecyclerListBinding3(@NonNull LinearLayout rootView, @NonNull ImageView icon,
       @NonNull LinearLayout container, @NonNull RecyclerView list, @NonNull TextView labelText,
       @NonNull TextView valueText) {
@@ -41,6 +44,7 @@ public final class RecyclerListBinding3 implements ViewBinding {
     this.list = list;
     this.labelText = labelText;
     this.valueText = valueText;
+    this.ivCheckAll = icon;
   }
 
   @Override

@@ -73,6 +73,18 @@ public final class RecyclerPanelBinding implements ViewBinding {
      */
     public final TextView label5;
 
+    /**
+     * The names ProjectSlotListActivity's handlers use: the project name (title), the search box,
+     * the slot list, and the totals of slots, online, offline and alarming slots (label1 to 4).
+     */
+    public final TextView tvProjectName;
+    public final EditText etSearch;
+    public final RecyclerView recyclerView;
+    public final TextView tvSlotTotal;
+    public final TextView tvOnlineTotal;
+    public final TextView tvOfflineTotal;
+    public final TextView tvPoliceTotal;
+
     @Override
     public View getRoot() {
         return root;
@@ -99,5 +111,12 @@ public final class RecyclerPanelBinding implements ViewBinding {
         this.headerLayout = headerLayout;
         this.label4 = label4;
         this.label5 = label5;
+        this.tvProjectName = title;
+        this.etSearch = searchInput;
+        this.recyclerView = list;
+        this.tvSlotTotal = label1;
+        this.tvOnlineTotal = label2;
+        this.tvOfflineTotal = label3;
+        this.tvPoliceTotal = label4;
     }
 }

@@ -20,6 +20,11 @@ public final class SimpleRecyclerBinding implements ViewBinding {
      */
     public final RecyclerView list;
 
+    /**
+     * The list under the name TestActivity's AddressListObserver reads.
+     */
+    public final RecyclerView rvAddress;
+
     @Override
     public View getRoot() {
         return root;
@@ -28,5 +33,6 @@ public final class SimpleRecyclerBinding implements ViewBinding {
     public SimpleRecyclerBinding(LinearLayout root, RecyclerView list) {
         this.root = root;
         this.list = list;
+        this.rvAddress = list;
     }
 }

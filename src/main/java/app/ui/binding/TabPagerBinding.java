@@ -42,6 +42,11 @@ public final class TabPagerBinding implements ViewBinding {
     public final EditText searchInput;
 
     /**
+     * The search input under the name the trade record screen's listeners read.
+     */
+    public final EditText etSearch;
+
+    /**
      * Tab layout hosting pager tabs.
      */
     public final TabLayout tabs;
@@ -69,6 +74,7 @@ public final class TabPagerBinding implements ViewBinding {
         this.rowTwo = rowTwo;
         this.icon = icon;
         this.searchInput = searchInput;
+        this.etSearch = searchInput;
         this.tabs = tabs;
         this.pager = pager;
     }

@@ -48,6 +48,12 @@ public final class TimeAxisBinding implements ViewBinding {
     public final ZoomLayout zoomLayout;
 
     /**
+     * The name VideoPlaybackActivity's handlers use for dateText.
+     */
+    @NonNull
+    public final TextView tvDate;
+
+    /**
      * zoomInButton and zoomOutButton are adjacent and share a type. Passing them reversed compiles
      * and swaps the zoom directions. contentLayout must still be passed in its slot between
      * timeText and zoomInButton.
@@ -68,6 +74,7 @@ public final class TimeAxisBinding implements ViewBinding {
         this.zoomOutButton = zoomOutButton;
         this.controlPanel = controlPanel;
         this.zoomLayout = zoomLayout;
+        this.tvDate = dateText;
     }
 
     /**

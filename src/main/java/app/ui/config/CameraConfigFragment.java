@@ -91,7 +91,7 @@ public class CameraConfigFragment extends BaseBindingFragment implements View.On
     }
 
     @Override
-    public ViewBinding bindLayout(LayoutInflater inflater, ViewGroup container, boolean attachToParent) {
+    public ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup container, boolean attachToParent) {
         return inflateBinding(inflater, container);
     }
 

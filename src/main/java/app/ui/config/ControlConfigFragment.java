@@ -63,7 +63,7 @@ public class ControlConfigFragment extends BaseBindingFragment implements View.O
      * first missing view.
      */
     @Override
-    public ViewBinding bindLayout(LayoutInflater inflater, ViewGroup container, boolean attachToParent) {
+    public ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup container, boolean attachToParent) {
         View view = inflater.inflate(R.layout.fragment_control_config, container, false);
         int id = R.id.et_project_name;
         EditText searchInput = (EditText) view.findViewById(R.id.et_project_name);

@@ -58,7 +58,7 @@ public class ModelConfigFragment extends BaseBindingFragment {
      * missing view.
      */
     @Override
-    public ViewBinding bindLayout(LayoutInflater inflater, ViewGroup container, boolean attachToParent) {
+    public ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup container, boolean attachToParent) {
         View view = inflater.inflate(R.layout.fragment_model_config, container, false);
         int id = R.id.et_project_name;
         EditText inputField = (EditText) view.findViewById(R.id.et_project_name);

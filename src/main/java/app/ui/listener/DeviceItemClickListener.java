@@ -31,7 +31,7 @@ public class DeviceItemClickListener implements DeviceGroupListAdapter.OnDeviceI
         // The cast is needed because the list is stored as Serializable. A child list that is not
         // an ArrayList throws ClassCastException here.
         ArrayList<DeviceInfo> currentDeviceInfoList = (ArrayList<DeviceInfo>)
-                activity.groupList.get(projectIndex).getChildList();
+                activity.projectList.get(projectIndex).getChildList();
         // Devices in any other state are ignored silently, with no message.
         if (detailInfo.getDeviceStatus() == TPSDKCommon.DevState.IPC_DEV_STATE_ONLINE) {
             Intent intent = new Intent(activity, VideoPreviewActivity.class);

@@ -35,9 +35,9 @@ public class DeviceListSearchWatcher implements TextWatcher {
         // Focus and the keyboard are dropped either way.
         if (TextUtils.isEmpty(s.toString())) {
             if (null != activity.projectList) {
-                if (null != activity.projectAdapter) {
-                    activity.projectAdapter.setParentList(activity.projectList, true);
-                    activity.projectAdapter.notifyParentDataSetChanged(true);
+                if (null != activity.deviceGroupListAdapter) {
+                    activity.deviceGroupListAdapter.setParentList(activity.projectList, true);
+                    activity.deviceGroupListAdapter.notifyParentDataSetChanged(true);
                 }
             }
             activity.binding.etSearch.clearFocus();

@@ -7,8 +7,6 @@ import android.os.Looper;
 import com.amap.api.maps.model.animation.Animation;
 
 public final class Marker {
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
-
     /** Takes the marker off its map; given by the map that holds it. */
     private final Runnable onRemove;
     private final MarkerOptions options;
@@ -74,7 +72,7 @@ public final class Marker {
         }
         if (listener != null) {
             listener.onAnimationStart();
-            MAIN.post(new Runnable() {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
                     listener.onAnimationEnd();

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import app.util.CommonUtils;
@@ -12,7 +13,9 @@ import app.project.adapter.ProjectParentViewHolder;
 import app.project.adapter.MonitorViewHolder;
 
 import com.bignerdranch.expandablerecyclerview.ExpandableRecyclerAdapter;
+import com.jaltatia.vmsopensdk.TPSDKCommon;
 import com.garnovik.smartmonitor.R;
+import com.garnovik.smartmonitor.model.DeviceDetailInfo;
 import com.garnovik.smartmonitor.model.DeviceInfo;
 import com.garnovik.smartmonitor.model.ProjectInfo;
 
@@ -37,6 +40,36 @@ public class DeviceGroupListAdapter extends ExpandableRecyclerAdapter<ProjectInf
         super(projectInfos);
         this.context = context;
         this.inflater = LayoutInflater.from(context);
+    }
+
+    @Override
+    public ProjectParentViewHolder onCreateParentViewHolder(ViewGroup parentViewGroup, int viewType) {
+        return new ProjectParentViewHolder(inflater.inflate(R.layout.item_device_group, parentViewGroup, false));
+    }
+
+    @Override
+    public MonitorViewHolder onCreateChildViewHolder(ViewGroup childViewGroup, int viewType) {
+        return new MonitorViewHolder(inflater.inflate(R.layout.item_device_monitor, childViewGroup, false));
+    }
+
+    @Override
+    public void onBindParentViewHolder(ProjectParentViewHolder parentViewHolder, int parentPosition, ProjectInfo projectInfo) {
+        parentViewHolder.projectNameView.setText(projectInfo.getProjectName());
+        parentViewHolder.projectAddressView.setText(projectInfo.getProjectAddress());
+        parentViewHolder.expandIcon.setImageResource(parentViewHolder.isExpanded() ? R.drawable.collapse_icon : R.drawable.expand_icon);
+    }
+
+    /**
+     * A camera without VMS state (none reported for it) shows as offline with cover_no_bug.
+     */
+    @Override
+    public void onBindChildViewHolder(MonitorViewHolder childViewHolder, int parentPosition, int childPosition, DeviceInfo info) {
+        DeviceDetailInfo detailInfo = info.getDeviceDetailInfo();
+        if (detailInfo != null && detailInfo.getDeviceStatus() == TPSDKCommon.DevState.IPC_DEV_STATE_ONLINE) {
+            bindOnlineDevice(childViewHolder, info, parentPosition, childPosition);
+        } else {
+            bindOfflineDevice(childViewHolder, info, detailInfo != null ? context.getString(R.string.monitor_offline) : "");
+        }
     }
 
     /**

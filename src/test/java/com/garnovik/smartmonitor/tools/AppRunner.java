@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.garnovik.smartmonitor.TestServer;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -49,6 +51,8 @@ public class AppRunner {
     @Test
     public void show() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        int port = TestServer.start();
+        System.out.println("SERVER http://127.0.0.1:" + port + "/");
         String name = System.getProperty("screen.activity", "");
         Intent intent = name.isEmpty()
                 ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())

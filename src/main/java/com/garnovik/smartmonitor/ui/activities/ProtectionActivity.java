@@ -157,6 +157,10 @@ public class ProtectionActivity extends BaseActivity implements AMap.OnMapLoaded
     public AMap aMap;
 
     public ClusterManager markerManager;
+    /**
+     * Cluster grid size in dp; ProtectionDataObserver converts it to pixels.
+     */
+    public int clusterRadius = 30;
 
     public String provinceName = "";
     public String cityName = "";
@@ -827,6 +831,18 @@ public class ProtectionActivity extends BaseActivity implements AMap.OnMapLoaded
             projectListAdapter.items = searchProjectNames;
             projectListAdapter.notifyDataSetChanged();
         }
+    }
+
+    public void hideSoftKeyboard() {
+        InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(binding.etSearchProject.getWindowToken(), 0);
+    }
+
+    /**
+     * The list panel's search box was emptied: the paged project list comes back.
+     */
+    public void onKeywordCleared() {
+        loadProjectList();
     }
 
     /**

@@ -1,0 +1,209 @@
+package com.garnovik.smartmonitor.ui.activities;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.auth.TokenStore;
+import app.monitor.ui.BaseActivity;
+import app.network.ApiClient;
+import app.text.StringUtils;
+import app.ui.binding.RecyclerListBinding3;
+import app.ui.listener.TrialPayObserver;
+import app.ui.listener.TrialProjectClickListener;
+import app.util.CommonUtils;
+
+import com.garnovik.smartmonitor.R;
+import com.garnovik.smartmonitor.http.AppBEApi;
+import com.garnovik.smartmonitor.model.BaseModel;
+import com.garnovik.smartmonitor.model.BuyProjectInfo;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+/**
+ * 免费试用：为至多 4 个项目开通所选版本的试用。
+ */
+public class ServiceTrialActivity extends BaseActivity implements View.OnClickListener {
+    /** The most projects one trial takes. */
+    public static final int MAX_TRIAL_PROJECTS = 4;
+
+    public CompositeDisposable disposables = new CompositeDisposable();
+    public RecyclerListBinding3 binding;
+    /** The plan tried: 1 SD, 2 HD. */
+    public int versionId;
+    public List<BuyProjectInfo> projectList = new ArrayList<>();
+    public int selectedCount;
+    public String selectedProjectIds = "";
+    public boolean allChecked;
+    public TrialSelectionHolder adapter;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View view = getLayoutInflater().inflate(R.layout.activity_service_trial, null, false);
+        int missingId;
+        bindViews:
+        {
+            missingId = R.id.iv_check_all;
+            ImageView ivCheckAll = view.findViewById(missingId);
+            if (ivCheckAll == null) break bindViews;
+            missingId = R.id.ll_check_all;
+            LinearLayout llCheckAll = view.findViewById(missingId);
+            if (llCheckAll == null) break bindViews;
+            missingId = R.id.rv_projects;
+            RecyclerView rvProjects = view.findViewById(missingId);
+            if (rvProjects == null) break bindViews;
+            missingId = R.id.tv_check_all;
+            TextView tvCheckAll = view.findViewById(missingId);
+            if (tvCheckAll == null) break bindViews;
+            missingId = R.id.tv_submit;
+            TextView tvSubmit = view.findViewById(missingId);
+            if (tvSubmit == null) break bindViews;
+            binding = new RecyclerListBinding3((LinearLayout) view, ivCheckAll, llCheckAll, rvProjects, tvCheckAll, tvSubmit);
+            missingId = 0;
+        }
+        if (missingId != 0) {
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+        }
+        setContentLayoutView(binding.rootView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        setTitleText(getString(R.string.service_trial_title));
+
+        versionId = getIntent().getIntExtra("versionId", 2);
+        adapter = new TrialSelectionHolder(this);
+        binding.list.setLayoutManager(new LinearLayoutManager(this));
+        binding.list.setAdapter(adapter);
+        binding.container.setOnClickListener(this);
+        binding.valueText.setOnClickListener(this);
+        loadProjects();
+    }
+
+    private HashMap<String, String> headers() {
+        HashMap<String, String> headers = StringUtils.mapOf("Content-Type", "application/json");
+        headers.put("Authorization", "Bearer" + TokenStore.getInstance().getAccessToken());
+        return headers;
+    }
+
+    /** The company's projects that have not tried the plan yet. */
+    public void loadProjects() {
+        showLoading();
+        ApiClient.InstanceHolder.instance.create(AppBEApi.class)
+                .getTrialProjects(headers(), versionId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BaseModel<ArrayList<BuyProjectInfo>>>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
+                    }
+
+                    @Override
+                    public void onNext(BaseModel<ArrayList<BuyProjectInfo>> model) {
+                        dismissLoading();
+                        if (TextUtils.equals("00", model.code) && model.data != null) {
+                            projectList.addAll(model.data);
+                            adapter.notifyDataSetChanged();
+                        } else {
+                            CommonUtils.showToast(ServiceTrialActivity.this, model.message);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        dismissLoading();
+                        CommonUtils.handleHttpException(e);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                });
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.tv_submit) {
+            HashMap<String, Object> trial = new HashMap<>();
+            trial.put("versionId", versionId);
+            trial.put("projectIds", selectedProjectIds);
+            RequestBody body = RequestBody.create(MediaType.get("application/json;charset=UTF-8"), requestHelper.toJson(trial));
+            ApiClient.InstanceHolder.instance.create(AppBEApi.class)
+                    .submitTrial(headers(), body)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new TrialPayObserver(this));
+            return;
+        }
+        // Select all: only as many projects as one trial takes.
+        if (!allChecked && projectList.size() > MAX_TRIAL_PROJECTS) {
+            CommonUtils.showToastRes(this, R.string.trial_amount);
+            return;
+        }
+        allChecked = !allChecked;
+        selectedCount = 0;
+        selectedProjectIds = "";
+        for (BuyProjectInfo info : projectList) {
+            info.setChecked(allChecked);
+            if (allChecked) {
+                selectedCount++;
+                selectedProjectIds = TextUtils.isEmpty(selectedProjectIds) ? info.getProjectId() : selectedProjectIds + "," + info.getProjectId();
+            }
+        }
+        binding.ivCheckAll.setImageResource(allChecked ? R.drawable.img_checked_blue : R.drawable.img_unchecked_blue);
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        disposables.dispose();
+    }
+
+    /** The projects, each ticked or not by a tap. */
+    public static class TrialSelectionHolder extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        public final ServiceTrialActivity activity;
+
+        public TrialSelectionHolder(ServiceTrialActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return new RecyclerView.ViewHolder(activity.getLayoutInflater().inflate(R.layout.item_buy_project, parent, false)) {
+            };
+        }
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            BuyProjectInfo info = activity.projectList.get(position);
+            ((ImageView) holder.itemView.findViewById(R.id.iv_check)).setImageResource(
+                    info.isChecked() ? R.drawable.img_checked_blue : R.drawable.img_unchecked_blue);
+            ((TextView) holder.itemView.findViewById(R.id.tv_project_name)).setText(info.getProjectName());
+            ((TextView) holder.itemView.findViewById(R.id.tv_expiration)).setText(info.getExpirationDate());
+            holder.itemView.setOnClickListener(new TrialProjectClickListener(this, info));
+        }
+
+        @Override
+        public int getItemCount() {
+            return activity.projectList.size();
+        }
+    }
+}

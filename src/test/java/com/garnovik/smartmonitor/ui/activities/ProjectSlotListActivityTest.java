@@ -1,0 +1,58 @@
+package com.garnovik.smartmonitor.ui.activities;
+
+import static com.garnovik.smartmonitor.ui.activities.MonitorTestSupport.findText;
+import static com.garnovik.smartmonitor.ui.activities.MonitorTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job E1: a configured project's slots, and the search box that switches project. */
+@RunWith(RobolectricTestRunner.class)
+public class ProjectSlotListActivityTest {
+
+    @Before
+    public void signIn() throws Exception {
+        MonitorTestSupport.signIn();
+    }
+
+    private static String text(TextView view) {
+        return view.getText().toString();
+    }
+
+    @Test
+    public void slotsOfTheGivenProjectShowAndSearchSwitchesProject() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProjectSlotListActivity.class)
+                .putExtra("projectName", "莱山科技大厦");
+        ProjectSlotListActivity activity = Robolectric.buildActivity(ProjectSlotListActivity.class, intent).setup().get();
+        waitFor(() -> activity.slotAdapter != null);
+        assertEquals("莱山科技大厦", text(activity.binding.tvProjectName));
+        assertEquals("3", text(activity.binding.tvSlotTotal));
+        assertEquals("3", text(activity.binding.tvOnlineTotal));
+        assertEquals("0", text(activity.binding.tvOfflineTotal));
+        assertEquals("2", text(activity.binding.tvPoliceTotal));
+        assertEquals(3, activity.binding.recyclerView.getAdapter().getItemCount());
+
+        activity.binding.etSearch.setText("海景");
+        assertEquals(View.VISIBLE, activity.binding.secondList.getVisibility());
+        assertEquals(1, activity.binding.secondList.getAdapter().getItemCount());
+        waitFor(() -> findText(activity.binding.secondList, "海景苑5号楼") != null);
+        findText(activity.binding.secondList, "海景苑5号楼").performClick();
+        waitFor(() -> activity.binding.recyclerView.getAdapter().getItemCount() == 2);
+        assertEquals("海景苑5号楼", text(activity.binding.tvProjectName));
+        assertEquals("2", text(activity.binding.tvSlotTotal));
+        assertEquals(View.GONE, activity.binding.secondList.getVisibility());
+
+        // An emptied box offers every configured project again.
+        activity.binding.etSearch.setText("");
+        assertEquals(3, activity.binding.secondList.getAdapter().getItemCount());
+    }
+}
