@@ -2,16 +2,22 @@
 package com.rd;
 
 import android.content.Context;
+import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
+import indicator.Indicator;
 import modules.indicatorview.indicator.config.IndicatorConfig;
 
+/**
+ * The dots are drawn by the project's own indicator code (indicator.Indicator).
+ */
 public class PageIndicatorView extends View {
-    private final IndicatorConfig options = new IndicatorConfig();
+    private final Indicator indicator = new Indicator();
+    private final IndicatorConfig options = indicator.options;
     private int count;
     /** Space between two dots, edge to edge. */
     private final int padding;
@@ -56,6 +62,11 @@ public class PageIndicatorView extends View {
 
     public int getSelection() {
         return options.selectedPosition;
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        indicator.drawController.draw(canvas, count, padding, getPaddingLeft(), getPaddingTop());
     }
 
     @Override

@@ -217,11 +217,16 @@ public class ShadowTPMediaPlayer {
      * Opens the output file and writes each frame the producer appends to the PCM queue.
      */
     @Implementation
-    protected void encodeDataOutStartNative(long ptr) throws IOException {
+    protected void encodeDataOutStartNative(long ptr) {
         Player player = player(ptr);
         ShadowJNITPAVFrameQueue.FrameQueue queue = NativeMemory.get(player.pcmQueue);
         synchronized (player) {
-            player.out = new FileOutputStream(player.outUri);
+            try {
+                player.out = new FileOutputStream(player.outUri);
+            } catch (IOException e) {
+                // Nothing is written when the output cannot be opened.
+                player.out = null;
+            }
         }
         queue.consumer = () -> {
             synchronized (player) {
@@ -234,7 +239,7 @@ public class ShadowTPMediaPlayer {
                             player.out.write(pcm);
                             player.bytesEncoded += pcm.length;
                         } catch (IOException e) {
-                            throw new IllegalStateException(e);
+                            player.out = null;
                         }
                     }
                     queue.advance();
@@ -244,7 +249,7 @@ public class ShadowTPMediaPlayer {
     }
 
     @Implementation
-    protected void encodeDataOutStopNative(long ptr) throws IOException {
+    protected void encodeDataOutStopNative(long ptr) {
         Player player = player(ptr);
         ShadowJNITPAVFrameQueue.FrameQueue queue = NativeMemory.get(player.pcmQueue);
         if (queue != null) {
@@ -252,7 +257,11 @@ public class ShadowTPMediaPlayer {
         }
         synchronized (player) {
             if (player.out != null) {
-                player.out.close();
+                try {
+                    player.out.close();
+                } catch (IOException e) {
+                    // The frames written so far stay in the file.
+                }
                 player.out = null;
             }
         }

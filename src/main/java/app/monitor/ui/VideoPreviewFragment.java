@@ -293,6 +293,7 @@ public class VideoPreviewFragment extends Fragment implements View.OnClickListen
         binding.row1.setOnClickListener(this);
         binding.image2.setOnClickListener(this);
         binding.row3.setOnClickListener(this);
+        binding.image1.setOnClickListener(this);
         hideStatusTask = new InvalidTipsTask();
         binding.touchButton.setCallback(new TalkButtonListener(this));
         binding.leftJoyStick.setIDirectionEventListener(new PrimaryJoyStickListener(this));

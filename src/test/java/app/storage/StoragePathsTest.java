@@ -1,0 +1,24 @@
+package app.storage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Environment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+
+@RunWith(RobolectricTestRunner.class)
+public class StoragePathsTest {
+
+    @Test
+    public void videosAndPicturesGoUnderTheAppsFolderOfExternalStorage() {
+        File folder = new File(StoragePaths.storagePath);
+        assertEquals(new File(Environment.getExternalStorageDirectory(),
+                "Android/data/com.garnovik.smartmonitor/videoandpicture"), folder);
+        assertTrue(folder.mkdirs() || folder.isDirectory());
+    }
+}
