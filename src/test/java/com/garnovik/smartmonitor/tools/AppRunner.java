@@ -2,15 +2,21 @@ package com.garnovik.smartmonitor.tools;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import app.auth.TokenStore;
+
+import com.garnovik.smartmonitor.R;
 import com.garnovik.smartmonitor.TestServer;
+import com.garnovik.smartmonitor.ui.activities.LoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -22,6 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -31,9 +39,11 @@ import java.io.FileOutputStream;
  * server setting pointed at it, then XHTApplication and the launcher activity (or the activity named by
  * -Dscreen.activity or the first argument) under Robolectric. Prints the texts of the screen it shows
  * and saves a picture of it as a PNG (-Dscreen.out or the second argument, default
- * target/screens/NAME.png). Not a test: its name matches no Surefire pattern.
+ * target/screens/NAME.png). With -Dscreen.signin=PHONE:PASSWORD it first signs in on the app's login
+ * screen as a user would, so that a screen behind the login shows the server's data. Not a test: its
+ * name matches no Surefire pattern.
  *
- * mvn -q test-compile exec:java [-Dscreen.activity=.ui.activities.ProtectionActivity]
+ * mvn -q test-compile exec:java [-Dscreen.activity=.ui.activities.ProtectionActivity] [-Dscreen.signin=13800138000:123456]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -53,6 +63,10 @@ public class AppRunner {
         Application app = RuntimeEnvironment.getApplication();
         int port = TestServer.start();
         System.out.println("SERVER http://127.0.0.1:" + port + "/");
+        String signIn = System.getProperty("screen.signin", "");
+        if (!signIn.isEmpty()) {
+            signIn(signIn.substring(0, signIn.indexOf(':')), signIn.substring(signIn.indexOf(':') + 1));
+        }
         String name = System.getProperty("screen.activity", "");
         Intent intent = name.isEmpty()
                 ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
@@ -71,6 +85,29 @@ public class AppRunner {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, s);
             }
             System.out.println("PICTURE " + out.getAbsolutePath());
+        }
+    }
+
+    /** Accepts the privacy terms, types the account and taps login, then waits for the token and user info. */
+    private static void signIn(String phone, String password) throws InterruptedException {
+        try (ActivityController<LoginActivity> c = Robolectric.buildActivity(LoginActivity.class).setup()) {
+            LoginActivity login = c.get();
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Dialog privacy = ShadowDialog.getLatestDialog();
+            if (privacy != null && privacy.isShowing()) {
+                privacy.findViewById(R.id.tv_enter).performClick();
+            }
+            ((EditText) login.findViewById(R.id.et_username)).setText(phone);
+            ((EditText) login.findViewById(R.id.et_password)).setText(password);
+            login.findViewById(R.id.iv_user_agreement).performClick();
+            login.findViewById(R.id.tv_login).performClick();
+            for (int i = 0; i < 500 && TokenStore.getInstance().getUserLoginInfo().isEmpty(); i++) {
+                Shadows.shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            System.out.println(TokenStore.getInstance().getUserLoginInfo().isEmpty()
+                    ? "SIGN-IN FAILED: " + ShadowToast.getTextOfLatestToast() : "SIGNED IN " + phone);
         }
     }
 
