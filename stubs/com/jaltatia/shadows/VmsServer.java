@@ -6,13 +6,16 @@ package com.jaltatia.shadows;
 import android.util.Log;
 
 import com.garnovik.smartmonitor.stubserver.StubStore;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.jaltatia.vmsopensdk.TPSDKCommon;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 
@@ -141,14 +144,28 @@ public final class VmsServer {
 
     /**
      * Takes the cameras of the app's server stand-in (its VMS project, parent, account, online
-     * state); a camera's own state stays.
+     * state); a camera's own state stays. A camera new here gets the recordings the seed gives it:
+     * seconds of a day (GMT+8, as the app shows them) daysAgo days before today.
      */
     public static void sync() {
         for (JsonObject camera : StubStore.get().vmsDevices(null)) {
-            putDevice(camera.get("devId").getAsString(), camera.get("parentId").getAsString(),
+            boolean known = device(camera.get("devId").getAsString()) != null;
+            Device device = putDevice(camera.get("devId").getAsString(), camera.get("parentId").getAsString(),
                     camera.get("vmsProjectId").getAsString(), camera.get("deviceName").getAsString(),
                     camera.get("channel").getAsInt(), camera.get("deviceStatus").getAsInt(),
                     camera.get("vmsAccount").getAsString(), camera.get("vmsPassword").getAsString());
+            if (!known && camera.has("recordings")) {
+                Calendar today = Calendar.getInstance(TimeZone.getTimeZone("GMT+8"));
+                today.set(Calendar.HOUR_OF_DAY, 0);
+                today.set(Calendar.MINUTE, 0);
+                today.set(Calendar.SECOND, 0);
+                for (JsonElement element : camera.getAsJsonArray("recordings")) {
+                    JsonObject recording = element.getAsJsonObject();
+                    long day = today.getTimeInMillis() / 1000 - recording.get("daysAgo").getAsLong() * 86400;
+                    device.recordings.add(new Recording(day + recording.get("start").getAsLong(),
+                            day + recording.get("end").getAsLong(), recording.get("type").getAsInt()));
+                }
+            }
         }
     }
 

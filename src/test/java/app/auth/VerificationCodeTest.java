@@ -48,13 +48,13 @@ public class VerificationCodeTest {
     public void sendingACodeCountsDownOnTheButtonThenLetsItBeSentAgain() throws Exception {
         VerificationCode.countdown = 2;   // 2 s instead of 60 s
         VerificationCode.sendVerificationCode(activity, "13911112222", new CompositeDisposable(), button);
-        waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         waitFor(() -> "重新发送(1s)".equals(button.getText().toString()));
         assertFalse(button.isEnabled());
         Thread first = VerificationCode.timerThread;
         VerificationCode.sendVerificationCode(activity, "13911112222", new CompositeDisposable(), button);
         assertEquals(first, VerificationCode.timerThread);
 
+        waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         waitFor(() -> !VerificationCode.timerThread.isAlive());
         waitFor(() -> button.isEnabled());
         assertEquals("重新发送", button.getText().toString());

@@ -185,6 +185,9 @@ public class StubStore {
             v.addProperty("vmsAccount", d.get("vmsAccount").getAsString());
             v.addProperty("vmsPassword", d.get("vmsPassword").getAsString());
             v.addProperty("projectId", d.get("projectId").getAsString());
+            if (d.has("recordings")) {
+                v.add("recordings", d.get("recordings"));
+            }
             list.add(v);
         }
         return list;

@@ -165,10 +165,11 @@ public class DeviceListActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         if (TextUtils.equals("chooseRegion", event.getTag()) || TextUtils.equals("allRegion", event.getTag())) {
+            // The panel keeps default codes for the levels not picked: a level counts once it has a name.
             ChooseRegionInfo region = (ChooseRegionInfo) event.getMessage();
-            addressProvince = region.getAddressProvince();
-            addressCity = region.getAddressCity();
-            addressArea = region.getAddressArea();
+            addressProvince = TextUtils.isEmpty(region.getShowChooseProvince()) ? null : region.getAddressProvince();
+            addressCity = TextUtils.isEmpty(region.getShowChooseCity()) ? null : region.getAddressCity();
+            addressArea = TextUtils.isEmpty(region.getShowChooseCounty()) ? null : region.getAddressArea();
             binding.flRegion.setVisibility(View.GONE);
             loadDevices();
         } else if (TextUtils.equals("sync_cover", event.getTag()) && deviceGroupListAdapter != null) {

@@ -63,7 +63,7 @@ public class InvoiceActivitiesTest {
 
     @Test
     public void aCompleteInvoiceIsSavedAndCanBeViewed() throws Exception {
-        TransferPayOrderInfo order = newPaidOrder("1002");
+        TransferPayOrderInfo order = newPaidOrder("1004");
         WriteInvoiceActivity activity = write(order);
         assertEquals(order.getOrderNumber(), activity.binding.subtitleLabel.getText().toString());
         activity.binding.companyNameEdit.setText("烟台建工集团");
@@ -89,7 +89,7 @@ public class InvoiceActivitiesTest {
 
     @Test
     public void theFormSaysWhichFieldIsMissing() throws Exception {
-        WriteInvoiceActivity activity = write(newPaidOrder("1003"));
+        WriteInvoiceActivity activity = write(newPaidOrder("1005"));
         assertEquals("请输入公司名称", save(activity));
         activity.binding.companyNameEdit.setText("烟台建工集团");
         assertEquals("请输入纳税人识别号", save(activity));

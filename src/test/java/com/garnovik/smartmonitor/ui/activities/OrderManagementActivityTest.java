@@ -124,7 +124,7 @@ public class OrderManagementActivityTest {
 
     @Test
     public void confirmingTheTransferDateMarksTheOrderPaid() throws Exception {
-        TransferPayOrderInfo order = newTransferOrder("1003");
+        TransferPayOrderInfo order = newTransferOrder("1004");
         OrderManagementActivity activity = Robolectric.buildActivity(OrderManagementActivity.class).setup().get();
         OrderListFragment unpaid = tab(activity, 0);
         waitFor(() -> numbers(unpaid).contains(order.getOrderNumber()));

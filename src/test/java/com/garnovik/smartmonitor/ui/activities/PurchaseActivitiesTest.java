@@ -30,7 +30,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
-import java.util.List;
 
 /** Jobs H1 to H8: the plans, choosing and paying (Alipay, WeChat, bank transfer), paying again, the result, the trial. */
 @RunWith(RobolectricTestRunner.class)
@@ -217,10 +216,11 @@ public class PurchaseActivitiesTest {
     public void aTrialOpensForTheChosenProjects() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ServiceTrialActivity.class).putExtra("versionId", 1);
         ServiceTrialActivity activity = Robolectric.buildActivity(ServiceTrialActivity.class, intent).setup().get();
-        waitFor(() -> activity.projectList.size() >= 2);
-        row(activity.binding.list, 0).itemView.performClick();
-        row(activity.binding.list, 1).itemView.performClick();
-        assertEquals(2, activity.selectedCount);
+        waitFor(() -> activity.projectList.size() == 5);
+        // The two projects without cameras, so that no other test's cameras change.
+        row(activity.binding.list, 3).itemView.performClick();
+        row(activity.binding.list, 4).itemView.performClick();
+        assertEquals("1004,1005", activity.selectedProjectIds);
         activity.binding.valueText.performClick();
         waitFor(activity::isFinishing);
         assertEquals("试用已开通，有效期7天", ShadowToast.getTextOfLatestToast());

@@ -195,8 +195,8 @@ public class TradeRecordActivityTest {
 
     @Test
     public void batchInvoicePicksSeveralPaidOrdersForOneInvoice() throws Exception {
-        TransferPayOrderInfo first = newPaidOrder("1001");
-        TransferPayOrderInfo second = newPaidOrder("1002");
+        TransferPayOrderInfo first = newPaidOrder("1004");
+        TransferPayOrderInfo second = newPaidOrder("1005");
         TradeRecordActivity records = Robolectric.buildActivity(TradeRecordActivity.class).setup().get();
         records.findViewById(R.id.tv_batch_invoice).performClick();
         ShadowActivity.IntentForResult opened = shadowOf(records).getNextStartedActivityForResult();

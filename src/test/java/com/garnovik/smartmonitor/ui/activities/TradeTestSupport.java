@@ -59,7 +59,10 @@ final class TradeTestSupport {
                 + "\"projectIds\":\"" + projectIds + "\",\"duration\":1}")).blockingFirst().data;
     }
 
-    /** A new order whose transfer has arrived: paid today, not yet invoiced. */
+    /**
+     * A new order whose transfer has arrived: paid today, not yet invoiced. Paying extends the
+     * projects' cameras, so the tests pay for 1004 and 1005, which have none.
+     */
     static TransferPayOrderInfo newPaidOrder(String projectIds) {
         TransferPayOrderInfo order = newTransferOrder(projectIds);
         api().getPaymentConfirmation(headers(), order.getId(), new SimpleDateFormat("yyyy-MM-dd").format(new Date())).blockingFirst();

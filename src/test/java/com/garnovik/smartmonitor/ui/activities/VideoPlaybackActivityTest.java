@@ -15,7 +15,6 @@ import app.monitor.ui.VideoPreviewFragment;
 
 import com.garnovik.smartmonitor.R;
 import com.jaltatia.shadows.ShadowVMSSDKPlayer;
-import com.jaltatia.shadows.VmsServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,10 +44,8 @@ public class VideoPlaybackActivityTest {
         today.set(Calendar.SECOND, 0);
         today.set(Calendar.MILLISECOND, 0);
         long midnight = today.getTimeInMillis() / 1000;
-        VmsServer.Device camera = VmsServer.device("VMS-DEV-1001-A");
-        camera.recordings.add(new VmsServer.Recording(midnight + 8 * 3600, midnight + 9 * 3600, 1));
-        camera.recordings.add(new VmsServer.Recording(midnight + 10 * 3600, midnight + 10 * 3600 + 1800, 2));
 
+        // The seed's camera has recorded today from 08:00 to 09:00 (timed) and 10:00 to 10:30 (motion).
         preview.binding.image15.performClick();
         Intent intent = shadowOf(preview.getActivity()).getNextStartedActivity();
         VideoPlaybackActivity activity = Robolectric.buildActivity(VideoPlaybackActivity.class, intent).setup().get();

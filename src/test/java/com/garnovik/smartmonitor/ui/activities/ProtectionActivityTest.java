@@ -1,0 +1,238 @@
+package com.garnovik.smartmonitor.ui.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.auth.TokenStore;
+import app.monitor.widget.ClusterGroup;
+import app.network.ApiClient;
+
+import com.amap.api.maps.model.Marker;
+import com.garnovik.smartmonitor.R;
+import com.garnovik.smartmonitor.TestServer;
+import com.garnovik.smartmonitor.http.AppBEApi;
+import com.google.gson.Gson;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs D1 to D8: the protection overview with its map, regions, status panels and project lists. */
+@RunWith(RobolectricTestRunner.class)
+public class ProtectionActivityTest {
+
+    @Before
+    public void startServer() {
+        TestServer.start();
+    }
+
+    /** Signs in and keeps the user's info as the login does, then opens the map screen. */
+    private static ProtectionActivity open(String phone) throws Exception {
+        HomeScreensTest.signIn(phone);
+        TokenStore.getInstance().setUserLoginInfo(new Gson().toJson(ApiClient.InstanceHolder.instance.create(AppBEApi.class)
+                .getUserInfo("Bearer" + TokenStore.getInstance().getAccessToken()).blockingFirst().data));
+        ProtectionActivity activity = Robolectric.buildActivity(ProtectionActivity.class).setup().get();
+        HomeScreensTest.waitFor(() -> activity.statusAdapter != null && activity.markerManager != null
+                && projectsOnTheMap(activity) == 5);
+        return activity;
+    }
+
+    private static int projectsOnTheMap(ProtectionActivity activity) {
+        int projects = 0;
+        for (Marker marker : activity.aMap.getMapScreenMarkers()) {
+            projects += projectsOn(marker);
+        }
+        return projects;
+    }
+
+    private static void click(ProtectionActivity activity, View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static int projectsOn(Marker marker) {
+        return ((ClusterGroup) marker.getObject()).items.size();
+    }
+
+    /** A tap on a marker: the map hands it to its marker click listener, the cluster manager. */
+    private static void tap(ProtectionActivity activity, Marker marker) {
+        activity.markerManager.onMarkerClick(marker);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The first view under root that shows this text. */
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 2000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void mapShowsTheSeedProjectsInClustersAndTheOverviewLoads() throws Exception {
+        ProtectionActivity activity = open("13800138000");
+        assertEquals("智慧防护", activity.toolbarTitle.getText().toString());
+        // the five seed projects, the four in Shandong in one cluster at the whole country's zoom
+        assertEquals(2, activity.aMap.getMapScreenMarkers().size());
+        assertEquals("项目总数：5", activity.binding.tvProjectAmount.getText().toString());
+        assertEquals(5, activity.binding.rvProject.getAdapter().getItemCount());
+        // tenant 104: the normal and warning lists, not the not-rising one
+        assertEquals(View.VISIBLE, activity.binding.llOne.getVisibility());
+        assertEquals(View.GONE, activity.binding.llThreeAdd.getVisibility());
+    }
+
+    @Test
+    public void tappingAClusterZoomsInAndASingleProjectShowsItsData() throws Exception {
+        ProtectionActivity activity = open("13800138000");
+        Marker cluster = activity.aMap.getMapScreenMarkers().stream().filter(m -> projectsOn(m) > 1).findFirst().get();
+        float zoom = activity.aMap.getCameraPosition().zoom;
+        tap(activity, cluster);
+        HomeScreensTest.waitFor(() -> activity.aMap.getCameraPosition().zoom > zoom
+                && activity.aMap.getMapScreenMarkers().stream().anyMatch(m -> projectsOn(m) == 1));
+        Marker single = activity.aMap.getMapScreenMarkers().stream().filter(m -> projectsOn(m) == 1).findFirst().get();
+        tap(activity, single);
+        HomeScreensTest.waitFor(() -> activity.binding.llProjectInfo.getVisibility() == View.VISIBLE);
+        assertEquals(single.getTitle(), activity.binding.etSearchProject.getText().toString());
+    }
+
+    @Test
+    public void choosingARegionMovesTheMapToItsBoundary() throws Exception {
+        ProtectionActivity activity = open("13800138000");
+        click(activity, activity.binding.llRegion);
+        assertEquals(View.VISIBLE, activity.binding.llRegionItem.getVisibility());
+        View regions = activity.findViewById(R.id.fl_region);
+        HomeScreensTest.waitFor(() -> withText(regions, "山东省") != null);
+        click(activity, withText(regions, "山东省"));
+        HomeScreensTest.waitFor(() -> activity.aMap.getCameraPosition().zoom == 6);
+        assertEquals("山东省", activity.currentRegionName);
+        assertEquals("370000", activity.addressProvince);
+        assertEquals(36.68, activity.aMap.getCameraPosition().target.latitude, 0.01);
+    }
+
+    @Test
+    public void statusPanelShowsTheSummaryAndTheDistribution() throws Exception {
+        ProtectionActivity activity = open("13800138000");
+        click(activity, activity.binding.llStatus);
+        assertEquals(View.VISIBLE, activity.binding.rlStatusItem.getVisibility());
+        assertEquals("项目总数5个，其中已完工项目2个，在建项目3个。在建项目中，提升中项目2个，未提升项目3个，已置顶项目1个。预/报警项目1个。",
+                activity.binding.tvStatusContent.getText().toString());
+        click(activity, activity.binding.tvStatusDistribution);
+        // normal, warning, lifting, not lifting, topped, finished
+        HomeScreensTest.waitFor(() -> "4 1 2 3 1 2".equals(activity.binding.tvNormalNum.getText() + " "
+                + activity.binding.tvWarningNum.getText() + " " + activity.binding.tvLiftNum.getText() + " "
+                + activity.binding.tvUnliftNum.getText() + " " + activity.binding.tvTopNum.getText() + " "
+                + activity.binding.tvFinishedNum.getText()));
+        click(activity, activity.binding.tvStatusRecord);
+        assertEquals(View.VISIBLE, activity.binding.tvStatusContent.getVisibility());
+    }
+
+    @Test
+    public void projectListPagesAndOpensAProjectsSlotsAndDevices() throws Exception {
+        ProtectionActivity activity = open("13800138000");
+        click(activity, activity.binding.llProject);
+        assertEquals(View.VISIBLE, activity.binding.llProjectItem.getVisibility());
+        click(activity, activity.binding.tvPagePre);
+        assertEquals("已经是首页了", ShadowToast.getTextOfLatestToast());
+        click(activity, activity.binding.tvPageNext);
+        assertEquals("已经是最后一页了", ShadowToast.getTextOfLatestToast());
+
+        View first = row(activity.binding.rvProject, 0);
+        assertEquals("滨海花园3号楼", ((TextView) first.findViewById(R.id.tv_project_name)).getText().toString());
+        first.findViewById(R.id.tv_reservation).performClick();
+        Intent slots = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ProjectSlotListActivity.class.getName(), slots.getComponent().getClassName());
+        assertEquals("滨海花园3号楼", slots.getStringExtra("projectName"));
+        first.findViewById(R.id.tv_video).performClick();
+        assertEquals(ProtectionDeviceListActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        row(activity.binding.rvProject, 3).findViewById(R.id.tv_video).performClick();
+        assertEquals("暂无可看的监控视频，请联系管理员", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void listSearchNeedsANameFindsItsProjectsAndClearingBringsThePagesBack() throws Exception {
+        ProtectionActivity activity = open("13800138000");
+        click(activity, activity.binding.llProject);
+        click(activity, activity.binding.ivSearchList);
+        assertEquals("请输入项目名称", ShadowToast.getTextOfLatestToast());
+        activity.binding.etSearchProjectList.setText("科技");
+        click(activity, activity.binding.ivSearchList);
+        HomeScreensTest.waitFor(() -> activity.binding.llPreNext.getVisibility() == View.GONE);
+        assertEquals(1, activity.binding.rvProject.getAdapter().getItemCount());
+        activity.binding.etSearchProjectList.setText("");
+        HomeScreensTest.waitFor(() -> activity.binding.llPreNext.getVisibility() == View.VISIBLE);
+        assertEquals(5, activity.binding.rvProject.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void projectLookupSuggestsNamesAndShowsTheLiftingDataAndVideo() throws Exception {
+        ProtectionActivity activity = open("13800138000");
+        click(activity, activity.binding.searchAction);
+        assertEquals("请输入项目名称", ShadowToast.getTextOfLatestToast());
+        activity.binding.etSearchProject.setText("芝罘");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, activity.binding.rvProjectName.getAdapter().getItemCount());
+        activity.binding.etSearchProject.setText("滨海花园3号楼");
+        click(activity, activity.binding.searchAction);
+        HomeScreensTest.waitFor(() -> activity.binding.llProjectInfo.getVisibility() == View.VISIBLE);
+        assertEquals("4个", activity.binding.tvContent1.getText().toString());
+        assertEquals("32层", activity.binding.tvContent2.getText().toString());
+        click(activity, activity.binding.tvProjectInfoVideo);
+        Intent devices = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ProtectionDeviceListActivity.class.getName(), devices.getComponent().getClassName());
+        assertEquals("滨海花园3号楼", devices.getStringExtra("projectName"));
+
+        activity.binding.etSearchProject.setText("不存在的项目");
+        click(activity, activity.binding.searchAction);
+        HomeScreensTest.waitFor(() -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void categoryListsExpandWithTheirProjects() throws Exception {
+        ProtectionActivity activity = open("13800138000");
+        click(activity, activity.binding.llOne);
+        HomeScreensTest.waitFor(() -> activity.binding.rvOne.getAdapter() != null);
+        assertEquals(2, activity.normalProjectList.size());
+        click(activity, activity.binding.llTwo);
+        HomeScreensTest.waitFor(() -> activity.binding.rvTwo.getAdapter() != null);
+        assertEquals("莱山科技大厦", activity.warningProjects.get(0).getProjectName());
+        row(activity.binding.rvTwo, 0).findViewById(R.id.ll_status_item).performClick();
+        assertEquals(ProjectSlotListActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        click(activity, activity.binding.llThree);
+        HomeScreensTest.waitFor(() -> activity.binding.rvThree.getAdapter() != null);
+        assertEquals(2, activity.monitorItems.size());
+    }
+
+    @Test
+    public void otherTenantsSeeTheNotRisingListInsteadOfNormalAndWarning() throws Exception {
+        ProtectionActivity activity = open("13800138001");
+        assertEquals(View.GONE, activity.binding.llOne.getVisibility());
+        assertEquals(View.GONE, activity.binding.llTwo.getVisibility());
+        click(activity, activity.binding.llThreeAdd);
+        HomeScreensTest.waitFor(() -> activity.binding.rvThreeAdd.getAdapter() != null);
+        assertEquals("莱山科技大厦", activity.risingItems.get(0).getProjectName());
+    }
+}

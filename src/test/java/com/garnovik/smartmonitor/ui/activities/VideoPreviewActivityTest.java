@@ -1,0 +1,141 @@
+package com.garnovik.smartmonitor.ui.activities;
+
+import static com.garnovik.smartmonitor.ui.activities.MonitorTestSupport.openPreview;
+import static com.garnovik.smartmonitor.ui.activities.MonitorTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.fragment.app.FragmentManager;
+
+import app.monitor.ui.VideoPreviewFragment;
+import app.util.CommonUtils;
+
+import com.garnovik.smartmonitor.R;
+import com.garnovik.smartmonitor.model.DeviceInfo;
+import com.garnovik.smartmonitor.widgets.JoyStick;
+import com.jaltatia.shadows.ShadowVMSSDKPlayer;
+import com.jaltatia.shadows.VmsServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** Jobs F3 to F9: a camera's live preview through the fragment's SDK chain, and its controls. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoPreviewActivityTest {
+    private static final String CAMERA = "VMS-DEV-1001-A";
+
+    @Before
+    public void signIn() throws Exception {
+        MonitorTestSupport.signIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+    }
+
+    @Test
+    public void previewReachesPlayingAndRefreshesTheCover() throws Exception {
+        VideoPreviewFragment fragment = openPreview();
+        assertEquals("1 / 2", fragment.binding.label3.getText().toString());
+        File cover = new File(CommonUtils.getDeviceIdCachePath(fragment.getActivity(), CAMERA));
+        waitFor(() -> fragment.binding.image5.getVisibility() == View.GONE && cover.exists());
+
+        // The next camera replaces this one, whose stream is closed.
+        ShadowVMSSDKPlayer.Player first = ShadowVMSSDKPlayer.of(fragment.player);
+        FragmentManager fragments = fragment.getActivity().getSupportFragmentManager();
+        fragment.binding.image6.performClick();
+        waitFor(() -> fragments.findFragmentById(R.id.content_frame) != fragment);
+        VideoPreviewFragment next = (VideoPreviewFragment) fragments.findFragmentById(R.id.content_frame);
+        assertEquals("2 / 2", next.binding.label3.getText().toString());
+        assertTrue(first.released);
+        assertEquals(ShadowVMSSDKPlayer.STATUS_STOPPED, first.status);
+    }
+
+    private static void touch(JoyStick joyStick, int action, float x, float y) throws Exception {
+        MotionEvent event = MotionEvent.obtain(0, 0, action, x, y, 0);
+        joyStick.findViewById(R.id.joystick_pad).dispatchTouchEvent(event);
+        event.recycle();
+        waitFor(() -> true);
+    }
+
+    @Test
+    public void controlsReachTheCamera() throws Exception {
+        VideoPreviewFragment fragment = openPreview();
+        VmsServer.Device camera = VmsServer.device(CAMERA);
+
+        // Joystick: up, down, left, right, each released.
+        fragment.binding.row1.performClick();
+        JoyStick pad = fragment.binding.leftJoyStick;
+        waitFor(() -> pad.centerX > 0);
+        float cx = pad.centerX, cy = pad.centerY;
+        float[][] points = {{cx, cy / 4}, {cx, cy * 7 / 4}, {cx / 4, cy}, {cx * 7 / 4, cy}};
+        for (float[] point : points) {
+            touch(pad, MotionEvent.ACTION_DOWN, point[0], point[1]);
+            touch(pad, MotionEvent.ACTION_UP, point[0], point[1]);
+        }
+        waitFor(() -> camera.motorCommands.size() == 8);
+        List<String> commands = new ArrayList<>();
+        for (VmsServer.MotorCommand command : camera.motorCommands) {
+            commands.add(command.stop ? "stop" : "move " + command.angle);
+        }
+        assertEquals(Arrays.asList("move 90", "stop", "move 270", "stop", "move 180", "stop", "move 0", "stop"), commands);
+
+        // Snapshot and recording leave their files.
+        File folder = new File(Environment.getExternalStorageDirectory(), "TPOpenSDK");
+        fragment.binding.image10.performClick();
+        waitFor(() -> folder.list() != null && folder.list().length == 1);
+        assertTrue(folder.list()[0].endsWith(".jpg"));
+        fragment.binding.row6.performClick();
+        fragment.binding.row6.performClick();
+        waitFor(() -> folder.list().length == 2);
+        assertTrue(new File(fragment.recordFilePath).length() > 0);
+        assertEquals(fragment.getString(R.string.video_save_success), ShadowToast.getTextOfLatestToast());
+
+        // Talk starts and stops.
+        fragment.binding.row9.performClick();
+        waitFor(() -> fragment.talkPlayer != null && ShadowVMSSDKPlayer.of(fragment.talkPlayer).talking
+                && fragment.audioRecorder != null);
+        fragment.binding.row9.performClick();
+        waitFor(() -> !ShadowVMSSDKPlayer.of(fragment.talkPlayer).talking);
+
+        // Manual alarm on and off.
+        fragment.binding.image1.performClick();
+        waitFor(() -> camera.alarming);
+        fragment.binding.image1.performClick();
+        waitFor(() -> !camera.alarming);
+    }
+
+    @Test
+    public void aWrongVmsAccountIsToldAndNothingPlays() throws Exception {
+        DeviceListActivity list = Robolectric.buildActivity(DeviceListActivity.class).setup().get();
+        waitFor(() -> MonitorTestSupport.findText(list.binding.deviceRecyclerView, "东侧") != null);
+        ((View) MonitorTestSupport.findText(list.binding.deviceRecyclerView, "东侧").getParent()).performClick();
+        Intent intent = shadowOf(list).getNextStartedActivity();
+        ArrayList<DeviceInfo> devices = (ArrayList<DeviceInfo>) intent.getSerializableExtra("device_info_list");
+        devices.get(0).setVmsPassword("wrong");
+        intent.putExtra("device_info_list", devices);
+
+        VideoPreviewActivity preview = Robolectric.buildActivity(VideoPreviewActivity.class, intent).setup().get();
+        VideoPreviewFragment fragment = (VideoPreviewFragment) preview.getSupportFragmentManager()
+                .findFragmentById(R.id.content_frame);
+        waitFor(() -> preview.getString(R.string.vms_sdk_login_exception).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(fragment.binding.image10.isEnabled());
+        assertEquals(null, fragment.player);
+    }
+}
