@@ -38,6 +38,16 @@ public class StringUtils {
         return new HashMap<>();
     }
 
+    /**
+     * The headers of a JSON call to the server: Content-Type application/json and the signed-in
+     * user's Authorization ("Bearer" and the token).
+     */
+    public static HashMap<String, String> authHeaders() {
+        HashMap<String, String> headers = mapOf("Content-Type", "application/json");
+        putAuthorization(newBuilder("Bearer"), headers, "Authorization");
+        return headers;
+    }
+
     public static HashMap<String, String> mapOf(String key, String value) {
         HashMap<String, String> map = new HashMap<>();
         map.put(key, value);

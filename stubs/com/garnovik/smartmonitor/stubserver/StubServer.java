@@ -281,9 +281,6 @@ public class StubServer {
         if ("DELETE".equals(r.method) && r.path.startsWith("/api/project/model-config/") && parts.length == 5) {
             return deleteModelConfig(r, parts[4]);
         }
-        if ("DELETE".equals(r.method) && r.path.startsWith("/api/camera/") && parts.length == 4) {
-            return deleteCamera(r, parts[3]);
-        }
         if ("GET".equals(r.method) && r.path.startsWith("/api/project/") && r.path.endsWith("/monitor-summary") && parts.length == 5) {
             return monitorSummary(r, parts[3]);
         }
@@ -1182,18 +1179,6 @@ public class StubServer {
         JsonObject body = r.json();
         setCamera(camera(str(body, "id")), body);
         return ok("修改成功", null);
-    }
-
-    /** The camera leaves its project; its VMS device can be configured again. */
-    private JsonObject deleteCamera(Req r, String id) {
-        auth(r);
-        JsonObject d = camera(id);
-        store.devices.remove(d);
-        for (String k : new String[]{"id", "projectId", "streamType", "buyType", "versionId", "expirationDate", "locationName", "macId", "macPicture"}) {
-            d.remove(k);
-        }
-        store.unboundDevices.add(d);
-        return ok("删除成功", null);
     }
 
     // ---------------------------------------------------------------- orders

@@ -234,9 +234,6 @@ public interface AppBEApi {
     @PUT("api/camera")
     Observable<BaseModel<Object>> updateCamera(@HeaderMap Map<String, String> headers, @Body RequestBody body);
 
-    @DELETE("api/camera/{id}")
-    Observable<BaseModel<Object>> deleteCamera(@HeaderMap Map<String, String> headers, @Path("id") String id);
-
     // ---- orders, payment and invoices
 
     @GET("api/order/page")

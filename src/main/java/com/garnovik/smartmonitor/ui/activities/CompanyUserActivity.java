@@ -5,11 +5,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.ScrollView;
-import android.widget.TextView;
 
-import app.auth.TokenStore;
 import app.monitor.ui.BaseActivity;
 import app.network.ApiClient;
 import app.text.StringUtils;
@@ -26,7 +23,6 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -41,35 +37,33 @@ public class CompanyUserActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         View view = getLayoutInflater().inflate(R.layout.activity_company_user, null, false);
-        int[] rowIds = {R.id.zkv_username, R.id.zkv_real_name, R.id.zkv_phone, R.id.zkv_authentication,
-                R.id.zkv_code, R.id.zkv_intro, R.id.zkv_business_scope, R.id.zkv_regtime, R.id.zkv_home,
-                R.id.zkv_contact, R.id.zkv_contact_tel, R.id.zkv_email, R.id.zkv_register_address};
-        ZKeyValueView[] rows = new ZKeyValueView[rowIds.length];
-        int missingId = 0;
-        for (int i = 0; i < rowIds.length && missingId == 0; i++) {
-            rows[i] = view.findViewById(rowIds[i]);
-            if (rows[i] == null) missingId = rowIds[i];
-        }
-        ImageView ivAvatar = view.findViewById(R.id.iv_avatar);
-        TextView tvTitle = view.findViewById(R.id.tv_title);
-        if (missingId == 0 && ivAvatar == null) missingId = R.id.iv_avatar;
-        if (missingId == 0 && tvTitle == null) missingId = R.id.tv_title;
-        if (missingId != 0) {
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
-        }
-        binding = new ZKeyValueBinding((ScrollView) view, ivAvatar, tvTitle, rows[0], rows[1], rows[2], rows[3],
-                rows[4], rows[5], rows[6], rows[7], rows[8], rows[9], rows[10], rows[11], rows[12]);
+        binding = new ZKeyValueBinding((ScrollView) view, requireView(view, R.id.iv_avatar), requireView(view, R.id.tv_title),
+                requireView(view, R.id.zkv_username), requireView(view, R.id.zkv_real_name), requireView(view, R.id.zkv_phone),
+                requireView(view, R.id.zkv_authentication), requireView(view, R.id.zkv_code), requireView(view, R.id.zkv_intro),
+                requireView(view, R.id.zkv_business_scope), requireView(view, R.id.zkv_regtime), requireView(view, R.id.zkv_home),
+                requireView(view, R.id.zkv_contact), requireView(view, R.id.zkv_contact_tel), requireView(view, R.id.zkv_email),
+                requireView(view, R.id.zkv_register_address));
         setContentLayoutView(binding.root, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         setTitleText(getString(R.string.account_info));
 
         showLoading();
-        HashMap<String, String> headers = StringUtils.mapOf("Content-Type", "application/json");
-        headers.put("Authorization", "Bearer" + TokenStore.getInstance().getAccessToken());
         ApiClient.InstanceHolder.instance.create(AppBEApi.class)
-                .getCompanyUserInfo(headers)
+                .getCompanyUserInfo(StringUtils.authHeaders())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CompanyUserObserver(this, true));
+    }
+
+    /**
+     * The view of this id in the page; a missing one fails as a view binding does. The three
+     * account pages look their views up with it.
+     */
+    static <T extends View> T requireView(View page, int id) {
+        T view = page.findViewById(id);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(page.getResources().getResourceName(id)));
+        }
+        return view;
     }
 
     /**

@@ -31,7 +31,6 @@ import java.util.ArrayList;
  */
 public class MenuListActivity extends BaseActivity {
     public RecyclerListBinding binding;
-    public MenuListAdapter adapter;
     public UpdateManager updateManager;
 
     @Override
@@ -61,7 +60,7 @@ public class MenuListActivity extends BaseActivity {
             items.add(item);
         }
         binding.list.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-        adapter = new MenuListAdapter(this, items);
+        MenuListAdapter adapter = new MenuListAdapter(this, items);
         adapter.listener = new MenuItemClickListener(this);
         binding.list.setAdapter(adapter);
 

@@ -1,7 +1,6 @@
 package com.garnovik.smartmonitor.ui.activities;
 
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -15,7 +14,6 @@ import app.text.StringUtils;
 import app.ui.binding.MultiFieldBinding;
 import app.ui.listener.MonitorConfigObserver;
 import app.ui.listener.MonitorConfigObserver2;
-import app.util.CommonUtils;
 
 import com.garnovik.smartmonitor.R;
 import com.garnovik.smartmonitor.http.AppBEApi;
@@ -24,8 +22,6 @@ import com.garnovik.smartmonitor.model.ProjectConfigurationInfo;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
-
-import java.util.HashMap;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -107,16 +103,10 @@ public class MonitorConfigActivity extends BaseActivity implements View.OnClickL
 
         showLoading();
         ApiClient.InstanceHolder.instance.create(AppBEApi.class)
-                .getMonitorConfig(headers(), projectId)
+                .getMonitorConfig(StringUtils.authHeaders(), projectId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MonitorConfigObserver(this));
-    }
-
-    private HashMap<String, String> headers() {
-        HashMap<String, String> headers = StringUtils.mapOf("Content-Type", "application/json");
-        StringUtils.putAuthorization(StringUtils.newBuilder("Bearer"), headers, "Authorization");
-        return headers;
     }
 
     @Override
@@ -127,18 +117,10 @@ public class MonitorConfigActivity extends BaseActivity implements View.OnClickL
         info.setMainControlBoxId(StringUtils.getTrimmedText(binding.mainControlBoxIdText));
         info.setIccId(StringUtils.getTrimmedText(binding.iccIdText));
         info.setPositionId(StringUtils.getTrimmedText(binding.positionIdText));
-        if (TextUtils.isEmpty(info.getDeviceId())) {
-            CommonUtils.showToastRes(this, R.string.input_device_id_notice);
-            return;
-        }
-        if (TextUtils.isEmpty(info.getMainControlBoxId())) {
-            CommonUtils.showToastRes(this, R.string.input_main_control_box_id_notice);
-            return;
-        }
         showLoading();
         RequestBody body = RequestBody.create(MediaType.get("application/json;charset=UTF-8"), requestHelper.toJson(info));
         ApiClient.InstanceHolder.instance.create(AppBEApi.class)
-                .saveMonitorConfig(headers(), body)
+                .saveMonitorConfig(StringUtils.authHeaders(), body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MonitorConfigObserver2(this));

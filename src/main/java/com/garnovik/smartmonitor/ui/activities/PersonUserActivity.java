@@ -1,14 +1,14 @@
 package com.garnovik.smartmonitor.ui.activities;
 
+import static com.garnovik.smartmonitor.ui.activities.CompanyUserActivity.requireView;
+
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 
 import androidx.core.widget.NestedScrollView;
 
-import app.auth.TokenStore;
 import app.monitor.ui.BaseActivity;
 import app.network.ApiClient;
 import app.text.StringUtils;
@@ -18,13 +18,11 @@ import app.ui.listener.PersonUserInfoObserver;
 import com.garnovik.smartmonitor.R;
 import com.garnovik.smartmonitor.http.AppBEApi;
 import com.garnovik.smartmonitor.model.PersonUserInfo;
-import com.zcolin.gui.ZKeyValueView;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import java.util.HashMap;
 
 /**
  * 个人用户信息（只读）。
@@ -37,29 +35,16 @@ public class PersonUserActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         View view = getLayoutInflater().inflate(R.layout.activity_person_user, null, false);
-        int[] rowIds = {R.id.kv_username, R.id.kv_real_name, R.id.kv_phone, R.id.kv_certification,
-                R.id.kv_gender, R.id.kv_intro, R.id.kv_email, R.id.kv_user_type};
-        ZKeyValueView[] rows = new ZKeyValueView[rowIds.length];
-        int missingId = 0;
-        for (int i = 0; i < rowIds.length && missingId == 0; i++) {
-            rows[i] = view.findViewById(rowIds[i]);
-            if (rows[i] == null) missingId = rowIds[i];
-        }
-        ImageView ivAvatar = view.findViewById(R.id.iv_avatar);
-        if (missingId == 0 && ivAvatar == null) missingId = R.id.iv_avatar;
-        if (missingId != 0) {
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
-        }
-        binding = new DetailPanelBinding((NestedScrollView) view, rows[0], rows[1], ivAvatar, rows[2], rows[3],
-                rows[4], rows[5], rows[6], rows[7]);
+        binding = new DetailPanelBinding((NestedScrollView) view, requireView(view, R.id.kv_username),
+                requireView(view, R.id.kv_real_name), requireView(view, R.id.iv_avatar), requireView(view, R.id.kv_phone),
+                requireView(view, R.id.kv_certification), requireView(view, R.id.kv_gender), requireView(view, R.id.kv_intro),
+                requireView(view, R.id.kv_email), requireView(view, R.id.kv_user_type));
         setContentLayoutView(binding.root, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         setTitleText(getString(R.string.account_info));
 
         showLoading();
-        HashMap<String, String> headers = StringUtils.mapOf("Content-Type", "application/json");
-        headers.put("Authorization", "Bearer" + TokenStore.getInstance().getAccessToken());
         ApiClient.InstanceHolder.instance.create(AppBEApi.class)
-                .getPersonUserInfo(headers)
+                .getPersonUserInfo(StringUtils.authHeaders())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PersonUserInfoObserver(this));

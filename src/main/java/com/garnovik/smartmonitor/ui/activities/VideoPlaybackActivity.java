@@ -199,6 +199,7 @@ public class VideoPlaybackActivity extends BaseActivity {
             });
         }
         long endTime = selectedDate.getTimeInMillis() / 1000 + TimeAxisLayout.SECONDS_OF_DAY;
+        // Video files, of both recording types searched.
         player.startPlayback("video", new int[]{1, 2}, playTimeSeconds + offset, endTime);
     }
 

@@ -215,7 +215,7 @@ public class MonitorConfigTest {
     }
 
     @Test
-    public void cameraIsAddedWithProjectDevicePhotoThenEditedAndDeleted() throws Exception {
+    public void cameraIsAddedWithProjectDevicePhotoThenEdited() throws Exception {
         MonitorConfigNewActivity host = openConfig();
         CameraConfigFragment cameras = tab(host, 2, CameraConfigFragment.class);
         waitFor(() -> rows(list(cameras, R.id.rv_camera_config)).contains("海景苑5号楼"));
@@ -253,15 +253,6 @@ public class MonitorConfigTest {
         back(cameraList, edit);
         assertEquals("修改成功", toast());
         assertEquals("西侧塔吊下", camera("1003", "VMS-DEV-1003-B").getLocationName());
-
-        waitFor(() -> rows(cameraList.binding.list).contains("西侧塔吊"));
-        clickRow(cameraList.binding.list, "西侧塔吊");
-        CameraDetailActivity delete = next(cameraList, CameraDetailActivity.class);
-        click(delete, R.id.tv_delete);
-        back(cameraList, delete);
-        assertEquals("删除成功", toast());
-        waitFor(() -> !rows(cameraList.binding.list).contains("西侧塔吊"));
-        assertEquals(null, camera("1003", "VMS-DEV-1003-B"));
     }
 
     @Test
@@ -359,49 +350,5 @@ public class MonitorConfigTest {
         // Puts the seed's ICCID back for the other tests.
         saved.setIccId(iccId);
         api.saveMonitorConfig(headers, RequestBody.create(MediaType.get("application/json;charset=UTF-8"), new Gson().toJson(saved))).blockingFirst();
-    }
-
-    @Test
-    public void detailChecksShowTheirMessages() throws Exception {
-        CameraDetailActivity camera = Robolectric.buildActivity(CameraDetailActivity.class).setup().get();
-        click(camera, R.id.tv_save);
-        assertEquals("请选择项目", toast());
-        click(camera, R.id.zkv_project);
-        ChooseProjectForCameraActivity projects = next(camera, ChooseProjectForCameraActivity.class);
-        waitFor(() -> rows(projects.binding.recyclerView).contains("海景苑5号楼"));
-        clickRow(projects.binding.recyclerView, "海景苑5号楼");
-        back(camera, projects);
-        click(camera, R.id.tv_save);
-        assertEquals("请选择设备", toast());
-
-        ControlDetailActivity control = Robolectric.buildActivity(ControlDetailActivity.class,
-                new Intent().putExtra("isAdd", true)).setup().get();
-        click(control, R.id.tv_save);
-        assertEquals("请选择项目", toast());
-        ControlDetailActivity edit = Robolectric.buildActivity(ControlDetailActivity.class,
-                new Intent().putExtra("isAdd", false).putExtra("projectId", "1001")).setup().get();
-        waitFor(() -> "1001".equals(edit.currentId));
-        edit.binding.itemDeviceId.setValueText("");
-        click(edit, R.id.tv_save);
-        assertEquals("请输入设备ID", toast());
-        edit.binding.itemDeviceId.setValueText("MC-1001");
-        edit.binding.itemMainControlBoxId.setValueText("");
-        click(edit, R.id.tv_save);
-        assertEquals("请输入主控箱ID", toast());
-        assertFalse(edit.isFinishing());
-
-        ModelDetailActivity model = Robolectric.buildActivity(ModelDetailActivity.class,
-                new Intent().putExtra("projectId", "1001")).setup().get();
-        waitFor(() -> model.projectInfo != null);
-        click(model, R.id.tv_save);
-        assertEquals("请选择图纸", toast());
-
-        MonitorConfigActivity monitor = Robolectric.buildActivity(MonitorConfigActivity.class,
-                new Intent().putExtra("projectId", "1003")).setup().get();
-        waitFor(() -> "MC-1003".equals(monitor.binding.deviceIdText.getText().toString()));
-        monitor.binding.deviceIdText.setText("");
-        click(monitor, R.id.tv_save);
-        assertEquals("请输入设备ID", toast());
-        assertFalse(monitor.isFinishing());
     }
 }

@@ -62,8 +62,10 @@ public class ProtectionActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The projects a marker stands for (none while the cluster manager is still adding it). */
     private static int projectsOn(Marker marker) {
-        return ((ClusterGroup) marker.getObject()).items.size();
+        ClusterGroup group = (ClusterGroup) marker.getObject();
+        return group == null ? 0 : group.items.size();
     }
 
     /** A tap on a marker: the map hands it to its marker click listener, the cluster manager. */

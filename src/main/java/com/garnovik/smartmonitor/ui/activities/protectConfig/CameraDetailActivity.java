@@ -47,7 +47,7 @@ import okhttp3.RequestBody;
 
 /**
  * 摄像头配置：项目、VMS 设备、安装位置、MAC 地址、VMS 账号密码和设备照片。带 cameraConfigDetail 打开时
- * 修改或删除该摄像头，否则添加一个。
+ * 修改该摄像头，否则添加一个。
  */
 public class CameraDetailActivity extends BaseActivity implements View.OnClickListener {
     /**
@@ -59,7 +59,7 @@ public class CameraDetailActivity extends BaseActivity implements View.OnClickLi
     /**
      * infoOwner is the project, infoStatus the device, fieldAddress the location, fieldName the
      * MAC address, fieldPhone and fieldRemark the VMS account and password, titleText the save
-     * button and valueText the delete button.
+     * button and valueText the photo's title.
      */
     public KeyValueEditFormBinding binding;
     public CompositeDisposable compositeDisposable = new CompositeDisposable();
@@ -92,9 +92,9 @@ public class CameraDetailActivity extends BaseActivity implements View.OnClickLi
             missingId = R.id.tv_save;
             TextView tvSave = view.findViewById(missingId);
             if (tvSave == null) break bindViews;
-            missingId = R.id.tv_delete;
-            TextView tvDelete = view.findViewById(missingId);
-            if (tvDelete == null) break bindViews;
+            missingId = R.id.tv_photo_title;
+            TextView tvPhotoTitle = view.findViewById(missingId);
+            if (tvPhotoTitle == null) break bindViews;
             missingId = R.id.zkv_location_name;
             ZKeyValueEditView zkvLocationName = view.findViewById(missingId);
             if (zkvLocationName == null) break bindViews;
@@ -113,7 +113,7 @@ public class CameraDetailActivity extends BaseActivity implements View.OnClickLi
             missingId = R.id.zkv_device;
             ZKeyValueView zkvDevice = view.findViewById(missingId);
             if (zkvDevice == null) break bindViews;
-            binding = new KeyValueEditFormBinding((NestedScrollView) view, ivPhoto, tvSave, tvDelete,
+            binding = new KeyValueEditFormBinding((NestedScrollView) view, ivPhoto, tvSave, tvPhotoTitle,
                     zkvLocationName, zkvMacId, zkvVmsAccount, zkvVmsPassword, zkvProject, zkvDevice);
             missingId = 0;
         }
@@ -138,22 +138,14 @@ public class CameraDetailActivity extends BaseActivity implements View.OnClickLi
             if (!TextUtils.isEmpty(cameraConfigDetail.getMacPicture())) {
                 CommonUtils.loadImage(cameraConfigDetail.getMacPicture(), binding.ivPhoto, R.drawable.img_add_picture);
             }
-            binding.valueText.setOnClickListener(this);
         } else {
             // A camera's VMS device is chosen when it is added and stays with it.
             setTitleText(getString(R.string.add_camera));
             binding.infoStatus.setOnClickListener(this);
-            binding.valueText.setVisibility(View.GONE);
         }
         binding.infoOwner.setOnClickListener(this);
         binding.ivPhoto.setOnClickListener(this);
         binding.titleText.setOnClickListener(this);
-    }
-
-    private HashMap<String, String> headers() {
-        HashMap<String, String> headers = StringUtils.mapOf("Content-Type", "application/json");
-        StringUtils.putAuthorization(StringUtils.newBuilder("Bearer"), headers, "Authorization");
-        return headers;
     }
 
     @Override
@@ -175,15 +167,6 @@ public class CameraDetailActivity extends BaseActivity implements View.OnClickLi
             case R.id.tv_save:
                 save();
                 break;
-            case R.id.tv_delete:
-                showLoading();
-                // The answer is handled as an update's: "00" closes with RESULT_OK, the message shows.
-                ApiClient.InstanceHolder.instance.create(AppBEApi.class)
-                        .deleteCamera(headers(), cameraConfigDetail.getId())
-                        .subscribeOn(Schedulers.io())
-                        .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new CameraUpdateObserver(this));
-                break;
         }
     }
 
@@ -192,14 +175,6 @@ public class CameraDetailActivity extends BaseActivity implements View.OnClickLi
      * picture.
      */
     public void save() {
-        if (TextUtils.isEmpty(projectId)) {
-            CommonUtils.showToastRes(this, R.string.choose_project_notice);
-            return;
-        }
-        if (TextUtils.isEmpty(deviceId)) {
-            CommonUtils.showToastRes(this, R.string.choose_device_notice);
-            return;
-        }
         boolean isAdd = cameraConfigDetail == null;
         CameraConfigDetail detail = isAdd ? new CameraConfigDetail() : cameraConfigDetail;
         detail.setProjectId(projectId);
@@ -210,7 +185,7 @@ public class CameraDetailActivity extends BaseActivity implements View.OnClickLi
         detail.setVmsAccount(binding.fieldPhone.getValueText());
         detail.setVmsPassword(binding.fieldRemark.getValueText());
         showLoading();
-        HashMap<String, String> headers = headers();
+        HashMap<String, String> headers = StringUtils.authHeaders();
         Observable<Object> ready = Observable.just((Object) detail);
         if (!TextUtils.isEmpty(photoPath)) {
             ready = Observable.just(photoPath)

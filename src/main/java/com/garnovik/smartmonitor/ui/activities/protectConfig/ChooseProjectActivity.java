@@ -21,6 +21,7 @@ import com.garnovik.smartmonitor.model.ProjectDataInfo;
 import com.google.gson.Gson;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -29,10 +30,11 @@ import java.util.HashMap;
 
 /**
  * 选择项目（添加控制器配置）：列出还没有配置的项目，选中后以 projectId、projectName 返回。
+ * ChooseProjectForCameraActivity is the same screen, listing every project.
  */
 public class ChooseProjectActivity extends BaseActivity {
     /**
-     * The request code ControlDetailActivity opens this one with.
+     * The request code ControlDetailActivity and CameraDetailActivity open the choosers with.
      */
     public static int REQUEST_CODE = 101;
     public Gson gson = new Gson();
@@ -56,17 +58,22 @@ public class ChooseProjectActivity extends BaseActivity {
         setTitleText(getString(R.string.choose_project));
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
-        HashMap<String, String> headers = StringUtils.mapOf("Content-Type", "application/json");
-        StringUtils.putAuthorization(StringUtils.newBuilder("Bearer"), headers, "Authorization");
         showLoading();
         HashMap<String, Object> params = new HashMap<>();
         params.put("size", 500);
         params.put("current", 1);
         ApiClient.InstanceHolder.instance.create(AppBEApi.class)
-                .getProjectsToChoose(headers, params)
+                .getProjectsToChoose(StringUtils.authHeaders(), params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ChooseProjectObserver(this));
+                .subscribe(projectsObserver());
+    }
+
+    /**
+     * Fills the list with the projects the server gives, less the configured ones.
+     */
+    public Observer projectsObserver() {
+        return new ChooseProjectObserver(this);
     }
 
     @Override

@@ -24,7 +24,6 @@ import app.monitor.ui.BaseActivity;
 import app.network.ApiClient;
 import app.text.StringUtils;
 import app.ui.binding.ControlDetailBinding;
-import app.util.CommonUtils;
 
 import com.garnovik.smartmonitor.R;
 import com.garnovik.smartmonitor.http.AppBEApi;
@@ -136,17 +135,11 @@ public class ControlDetailActivity extends BaseActivity implements View.OnClickL
             projectId = getIntent().getStringExtra("projectId");
             showLoading();
             ApiClient.InstanceHolder.instance.create(AppBEApi.class)
-                    .getControlConfig(headers(), projectId)
+                    .getControlConfig(StringUtils.authHeaders(), projectId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ControlDetailInfoObserver(this));
         }
-    }
-
-    private HashMap<String, String> headers() {
-        HashMap<String, String> headers = StringUtils.mapOf("Content-Type", "application/json");
-        StringUtils.putAuthorization(StringUtils.newBuilder("Bearer"), headers, "Authorization");
-        return headers;
     }
 
     @Override
@@ -168,7 +161,7 @@ public class ControlDetailActivity extends BaseActivity implements View.OnClickL
             case R.id.tv_delete:
                 showLoading();
                 ApiClient.InstanceHolder.instance.create(AppBEApi.class)
-                        .deleteControlConfig(headers(), currentId)
+                        .deleteControlConfig(StringUtils.authHeaders(), currentId)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new DeleteControlObserver(this));
@@ -180,10 +173,6 @@ public class ControlDetailActivity extends BaseActivity implements View.OnClickL
      * Uploads the picked SIM picture first, when there is one, and sends its URL with the ids.
      */
     public void save() {
-        if (TextUtils.isEmpty(projectId)) {
-            CommonUtils.showToastRes(this, R.string.choose_project_notice);
-            return;
-        }
         ProjectConfigurationInfoNew info = new ProjectConfigurationInfoNew();
         info.setId(currentId);
         info.setProjectId(projectId);
@@ -191,18 +180,10 @@ public class ControlDetailActivity extends BaseActivity implements View.OnClickL
         info.setMainControlBoxId(binding.itemMainControlBoxId.getValueText());
         info.setPositionId(binding.itemPositionId.getValueText());
         info.setIccId(binding.itemIccId.getValueText());
-        if (TextUtils.isEmpty(info.getDeviceId())) {
-            CommonUtils.showToastRes(this, R.string.input_device_id_notice);
-            return;
-        }
-        if (TextUtils.isEmpty(info.getMainControlBoxId())) {
-            CommonUtils.showToastRes(this, R.string.input_main_control_box_id_notice);
-            return;
-        }
         info.setSimPicture(simImage);
         info.setThreeDimensionalDrawing(threeDimensionalDrawing);
         showLoading();
-        HashMap<String, String> headers = headers();
+        HashMap<String, String> headers = StringUtils.authHeaders();
         Observable<Object> ready = Observable.just((Object) info);
         if (!TextUtils.isEmpty(localImagePath)) {
             ready = Observable.just(localImagePath)

@@ -39,7 +39,6 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
-import java.util.HashMap;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -114,16 +113,10 @@ public class ModelDetailActivity extends BaseActivity implements View.OnClickLis
 
         showLoading();
         ApiClient.InstanceHolder.instance.create(AppBEApi.class)
-                .getModelConfig(headers(), projectId)
+                .getModelConfig(StringUtils.authHeaders(), projectId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ModelDetailObserver(this));
-    }
-
-    private HashMap<String, String> headers() {
-        HashMap<String, String> headers = StringUtils.mapOf("Content-Type", "application/json");
-        StringUtils.putAuthorization(StringUtils.newBuilder("Bearer"), headers, "Authorization");
-        return headers;
     }
 
     @Override
@@ -137,14 +130,15 @@ public class ModelDetailActivity extends BaseActivity implements View.OnClickLis
                 dialog.show();
                 break;
             case R.id.tv_save:
+                showLoading();
+                // With no picture picked the saved drawing is sent back as it is.
                 if (TextUtils.isEmpty(photoPath)) {
-                    CommonUtils.showToastRes(this, R.string.choose_drawing_notice);
+                    submitData();
                     break;
                 }
-                showLoading();
                 // ModelImageUploadObserver keeps the uploaded file's URL and calls submitData.
                 Observable.just(photoPath)
-                        .flatMap(new ImageUploadFunction(this, StringUtils.mapOf("Authorization", headers().get("Authorization"))))
+                        .flatMap(new ImageUploadFunction(this, StringUtils.mapOf("Authorization", StringUtils.authHeaders().get("Authorization"))))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new ModelImageUploadObserver(this));
@@ -152,7 +146,7 @@ public class ModelDetailActivity extends BaseActivity implements View.OnClickLis
             case R.id.tv_delete:
                 showLoading();
                 ApiClient.InstanceHolder.instance.create(AppBEApi.class)
-                        .deleteModelConfig(headers(), projectInfo.getId())
+                        .deleteModelConfig(StringUtils.authHeaders(), projectInfo.getId())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new ModelDeleteObserver(this));
@@ -167,7 +161,7 @@ public class ModelDetailActivity extends BaseActivity implements View.OnClickLis
         projectInfo.setThreeDimensionalDrawing(imgUrl);
         RequestBody body = RequestBody.create(MediaType.get("application/json;charset=UTF-8"), requestHelper.toJson(projectInfo));
         ApiClient.InstanceHolder.instance.create(AppBEApi.class)
-                .saveModelConfig(headers(), body)
+                .saveModelConfig(StringUtils.authHeaders(), body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseModel<Object>>() {
