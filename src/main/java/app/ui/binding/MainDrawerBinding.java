@@ -12,6 +12,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
 
+import com.garnovik.smartmonitor.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.rd.PageIndicatorView;
 
@@ -80,6 +81,25 @@ public final class MainDrawerBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    /**
+     * Looks up the views of activity_main, the layout of IndustryFuncActivity and MainActivity.
+     */
+    @NonNull
+    public static MainDrawerBinding bind(@NonNull View view) {
+        int[] ids = {R.id.main_app_bar, R.id.main_layout, R.id.iv_menu, R.id.left_layout,
+                R.id.page_indicator, R.id.main_title, R.id.main_toolbar, R.id.view_pager};
+        for (int id : ids) {
+            if (view.findViewById(id) == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+            }
+        }
+        return new MainDrawerBinding((DrawerLayout) view, (AppBarLayout) view.findViewById(R.id.main_app_bar),
+                (RelativeLayout) view.findViewById(R.id.main_layout), (ImageView) view.findViewById(R.id.iv_menu),
+                (DrawerLayout) view, (LinearLayout) view.findViewById(R.id.left_layout),
+                (PageIndicatorView) view.findViewById(R.id.page_indicator), (TextView) view.findViewById(R.id.main_title),
+                (Toolbar) view.findViewById(R.id.main_toolbar), (ViewPager) view.findViewById(R.id.view_pager));
     }
 
 }

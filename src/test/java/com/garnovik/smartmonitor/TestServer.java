@@ -10,7 +10,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The server stand-in, started once per test JVM on a free port of this machine, with the app's
- * server setting pointed at it. Call {@link #start()} before the app makes its first request.
+ * server settings pointed at this machine. Call {@link #start()} before the app makes its first request.
  */
 public final class TestServer {
     private TestServer() {
@@ -20,6 +20,8 @@ public final class TestServer {
         int port = StubServer.start(0);
         Context context = RuntimeEnvironment.getApplication();
         CommonUtils.putSharedString(context, "base_url", "http://127.0.0.1:" + port + "/");
+        // The camera SDK's server too is this machine: its stand-in (VmsServer) runs in this JVM.
+        CommonUtils.putSharedString(context, "vms_server_host", "127.0.0.1");
         return port;
     }
 }

@@ -4,15 +4,10 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.Toolbar;
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager.widget.PagerAdapter;
-import androidx.viewpager.widget.ViewPager;
 
 import app.monitor.ui.BaseActivity;
 import app.monitor.ui.DeviceListObserver;
@@ -20,6 +15,7 @@ import app.monitor.ui.MenuOpenClickListener;
 import app.monitor.ui.NavigationClickListener;
 import app.monitor.ui.SettingPanelInitializer;
 import app.network.ApiClient;
+import app.ui.binding.MainDrawerBinding;
 import app.ui.binding.PagedMainBinding;
 import app.util.CommonUtils;
 
@@ -27,7 +23,6 @@ import com.garnovik.smartmonitor.R;
 import com.garnovik.smartmonitor.http.AppBEApi;
 import com.garnovik.smartmonitor.model.TouristHomeItem;
 import com.google.android.material.appbar.AppBarLayout;
-import com.rd.PageIndicatorView;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
@@ -46,23 +41,14 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View view = getLayoutInflater().inflate(R.layout.activity_main, null, false);
-        int[] ids = {R.id.main_app_bar, R.id.main_layout, R.id.iv_menu, R.id.left_layout,
-                R.id.page_indicator, R.id.main_title, R.id.main_toolbar, R.id.view_pager};
-        for (int id : ids) {
-            if (view.findViewById(id) == null) {
-                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
-            }
-        }
-        binding = new PagedMainBinding((DrawerLayout) view, (AppBarLayout) view.findViewById(R.id.main_app_bar),
-                (RelativeLayout) view.findViewById(R.id.main_layout), (ImageView) view.findViewById(R.id.iv_menu),
-                (DrawerLayout) view, (LinearLayout) view.findViewById(R.id.left_layout),
-                (PageIndicatorView) view.findViewById(R.id.page_indicator), (TextView) view.findViewById(R.id.main_title),
-                (Toolbar) view.findViewById(R.id.main_toolbar), (ViewPager) view.findViewById(R.id.view_pager));
+        MainDrawerBinding views = MainDrawerBinding.bind(getLayoutInflater().inflate(R.layout.activity_main, null, false));
+        binding = new PagedMainBinding(views.rootView, (AppBarLayout) views.rootView.findViewById(R.id.main_app_bar),
+                views.headerLayout, views.menuButton, views.drawerContent, views.bottomBar, views.pageIndicator,
+                views.titleText, views.toolbar, views.viewPager);
         // The drawer screen has its own toolbar, which becomes the action bar.
         setContentView(binding.rootView);
-        toolbar = view.findViewById(R.id.main_toolbar);
-        toolbarTitle = view.findViewById(R.id.main_title);
+        toolbar = views.toolbar;
+        toolbarTitle = views.titleText;
         setSupportActionBar(toolbar);
         setHomeButtonEnabled(false);
         setTitleText(getString(R.string.app_name));

@@ -31,6 +31,7 @@ import app.ui.listener.WxPayObserver;
 import app.util.CommonUtils;
 
 import com.garnovik.smartmonitor.R;
+import com.garnovik.smartmonitor.adapter.BuyProjectAdapter;
 import com.garnovik.smartmonitor.http.AppBEApi;
 import com.garnovik.smartmonitor.model.BaseModel;
 import com.garnovik.smartmonitor.model.BuyProjectInfo;
@@ -164,43 +165,15 @@ public class ChoosePayActivity extends BaseActivity implements View.OnClickListe
 
     /** The projects to buy for; those of a renewed order come checked. */
     public void loadProjects() {
-        showLoading();
-        ApiClient.InstanceHolder.instance.create(AppBEApi.class)
-                .getBuyProjectList(headers(), versionId, orderId)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<BaseModel<ArrayList<BuyProjectInfo>>>() {
-                    @Override
-                    public void onSubscribe(Disposable d) {
-                        disposables.add(d);
-                    }
-
-                    @Override
-                    public void onNext(BaseModel<ArrayList<BuyProjectInfo>> model) {
-                        dismissLoading();
-                        if (TextUtils.equals("00", model.code) && model.data != null) {
-                            projectList.addAll(model.data);
-                            if (orderId != null) {
-                                for (BuyProjectInfo info : projectList) {
-                                    info.setChecked(true);
-                                    selectedProjectIds.add(info.getProjectId());
-                                }
-                            }
-                            onProjectsChecked();
-                        } else {
-                            CommonUtils.showToast(ChoosePayActivity.this, model.message);
+        adapter.load(ApiClient.InstanceHolder.instance.create(AppBEApi.class).getBuyProjectList(headers(), versionId, orderId),
+                disposables, () -> {
+                    if (orderId != null) {
+                        for (BuyProjectInfo info : projectList) {
+                            info.setChecked(true);
+                            selectedProjectIds.add(info.getProjectId());
                         }
                     }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        dismissLoading();
-                        CommonUtils.handleHttpException(e);
-                    }
-
-                    @Override
-                    public void onComplete() {
-                    }
+                    onProjectsChecked();
                 });
     }
 
@@ -342,32 +315,17 @@ public class ChoosePayActivity extends BaseActivity implements View.OnClickListe
     }
 
     /** The projects, each ticked or not by a tap. */
-    public static class ProjectListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public static class ProjectListAdapter extends BuyProjectAdapter {
         public final ChoosePayActivity activity;
 
         public ProjectListAdapter(ChoosePayActivity activity) {
+            super(activity, activity.projectList);
             this.activity = activity;
         }
 
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new RecyclerView.ViewHolder(activity.getLayoutInflater().inflate(R.layout.item_buy_project, parent, false)) {
-            };
-        }
-
-        @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            BuyProjectInfo info = activity.projectList.get(position);
-            ((ImageView) holder.itemView.findViewById(R.id.iv_check)).setImageResource(
-                    info.isChecked() ? R.drawable.img_checked_blue : R.drawable.img_unchecked_blue);
-            ((TextView) holder.itemView.findViewById(R.id.tv_project_name)).setText(info.getProjectName());
-            ((TextView) holder.itemView.findViewById(R.id.tv_expiration)).setText(info.getExpirationDate());
-            holder.itemView.setOnClickListener(new ProjectCheckClickListener(this, info));
-        }
-
-        @Override
-        public int getItemCount() {
-            return activity.projectList.size();
+        public View.OnClickListener checkListener(BuyProjectInfo info) {
+            return new ProjectCheckClickListener(this, info);
         }
     }
 }

@@ -139,14 +139,10 @@ public class DeviceListActivity extends BaseActivity {
     }
 
     /**
-     * Shows the projects whose name contains the search text; an empty text is refused.
+     * Shows the projects whose name contains the search text.
      */
     public static void searchDevices(DeviceListActivity activity) {
         String text = activity.binding.etSearch.getText().toString().trim();
-        if (TextUtils.isEmpty(text)) {
-            CommonUtils.showToastRes(activity, R.string.input_project_name);
-            return;
-        }
         if (activity.deviceGroupListAdapter == null) {
             return;
         }

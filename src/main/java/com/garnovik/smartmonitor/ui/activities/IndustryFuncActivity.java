@@ -1,18 +1,10 @@
 package com.garnovik.smartmonitor.ui.activities;
 
 import android.os.Bundle;
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
-import androidx.viewpager.widget.ViewPager;
 
 import app.address.region.IndustryFuncFragment;
 import app.auth.TokenStore;
@@ -28,8 +20,6 @@ import com.garnovik.smartmonitor.R;
 import com.garnovik.smartmonitor.http.AppBEApi;
 import com.garnovik.smartmonitor.interfaces.OnFragmentInteractionListener;
 import com.garnovik.smartmonitor.model.UserSpecificPageItem;
-import com.google.android.material.appbar.AppBarLayout;
-import com.rd.PageIndicatorView;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
@@ -51,19 +41,7 @@ public class IndustryFuncActivity extends BaseActivity implements OnFragmentInte
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         currentPosition = getIntent().getIntExtra("current_index", 0);
-        View view = getLayoutInflater().inflate(R.layout.activity_main, null, false);
-        int[] ids = {R.id.main_app_bar, R.id.main_layout, R.id.iv_menu, R.id.left_layout,
-                R.id.page_indicator, R.id.main_title, R.id.main_toolbar, R.id.view_pager};
-        for (int id : ids) {
-            if (view.findViewById(id) == null) {
-                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
-            }
-        }
-        binding = new MainDrawerBinding((DrawerLayout) view, (AppBarLayout) view.findViewById(R.id.main_app_bar),
-                (RelativeLayout) view.findViewById(R.id.main_layout), (ImageView) view.findViewById(R.id.iv_menu),
-                (DrawerLayout) view, (LinearLayout) view.findViewById(R.id.left_layout),
-                (PageIndicatorView) view.findViewById(R.id.page_indicator), (TextView) view.findViewById(R.id.main_title),
-                (Toolbar) view.findViewById(R.id.main_toolbar), (ViewPager) view.findViewById(R.id.view_pager));
+        binding = MainDrawerBinding.bind(getLayoutInflater().inflate(R.layout.activity_main, null, false));
         // The drawer screen has its own toolbar, which becomes the action bar; IndustryFuncPageListener
         // shows its home button on the last page only.
         setContentView(binding.rootView);

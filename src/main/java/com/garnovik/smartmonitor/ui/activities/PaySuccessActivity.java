@@ -43,15 +43,12 @@ public class PaySuccessActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         View view = getLayoutInflater().inflate(R.layout.activity_pay_success, null, false);
         RecyclerView rvResult = view.findViewById(R.id.rv_result);
-        View tvDone = view.findViewById(R.id.tv_done);
-        int missingId = rvResult == null ? R.id.rv_result : tvDone == null ? R.id.tv_done : 0;
-        if (missingId != 0) {
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+        if (rvResult == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.rv_result)));
         }
         binding = new RecyclerListBinding((LinearLayout) view, rvResult);
         setContentLayoutView(binding.root, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         setTitleText(getString(R.string.pay_success_title));
-        tvDone.setOnClickListener(v -> finish());
 
         showLoading();
         HashMap<String, String> headers = StringUtils.mapOf("Content-Type", "application/json");

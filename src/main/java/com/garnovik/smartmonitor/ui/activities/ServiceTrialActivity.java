@@ -22,14 +22,12 @@ import app.ui.listener.TrialProjectClickListener;
 import app.util.CommonUtils;
 
 import com.garnovik.smartmonitor.R;
+import com.garnovik.smartmonitor.adapter.BuyProjectAdapter;
 import com.garnovik.smartmonitor.http.AppBEApi;
-import com.garnovik.smartmonitor.model.BaseModel;
 import com.garnovik.smartmonitor.model.BuyProjectInfo;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
-import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -104,38 +102,8 @@ public class ServiceTrialActivity extends BaseActivity implements View.OnClickLi
 
     /** The company's projects that have not tried the plan yet. */
     public void loadProjects() {
-        showLoading();
-        ApiClient.InstanceHolder.instance.create(AppBEApi.class)
-                .getTrialProjects(headers(), versionId)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<BaseModel<ArrayList<BuyProjectInfo>>>() {
-                    @Override
-                    public void onSubscribe(Disposable d) {
-                        disposables.add(d);
-                    }
-
-                    @Override
-                    public void onNext(BaseModel<ArrayList<BuyProjectInfo>> model) {
-                        dismissLoading();
-                        if (TextUtils.equals("00", model.code) && model.data != null) {
-                            projectList.addAll(model.data);
-                            adapter.notifyDataSetChanged();
-                        } else {
-                            CommonUtils.showToast(ServiceTrialActivity.this, model.message);
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        dismissLoading();
-                        CommonUtils.handleHttpException(e);
-                    }
-
-                    @Override
-                    public void onComplete() {
-                    }
-                });
+        adapter.load(ApiClient.InstanceHolder.instance.create(AppBEApi.class).getTrialProjects(headers(), versionId),
+                disposables, adapter::notifyDataSetChanged);
     }
 
     @Override
@@ -178,32 +146,17 @@ public class ServiceTrialActivity extends BaseActivity implements View.OnClickLi
     }
 
     /** The projects, each ticked or not by a tap. */
-    public static class TrialSelectionHolder extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public static class TrialSelectionHolder extends BuyProjectAdapter {
         public final ServiceTrialActivity activity;
 
         public TrialSelectionHolder(ServiceTrialActivity activity) {
+            super(activity, activity.projectList);
             this.activity = activity;
         }
 
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new RecyclerView.ViewHolder(activity.getLayoutInflater().inflate(R.layout.item_buy_project, parent, false)) {
-            };
-        }
-
-        @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            BuyProjectInfo info = activity.projectList.get(position);
-            ((ImageView) holder.itemView.findViewById(R.id.iv_check)).setImageResource(
-                    info.isChecked() ? R.drawable.img_checked_blue : R.drawable.img_unchecked_blue);
-            ((TextView) holder.itemView.findViewById(R.id.tv_project_name)).setText(info.getProjectName());
-            ((TextView) holder.itemView.findViewById(R.id.tv_expiration)).setText(info.getExpirationDate());
-            holder.itemView.setOnClickListener(new TrialProjectClickListener(this, info));
-        }
-
-        @Override
-        public int getItemCount() {
-            return activity.projectList.size();
+        public View.OnClickListener checkListener(BuyProjectInfo info) {
+            return new TrialProjectClickListener(this, info);
         }
     }
 }

@@ -1,6 +1,5 @@
 package com.garnovik.smartmonitor.ui.activities;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +23,7 @@ import java.text.DecimalFormat;
 import java.util.HashMap;
 
 /**
- * 对公转账：订单已生成，显示订单号、金额和收款账户；可取消订单。
+ * 对公转账：订单已生成，显示订单号和金额；可取消订单。
  */
 public class TransferPayActivity extends BaseActivity implements View.OnClickListener {
     public CompositeDisposable disposables = new CompositeDisposable();
@@ -35,7 +34,7 @@ public class TransferPayActivity extends BaseActivity implements View.OnClickLis
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         View view = getLayoutInflater().inflate(R.layout.activity_transfer_pay, null, false);
-        int[] ids = {R.id.tv_order_number, R.id.tv_total_price, R.id.tv_cancel_order, R.id.tv_done};
+        int[] ids = {R.id.tv_order_number, R.id.tv_total_price, R.id.tv_cancel_order};
         for (int id : ids) {
             if (view.findViewById(id) == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
@@ -49,16 +48,10 @@ public class TransferPayActivity extends BaseActivity implements View.OnClickLis
         ((TextView) view.findViewById(R.id.tv_order_number)).setText(getIntent().getStringExtra("orderNumber"));
         ((TextView) view.findViewById(R.id.tv_total_price)).setText(new DecimalFormat("0.00").format(getIntent().getDoubleExtra("totalPrice", 0)));
         view.findViewById(R.id.tv_cancel_order).setOnClickListener(this);
-        view.findViewById(R.id.tv_done).setOnClickListener(this);
     }
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.tv_done) {
-            setResult(Activity.RESULT_OK);
-            finish();
-            return;
-        }
         showLoading();
         HashMap<String, String> headers = StringUtils.mapOf("Content-Type", "application/json");
         headers.put("Authorization", "Bearer" + TokenStore.getInstance().getAccessToken());

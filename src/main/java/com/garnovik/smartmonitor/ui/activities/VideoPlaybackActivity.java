@@ -20,7 +20,6 @@ import app.ui.listener.DatePickerClickListener;
 import app.ui.listener.OrientationCheckRunnable;
 import app.ui.listener.StorageRequestListener;
 import app.ui.listener.VideoSearchResultListener;
-import app.util.CommonUtils;
 
 import com.garnovik.smartmonitor.R;
 import com.garnovik.smartmonitor.widgets.TimeAxisLayout;
@@ -92,11 +91,6 @@ public class VideoPlaybackActivity extends BaseActivity {
                 finish();
             }
         });
-        // The preview had not found its camera yet: there is nothing to play back.
-        if (vmsDevice == null) {
-            CommonUtils.showToastRes(this, R.string.no_playback_data);
-            return;
-        }
         // Held in portrait until the day's recordings are shown.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         showLoading();

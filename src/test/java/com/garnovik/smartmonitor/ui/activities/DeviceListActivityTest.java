@@ -20,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
@@ -58,7 +57,7 @@ public class DeviceListActivityTest {
     }
 
     @Test
-    public void searchShowsTheProjectsOfThatNameAndAnEmptySearchIsRefused() throws Exception {
+    public void searchShowsTheProjectsOfThatName() throws Exception {
         DeviceListActivity activity = openList();
         activity.binding.etSearch.setText("海景");
         activity.binding.searchAction.performClick();
@@ -67,8 +66,6 @@ public class DeviceListActivityTest {
 
         activity.binding.etSearch.setText("");
         assertEquals(3, activity.deviceGroupListAdapter.getParentList().size());
-        activity.binding.searchAction.performClick();
-        assertEquals(activity.getString(R.string.input_project_name), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

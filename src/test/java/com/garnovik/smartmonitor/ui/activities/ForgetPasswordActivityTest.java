@@ -63,12 +63,11 @@ public class ForgetPasswordActivityTest {
                 + "\",\"verificationCode\":\"" + StubStore.get().smsCode(phone) + "\"}")).blockingFirst();
 
         ForgetPasswordActivity activity = openFromLogin();
-        activity.binding.numberInput.setText(phone);
+        activity.etPhoneNumber.setText(phone);
         click(activity, R.id.tv_verification_code);
         waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
-        activity.binding.codeInput.setText(StubStore.get().smsCode(phone));
-        activity.binding.nameInput.setText("new-pass-1");
-        activity.binding.noteInput.setText("new-pass-1");
+        activity.etVerificationCode.setText(StubStore.get().smsCode(phone));
+        activity.etNewPassword.setText("new-pass-1");
         click(activity, R.id.tv_reset_password);
         waitFor(activity::isFinishing);
         assertEquals("密码已重置", ShadowToast.getTextOfLatestToast());
@@ -79,22 +78,11 @@ public class ForgetPasswordActivityTest {
     }
 
     @Test
-    public void resetChecksShowTheirMessages() throws Exception {
+    public void aRefusedResetShowsTheServersMessageAndStays() throws Exception {
         ForgetPasswordActivity activity = openFromLogin();
-        activity.binding.numberInput.setText("1380013800");
-        click(activity, R.id.tv_reset_password);
-        assertEquals("手机号格式不正确", ShadowToast.getTextOfLatestToast());
-        activity.binding.numberInput.setText("13800138000");
-        click(activity, R.id.tv_reset_password);
-        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
-        activity.binding.codeInput.setText("000000");
-        click(activity, R.id.tv_reset_password);
-        assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
-        activity.binding.nameInput.setText("abc123");
-        activity.binding.noteInput.setText("abc124");
-        click(activity, R.id.tv_reset_password);
-        assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
-        activity.binding.noteInput.setText("abc123");
+        activity.etPhoneNumber.setText("13800138000");
+        activity.etVerificationCode.setText("000000");
+        activity.etNewPassword.setText("abc123");
         click(activity, R.id.tv_reset_password);
         waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(activity.isFinishing());

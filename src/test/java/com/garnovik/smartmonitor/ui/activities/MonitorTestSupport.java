@@ -9,14 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.auth.AesCrypto;
-import app.auth.TokenStore;
 import app.monitor.ui.VideoPreviewFragment;
-import app.network.ApiClient;
 
 import com.garnovik.smartmonitor.R;
-import com.garnovik.smartmonitor.TestServer;
-import com.garnovik.smartmonitor.http.AppBEApi;
 import com.jaltatia.shadows.ShadowVMSSDKPlayer;
 import com.jaltatia.shadows.VmsServer;
 import com.jaltatia.vmsopensdk.VMSSDKPlayer;
@@ -25,9 +20,6 @@ import org.robolectric.Robolectric;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
-
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 
 /**
  * What the slot, device list, preview and playback tests share: the seed company signed in, the
@@ -39,13 +31,8 @@ final class MonitorTestSupport {
 
     /** Starts the server and the VMS stand-in afresh and signs in as the seed company. */
     static void signIn() throws Exception {
-        TestServer.start();
         VmsServer.reset();
-        String login = "{\"username\":\"13800138000^platform\",\"password\":\"" + AesCrypto.encrypt("123456")
-                + "\",\"grant_type\":\"password\",\"scope\":\"server\"}";
-        TokenStore.getInstance().setAccessToken(ApiClient.InstanceHolder.instance.create(AppBEApi.class)
-                .userLogin(RequestBody.create(MediaType.get("application/json;charset=UTF-8"), login))
-                .blockingFirst().access_token);
+        TradeTestSupport.signIn();
     }
 
     /** Runs the main looper (its clock too) and the SDK's callbacks until done, for a few seconds. */
@@ -81,13 +68,17 @@ final class MonitorTestSupport {
         return player == null ? -1 : ShadowVMSSDKPlayer.of(player).status;
     }
 
-    /** The device list's first camera (online, of 滨海花园3号楼) tapped, its preview open and playing. */
-    static VideoPreviewFragment openPreview() throws Exception {
+    /** What the device list's first camera (online, of 滨海花园3号楼) starts when tapped. */
+    static Intent previewIntent() throws Exception {
         DeviceListActivity list = Robolectric.buildActivity(DeviceListActivity.class).setup().get();
         waitFor(() -> findText(list.binding.deviceRecyclerView, "东侧") != null);
         ((View) findText(list.binding.deviceRecyclerView, "东侧").getParent()).performClick();
-        Intent intent = shadowOf(list).getNextStartedActivity();
-        VideoPreviewActivity preview = Robolectric.buildActivity(VideoPreviewActivity.class, intent).setup().get();
+        return shadowOf(list).getNextStartedActivity();
+    }
+
+    /** That camera's preview open and playing. */
+    static VideoPreviewFragment openPreview() throws Exception {
+        VideoPreviewActivity preview = Robolectric.buildActivity(VideoPreviewActivity.class, previewIntent()).setup().get();
         VideoPreviewFragment fragment = (VideoPreviewFragment) preview.getSupportFragmentManager()
                 .findFragmentById(R.id.content_frame);
         waitFor(() -> playerStatus(fragment.player) == ShadowVMSSDKPlayer.STATUS_PLAYING);

@@ -85,7 +85,7 @@ public class PurchaseActivitiesTest {
     }
 
     @Test
-    public void projectsAndYearsMakeTheTotal() throws Exception {
+    public void projectsAndYearsMakeTheTotalOfAtLeastTheMinimum() throws Exception {
         // Renewing SM3002 (HD, project 1001) as its trade record row asks.
         ChoosePayActivity activity = Robolectric.buildActivity(ChoosePayActivity.class, choosePay(8, 2, "3002", 36000)).setup().get();
         waitFor(() -> activity.projectList.size() == 1);
@@ -99,12 +99,8 @@ public class PurchaseActivitiesTest {
         activity.findViewById(R.id.ll_check_all).performClick();
         assertTrue(activity.allChecked);
         assertEquals("720.00", activity.binding.totalPriceText.getText().toString());
-    }
 
-    @Test
-    public void yearsBelowTheMinimumAreRaisedToIt() throws Exception {
-        ChoosePayActivity activity = Robolectric.buildActivity(ChoosePayActivity.class, choosePay(8, 2, "3002", 36000)).setup().get();
-        waitFor(() -> activity.checkedCount == 1);
+        // Fewer years than the minimum are raised to it.
         activity.binding.amountInput.setText("0");
         assertEquals("请输入大于或等于1的整数", ShadowToast.getTextOfLatestToast());
         assertEquals("1", activity.binding.amountInput.getText().toString());

@@ -23,8 +23,8 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 /**
- * What the trade, order, payment and invoice tests share: the seed company signed in, and orders
- * of a test's own made through the server as a purchase makes them.
+ * What the trade, order, payment and invoice tests share: the seed company signed in (the monitor
+ * tests' too), and orders of a test's own made through the server as a purchase makes them.
  */
 final class TradeTestSupport {
     private TradeTestSupport() {

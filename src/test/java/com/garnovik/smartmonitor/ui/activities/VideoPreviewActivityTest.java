@@ -123,10 +123,7 @@ public class VideoPreviewActivityTest {
 
     @Test
     public void aWrongVmsAccountIsToldAndNothingPlays() throws Exception {
-        DeviceListActivity list = Robolectric.buildActivity(DeviceListActivity.class).setup().get();
-        waitFor(() -> MonitorTestSupport.findText(list.binding.deviceRecyclerView, "东侧") != null);
-        ((View) MonitorTestSupport.findText(list.binding.deviceRecyclerView, "东侧").getParent()).performClick();
-        Intent intent = shadowOf(list).getNextStartedActivity();
+        Intent intent = MonitorTestSupport.previewIntent();
         ArrayList<DeviceInfo> devices = (ArrayList<DeviceInfo>) intent.getSerializableExtra("device_info_list");
         devices.get(0).setVmsPassword("wrong");
         intent.putExtra("device_info_list", devices);

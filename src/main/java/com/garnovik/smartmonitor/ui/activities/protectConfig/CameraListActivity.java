@@ -33,7 +33,6 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -66,10 +65,8 @@ public class CameraListActivity extends BaseActivity {
 
     public void loadCameras() {
         showLoading();
-        HashMap<String, String> headers = StringUtils.mapOf("Content-Type", "application/json");
-        StringUtils.putAuthorization(StringUtils.newBuilder("Bearer"), headers, "Authorization");
         ApiClient.InstanceHolder.instance.create(AppBEApi.class)
-                .getCameraList(headers, projectId)
+                .getCameraList(StringUtils.authHeaders(), projectId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseModel<ArrayList<CameraConfigDetail>>>() {

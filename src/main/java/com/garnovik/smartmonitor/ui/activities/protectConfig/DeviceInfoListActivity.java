@@ -22,8 +22,6 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import java.util.HashMap;
-
 /**
  * 选择设备：列出 VMS 中还没有配置到项目的摄像头，选中后以 deviceId、deviceName 返回。
  */
@@ -44,11 +42,9 @@ public class DeviceInfoListActivity extends BaseActivity {
         setTitleText(getString(R.string.choose_device));
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
-        HashMap<String, String> headers = StringUtils.mapOf("Content-Type", "application/json");
-        StringUtils.putAuthorization(StringUtils.newBuilder("Bearer"), headers, "Authorization");
         showLoading();
         ApiClient.InstanceHolder.instance.create(AppBEApi.class)
-                .getVmsDeviceList(headers)
+                .getVmsDeviceList(StringUtils.authHeaders())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DeviceInfoListObserver(this));
