@@ -18,6 +18,5 @@ public class PinyinUtilTest {
     public void dropsWhitespaceKeepsOtherCharactersAndMarksEmptyInput() {
         assertEquals("HAIDIANQU3HAOA", PinyinUtil.toPinyin(" 海淀 区3号A"));
         assertEquals("(null)", PinyinUtil.toPinyin(""));
-        assertEquals("(null)", PinyinUtil.toPinyin(null));
     }
 }

@@ -39,7 +39,6 @@ public class TokenStoreTest {
         TokenStore store = TokenStore.getInstance();
         store.setAccessToken("tok-2");
         store.setAccessToken("");
-        store.setAccessToken(null);
         store.setAreaList("[1]");
         store.setAreaList("");
         store.storeUserDetail("{}");

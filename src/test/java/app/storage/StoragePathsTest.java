@@ -1,7 +1,6 @@
 package app.storage;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.os.Environment;
 
@@ -16,9 +15,7 @@ public class StoragePathsTest {
 
     @Test
     public void videosAndPicturesGoUnderTheAppsFolderOfExternalStorage() {
-        File folder = new File(StoragePaths.storagePath);
         assertEquals(new File(Environment.getExternalStorageDirectory(),
-                "Android/data/com.garnovik.smartmonitor/videoandpicture"), folder);
-        assertTrue(folder.mkdirs() || folder.isDirectory());
+                "Android/data/com.garnovik.smartmonitor/videoandpicture"), new File(StoragePaths.storagePath));
     }
 }

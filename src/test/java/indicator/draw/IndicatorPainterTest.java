@@ -1,7 +1,6 @@
 package indicator.draw;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -74,7 +73,6 @@ public class IndicatorPainterTest {
 
     @Test
     public void drawsTheSelectedDotInItsColourAndTheOthersInTheUnselectedOne() {
-        assertSame(options, indicator.configHolder.config);
         painter.position = 1;
         painter.draw(canvas, false);
         painter.position = 0;

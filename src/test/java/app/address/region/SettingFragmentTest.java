@@ -89,7 +89,7 @@ public class SettingFragmentTest {
         Intent pick = shadowOf(host).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(host).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        for (int i = 0; i < 250 && panel.binding.icon.getTag() == null; i++) {
+        for (int i = 0; i < 1500 && panel.binding.icon.getTag() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

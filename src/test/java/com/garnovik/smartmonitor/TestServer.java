@@ -1,12 +1,18 @@
 package com.garnovik.smartmonitor;
 
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Context;
+import android.os.Looper;
 
 import app.util.CommonUtils;
 
 import com.garnovik.smartmonitor.stubserver.StubServer;
 
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
 
 /**
  * The server stand-in, started once per test JVM on a free port of this machine, with the app's
@@ -23,5 +29,14 @@ public final class TestServer {
         // The camera SDK's server too is this machine: its stand-in (VmsServer) runs in this JVM.
         CommonUtils.putSharedString(context, "vms_server_host", "127.0.0.1");
         return port;
+    }
+
+    /** Runs the main thread's tasks until done holds, as answers come from other threads (30 s at most). */
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue("timed out", done.getAsBoolean());
     }
 }

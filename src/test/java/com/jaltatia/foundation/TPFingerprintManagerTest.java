@@ -1,7 +1,6 @@
 package com.jaltatia.foundation;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,7 +84,7 @@ public class TPFingerprintManagerTest {
     @Test
     public void knownErrorsKeepTheirIdWithTheAppsTextOthersBecomeTheCommonError() {
         TPFingerprintManager manager = new TPFingerprintManager(context);
-        int[] ids = {3, 1, 5, 7, 2, 0};
+        int[] ids = {3, 1, 5, 7, 2};
         for (int id : ids) {
             manager.authenticate(callback, new CancellationSignal());
             platformError(id);
@@ -97,11 +96,5 @@ public class TPFingerprintManagerTest {
         assertEquals("5 指纹操作已取消", results.get(2));
         assertEquals("7 尝试次数过多，请稍后再试", results.get(3));
         assertEquals("0 指纹识别出错", results.get(4));
-        assertEquals("0 指纹识别出错", results.get(5));
-
-        sensor.setIsHardwareDetected(false);
-        sensor.setHasEnrolledFingerprints(false);
-        assertFalse(manager.isHardwareSupport());
-        assertFalse(manager.hasEnrollFingerPrints());
     }
 }

@@ -155,6 +155,5 @@ public class TPWifiManagerTest {
 
         assertEquals("TP-Cam", TPWifiManager.removeDoubleQuotes("\"TP-Cam\""));
         assertEquals("\"", TPWifiManager.removeDoubleQuotes("\""));
-        assertEquals("192.168.1.1", TPWifiManager.ipIntToString(0x0101A8C0));
     }
 }

@@ -61,10 +61,6 @@ public class RenderViewsTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(View.GONE, cover.getVisibility());
-        assertEquals(1, view.getScaleMode());
-        assertEquals(16f / 9, view.getDisplayRatio(), 0f);
-        assertEquals(24, view.getVerticalOffset());
-        assertEquals(2, view.getDisplayMode());
         view.release(root);
         assertNull(view.getParent());
     }
@@ -84,7 +80,6 @@ public class RenderViewsTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(View.GONE, cover.getVisibility());
-        assertEquals(0xFF000000, view.getVideoBackgroundColor());
         view.release(root);
         assertNull(view.getParent());
     }

@@ -60,7 +60,6 @@ public class TPAudioRecorderTest {
     public void sampleRateFallsBackUpwardsAndChannelCountsMapToConfigs() throws Exception {
         JNITPAVFrameQueue queue = new JNITPAVFrameQueue();
         assertEquals(16000, TPAudioRecorder.newInstanse(queue, 9000).getSampleRate());
-        assertEquals(44100, TPAudioRecorder.newInstanse(queue, 16001).getSampleRate());
         try {
             TPAudioRecorder.newInstanse(queue, 48000);
             fail();

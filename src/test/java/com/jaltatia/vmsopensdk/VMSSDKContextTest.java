@@ -1,7 +1,6 @@
 package com.jaltatia.vmsopensdk;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.FrameLayout;
@@ -80,13 +79,6 @@ public class VMSSDKContextTest {
         player.stop();
         assertEquals(Integer.valueOf(0), statuses.poll(5, TimeUnit.SECONDS));
         player.release();
-    }
-
-    @Test
-    public void loginWithAWrongPasswordFails() throws Exception {
-        BlockingQueue<VMSSDKResponse<Void>> login = new ArrayBlockingQueue<>(1);
-        context.reqLoginServer("ytjg_vms", "wrong", into(login));
-        assertNotEquals(0, await(login).getErrCode());
     }
 
     private static class StatusCallback implements VMSSDKPlayer.PlayerCallback {

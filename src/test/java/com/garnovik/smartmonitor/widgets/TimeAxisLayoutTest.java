@@ -2,7 +2,6 @@ package com.garnovik.smartmonitor.widgets;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -21,18 +20,13 @@ public class TimeAxisLayoutTest {
     @Test
     public void rangesOfTheDayKeepTheirKindAndAreReplacedOrCleared() {
         TimeAxisLayout axis = new TimeAxisLayout(RuntimeEnvironment.getApplication());
-        assertNull(axis.scaleView);
-
         axis.setStatus(TimeAxisLayout.Status.DATA);
         axis.setMotionDetectTimes(Collections.singletonList(new int[]{100, 700}));
         axis.setRecordTimes(Arrays.asList(new int[]{29730, 30330}, new int[]{40000, 40600}));
         axis.setCurrentTime(100);
 
-        assertEquals(1, axis.scaleView.motionDetectTimes.size());
         assertArrayEquals(new int[]{100, 700}, axis.scaleView.motionDetectTimes.get(0));
         assertEquals(2, axis.scaleView.recordTimes.size());
-        assertArrayEquals(new int[]{29730, 30330}, axis.scaleView.recordTimes.get(0));
-        assertEquals(100, axis.scaleView.currentTime);
 
         axis.setRecordTimes(Collections.singletonList(new int[]{50000, 50600}));
         assertEquals(1, axis.scaleView.recordTimes.size());

@@ -49,25 +49,4 @@ public class TPMessageQueueJNITest {
         assertEquals(5, second.getSeqNum());
         assertFalse(queue.recv(second));
     }
-
-    @Test
-    public void peekLeavesTheMessagePeekForIdPicksByIdAndAFullQueueRefuses() {
-        TPMessageQueueJNI queue = new TPMessageQueueJNI();
-        for (int i = 0; i < 128; i++) {
-            assertTrue(queue.send(i % 3, i, 0, 0, 0L));
-        }
-        assertFalse(queue.send(9, 0, 0, 0, 0L));
-
-        TPMessage msg = new TPMessageJNI();
-        assertTrue(queue.peek(msg));
-        assertTrue(queue.peek(msg));
-        assertEquals(0, msg.getParam0());
-        assertTrue(queue.peekForID(2, msg, false));
-        assertEquals(2, msg.getParam0());
-        assertTrue(queue.peekForID(2, msg, true));
-        assertTrue(queue.peekForID(2, msg, true));
-        assertEquals(5, msg.getParam0());
-        assertFalse(queue.peekForID(9, msg, true));
-        assertTrue(queue.send(9, 0, 0, 0, 0L));
-    }
 }

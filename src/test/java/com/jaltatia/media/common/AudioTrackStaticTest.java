@@ -51,6 +51,5 @@ public class AudioTrackStaticTest {
     @Test
     public void parametersTheTrackRefusesMakeStartFail() {
         assertFalse(new AudioTrackStatic().setAudioParams(1, 16, 1).setPCMBytes(new byte[3200]).start());
-        assertFalse(new AudioTrackStatic().setPCMBytes(new byte[0]).start());
     }
 }

@@ -44,7 +44,6 @@ public class MenuListActivity extends BaseActivity {
         binding = new RecyclerListBinding((LinearLayout) view, rvMenu);
         setContentLayoutView(binding.root, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         setTitleText(getString(R.string.app_name));
-        showLogoutNotice = true;
 
         String[] titles = getResources().getStringArray(R.array.menu_titles);
         String[] summaries = getResources().getStringArray(R.array.menu_summaries);
@@ -65,11 +64,15 @@ public class MenuListActivity extends BaseActivity {
         binding.list.setAdapter(adapter);
 
         updateManager = new UpdateManager(this);
-        ApiClient.InstanceHolder.instance.create(AppBEApi.class)
-                .checkUpdate()
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new UpdateObserver(updateManager));
+        // Checked when the menu opens, not when it is recreated: UpdateManager answers a check that
+        // finds no newer version with the no_update_tips toast.
+        if (savedInstanceState == null) {
+            ApiClient.InstanceHolder.instance.create(AppBEApi.class)
+                    .checkUpdate()
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new UpdateObserver(updateManager));
+        }
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.garnovik.smartmonitor.ui.activities;
 
 import static com.garnovik.smartmonitor.ui.activities.LoginActivityTest.openLogin;
-import static com.garnovik.smartmonitor.ui.activities.LoginActivityTest.waitFor;
+import static com.garnovik.smartmonitor.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;

@@ -41,7 +41,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -63,14 +62,6 @@ public class HomeScreensTest {
                 RequestBody.create(MediaType.get("application/json;charset=UTF-8"), login)).blockingFirst().access_token);
     }
 
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
     /** A second of frames: the drawer slides as it is drawn. */
     private static void slide(DrawerLayout drawer) {
         for (int i = 0; i < 60; i++) {
@@ -90,7 +81,7 @@ public class HomeScreensTest {
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
-        waitFor(() -> splash.splashItems != null);
+        TestServer.waitFor(() -> splash.splashItems != null);
         assertEquals(2, splash.binding.pager.getAdapter().getCount());
         assertEquals(2, splash.binding.pageIndicator.getCount());
         assertEquals("智能防护", ((TextView) splash.binding.pager.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
@@ -111,7 +102,7 @@ public class HomeScreensTest {
     @Test
     public void touristHomeCardOpensTheMenuAndTheButtonTheSettings() throws Exception {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> home.binding.viewPager.getAdapter() != null);
+        TestServer.waitFor(() -> home.binding.viewPager.getAdapter() != null);
         assertEquals(2, home.binding.pageIndicator.getCount());
         home.binding.viewPager.setCurrentItem(1);
         shadowOf(Looper.getMainLooper()).idle();
@@ -148,7 +139,7 @@ public class HomeScreensTest {
         signIn("13800138000");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), IndustryFuncActivity.class).putExtra("current_index", 1);
         IndustryFuncActivity pages = Robolectric.buildActivity(IndustryFuncActivity.class, intent).setup().get();
-        waitFor(() -> pages.binding.viewPager.getAdapter() != null);
+        TestServer.waitFor(() -> pages.binding.viewPager.getAdapter() != null);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, pages.binding.viewPager.getCurrentItem());
         assertEquals("监管部门", pages.binding.titleText.getText().toString());
@@ -170,12 +161,12 @@ public class HomeScreensTest {
     @Test
     public void newerVersionIsOfferedDownloadedAndHandedToTheInstaller() throws Exception {
         MenuListActivity menu = Robolectric.buildActivity(MenuListActivity.class).setup().get();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("最新版本：1.1.0", ((TextView) offer.findViewById(R.id.text_version_name)).getText().toString());
         assertTrue(((TextView) offer.findViewById(R.id.text_apk_size)).getText().toString().endsWith("4.00KB"));
         offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> shadowOf(menu).peekNextStartedActivity() != null);
+        TestServer.waitFor(() -> shadowOf(menu).peekNextStartedActivity() != null);
         Intent install = shadowOf(menu).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
@@ -187,7 +178,7 @@ public class HomeScreensTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionCode = 2;
         Robolectric.buildActivity(MenuListActivity.class).setup();
-        waitFor(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+        TestServer.waitFor(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
     }
 
@@ -195,7 +186,7 @@ public class HomeScreensTest {
     public void areaListIsGroupedByPinyinInitial() throws Exception {
         signIn("13800138000");
         TestActivity test = Robolectric.buildActivity(TestActivity.class).setup().get();
-        waitFor(() -> test.intelligentAddressList.size() == 4);
+        TestServer.waitFor(() -> test.intelligentAddressList.size() == 4);
         assertEquals("A-G", test.intelligentAddressList.get(0).getAddressHeaderWord());
         assertEquals("北京市", test.addressListAG.get(0).getLabel());
         assertEquals("山东省", test.addressListLS.get(0).getLabel());

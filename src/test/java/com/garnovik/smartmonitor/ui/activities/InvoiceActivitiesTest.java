@@ -1,6 +1,6 @@
 package com.garnovik.smartmonitor.ui.activities;
 
-import static com.garnovik.smartmonitor.ui.activities.LoginActivityTest.waitFor;
+import static com.garnovik.smartmonitor.TestServer.waitFor;
 import static com.garnovik.smartmonitor.ui.activities.TradeTestSupport.newPaidOrder;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -1,5 +1,6 @@
 package com.garnovik.smartmonitor.ui.activities;
 
+import static com.garnovik.smartmonitor.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -38,8 +39,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
-
 /** Jobs A1 to A5 and A7: the login host with its login and register fragments, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
@@ -50,14 +49,6 @@ public class LoginActivityTest {
         // A code sent by an earlier test keeps the 60 s countdown of this JVM running.
         VerificationCode.enabled = true;
         VerificationCode.countdown = 60;
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 
     static LoginActivity openLogin(boolean agreementAccepted) {

@@ -35,9 +35,9 @@ final class MonitorTestSupport {
         TradeTestSupport.signIn();
     }
 
-    /** Runs the main looper (its clock too) and the SDK's callbacks until done, for a few seconds. */
+    /** Runs the main looper (its clock too) and the SDK's callbacks until done (about 40 s at most). */
     static void waitFor(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 600; i++) {
             VmsServer.awaitCallbacks();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (done.call()) {

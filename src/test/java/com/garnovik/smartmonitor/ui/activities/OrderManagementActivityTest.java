@@ -1,6 +1,6 @@
 package com.garnovik.smartmonitor.ui.activities;
 
-import static com.garnovik.smartmonitor.ui.activities.LoginActivityTest.waitFor;
+import static com.garnovik.smartmonitor.TestServer.waitFor;
 import static com.garnovik.smartmonitor.ui.activities.TradeTestSupport.api;
 import static com.garnovik.smartmonitor.ui.activities.TradeTestSupport.headers;
 import static com.garnovik.smartmonitor.ui.activities.TradeTestSupport.newTransferOrder;

@@ -1,5 +1,6 @@
 package com.garnovik.smartmonitor.ui.activities;
 
+import static com.garnovik.smartmonitor.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -51,7 +52,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.HashMap;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -65,14 +65,6 @@ public class PerfectInfoActivityTest {
     public void startServer() {
         TestServer.start();
         api = ApiClient.InstanceHolder.instance.create(AppBEApi.class);
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 
     private static RequestBody json(String text) {

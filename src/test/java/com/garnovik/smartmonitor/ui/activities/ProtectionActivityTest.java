@@ -44,7 +44,7 @@ public class ProtectionActivityTest {
         TokenStore.getInstance().setUserLoginInfo(new Gson().toJson(ApiClient.InstanceHolder.instance.create(AppBEApi.class)
                 .getUserInfo("Bearer" + TokenStore.getInstance().getAccessToken()).blockingFirst().data));
         ProtectionActivity activity = Robolectric.buildActivity(ProtectionActivity.class).setup().get();
-        HomeScreensTest.waitFor(() -> activity.statusAdapter != null && activity.markerManager != null
+        TestServer.waitFor(() -> activity.statusAdapter != null && activity.markerManager != null
                 && projectsOnTheMap(activity) == 5);
         return activity;
     }
@@ -113,11 +113,11 @@ public class ProtectionActivityTest {
         Marker cluster = activity.aMap.getMapScreenMarkers().stream().filter(m -> projectsOn(m) > 1).findFirst().get();
         float zoom = activity.aMap.getCameraPosition().zoom;
         tap(activity, cluster);
-        HomeScreensTest.waitFor(() -> activity.aMap.getCameraPosition().zoom > zoom
+        TestServer.waitFor(() -> activity.aMap.getCameraPosition().zoom > zoom
                 && activity.aMap.getMapScreenMarkers().stream().anyMatch(m -> projectsOn(m) == 1));
         Marker single = activity.aMap.getMapScreenMarkers().stream().filter(m -> projectsOn(m) == 1).findFirst().get();
         tap(activity, single);
-        HomeScreensTest.waitFor(() -> activity.binding.llProjectInfo.getVisibility() == View.VISIBLE);
+        TestServer.waitFor(() -> activity.binding.llProjectInfo.getVisibility() == View.VISIBLE);
         assertEquals(single.getTitle(), activity.binding.etSearchProject.getText().toString());
     }
 
@@ -127,9 +127,9 @@ public class ProtectionActivityTest {
         click(activity, activity.binding.llRegion);
         assertEquals(View.VISIBLE, activity.binding.llRegionItem.getVisibility());
         View regions = activity.findViewById(R.id.fl_region);
-        HomeScreensTest.waitFor(() -> withText(regions, "山东省") != null);
+        TestServer.waitFor(() -> withText(regions, "山东省") != null);
         click(activity, withText(regions, "山东省"));
-        HomeScreensTest.waitFor(() -> activity.aMap.getCameraPosition().zoom == 6);
+        TestServer.waitFor(() -> activity.aMap.getCameraPosition().zoom == 6);
         assertEquals("山东省", activity.currentRegionName);
         assertEquals("370000", activity.addressProvince);
         assertEquals(36.68, activity.aMap.getCameraPosition().target.latitude, 0.01);
@@ -144,7 +144,7 @@ public class ProtectionActivityTest {
                 activity.binding.tvStatusContent.getText().toString());
         click(activity, activity.binding.tvStatusDistribution);
         // normal, warning, lifting, not lifting, topped, finished
-        HomeScreensTest.waitFor(() -> "4 1 2 3 1 2".equals(activity.binding.tvNormalNum.getText() + " "
+        TestServer.waitFor(() -> "4 1 2 3 1 2".equals(activity.binding.tvNormalNum.getText() + " "
                 + activity.binding.tvWarningNum.getText() + " " + activity.binding.tvLiftNum.getText() + " "
                 + activity.binding.tvUnliftNum.getText() + " " + activity.binding.tvTopNum.getText() + " "
                 + activity.binding.tvFinishedNum.getText()));
@@ -182,10 +182,10 @@ public class ProtectionActivityTest {
         assertEquals("请输入项目名称", ShadowToast.getTextOfLatestToast());
         activity.binding.etSearchProjectList.setText("科技");
         click(activity, activity.binding.ivSearchList);
-        HomeScreensTest.waitFor(() -> activity.binding.llPreNext.getVisibility() == View.GONE);
+        TestServer.waitFor(() -> activity.binding.llPreNext.getVisibility() == View.GONE);
         assertEquals(1, activity.binding.rvProject.getAdapter().getItemCount());
         activity.binding.etSearchProjectList.setText("");
-        HomeScreensTest.waitFor(() -> activity.binding.llPreNext.getVisibility() == View.VISIBLE);
+        TestServer.waitFor(() -> activity.binding.llPreNext.getVisibility() == View.VISIBLE);
         assertEquals(5, activity.binding.rvProject.getAdapter().getItemCount());
     }
 
@@ -199,7 +199,7 @@ public class ProtectionActivityTest {
         assertEquals(1, activity.binding.rvProjectName.getAdapter().getItemCount());
         activity.binding.etSearchProject.setText("滨海花园3号楼");
         click(activity, activity.binding.searchAction);
-        HomeScreensTest.waitFor(() -> activity.binding.llProjectInfo.getVisibility() == View.VISIBLE);
+        TestServer.waitFor(() -> activity.binding.llProjectInfo.getVisibility() == View.VISIBLE);
         assertEquals("4个", activity.binding.tvContent1.getText().toString());
         assertEquals("32层", activity.binding.tvContent2.getText().toString());
         click(activity, activity.binding.tvProjectInfoVideo);
@@ -209,22 +209,22 @@ public class ProtectionActivityTest {
 
         activity.binding.etSearchProject.setText("不存在的项目");
         click(activity, activity.binding.searchAction);
-        HomeScreensTest.waitFor(() -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()));
+        TestServer.waitFor(() -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
     public void categoryListsExpandWithTheirProjects() throws Exception {
         ProtectionActivity activity = open("13800138000");
         click(activity, activity.binding.llOne);
-        HomeScreensTest.waitFor(() -> activity.binding.rvOne.getAdapter() != null);
+        TestServer.waitFor(() -> activity.binding.rvOne.getAdapter() != null);
         assertEquals(2, activity.normalProjectList.size());
         click(activity, activity.binding.llTwo);
-        HomeScreensTest.waitFor(() -> activity.binding.rvTwo.getAdapter() != null);
+        TestServer.waitFor(() -> activity.binding.rvTwo.getAdapter() != null);
         assertEquals("莱山科技大厦", activity.warningProjects.get(0).getProjectName());
         row(activity.binding.rvTwo, 0).findViewById(R.id.ll_status_item).performClick();
         assertEquals(ProjectSlotListActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         click(activity, activity.binding.llThree);
-        HomeScreensTest.waitFor(() -> activity.binding.rvThree.getAdapter() != null);
+        TestServer.waitFor(() -> activity.binding.rvThree.getAdapter() != null);
         assertEquals(2, activity.monitorItems.size());
     }
 
@@ -234,7 +234,7 @@ public class ProtectionActivityTest {
         assertEquals(View.GONE, activity.binding.llOne.getVisibility());
         assertEquals(View.GONE, activity.binding.llTwo.getVisibility());
         click(activity, activity.binding.llThreeAdd);
-        HomeScreensTest.waitFor(() -> activity.binding.rvThreeAdd.getAdapter() != null);
+        TestServer.waitFor(() -> activity.binding.rvThreeAdd.getAdapter() != null);
         assertEquals("莱山科技大厦", activity.risingItems.get(0).getProjectName());
     }
 }

@@ -1,10 +1,8 @@
 package com.garnovik.smartmonitor.ui.activities;
 
+import static com.garnovik.smartmonitor.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.HashMap;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -46,14 +43,6 @@ public class UserAccountActivitiesTest {
                 + "\",\"grant_type\":\"password\",\"scope\":\"server\"}";
         TokenStore.getInstance().setAccessToken(api.userLogin(
                 RequestBody.create(MediaType.get("application/json;charset=UTF-8"), login)).blockingFirst().access_token);
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 
     /** The value text of a row (the stand-in row holds key, arrow, value). */
