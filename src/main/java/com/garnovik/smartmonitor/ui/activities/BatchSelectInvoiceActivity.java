@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.auth.TokenStore;
 import app.monitor.ui.BaseActivity;
 import app.network.ApiClient;
 import app.text.StringUtils;
@@ -114,9 +113,7 @@ public class BatchSelectInvoiceActivity extends BaseActivity {
      * five at a time as on the trade record screen; a short page is the last.
      */
     public void requestTradeRecords(boolean showLoading) {
-        HashMap<String, String> headers = new HashMap<>();
-        headers.put("Content-Type", "application/json");
-        headers.put("Authorization", "Bearer" + TokenStore.getInstance().getAccessToken());
+        HashMap<String, String> headers = StringUtils.authHeaders();
         ArrayList<OrdersQueryFilter> queryFilters = new ArrayList<>();
         OrdersQueryFilter filter = new OrdersQueryFilter();
         filter.setFieldName("tradeStatus");

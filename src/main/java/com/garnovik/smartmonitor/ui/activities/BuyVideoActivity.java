@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.auth.TokenStore;
 import app.monitor.ui.BaseActivity;
 import app.network.ApiClient;
 import app.text.StringUtils;
@@ -76,8 +75,7 @@ public class BuyVideoActivity extends BaseActivity implements View.OnClickListen
     /** The plans, their prices, and whether each is bought or can still be tried. */
     public void loadMenu() {
         showLoading();
-        HashMap<String, String> headers = StringUtils.mapOf("Content-Type", "application/json");
-        headers.put("Authorization", "Bearer" + TokenStore.getInstance().getAccessToken());
+        HashMap<String, String> headers = StringUtils.authHeaders();
         ApiClient.InstanceHolder.instance.create(AppBEApi.class)
                 .getVersionMenu(headers)
                 .subscribeOn(Schedulers.io())

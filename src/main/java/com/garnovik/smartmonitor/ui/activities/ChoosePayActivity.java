@@ -16,7 +16,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.auth.TokenStore;
 import app.monitor.ui.BaseActivity;
 import app.network.ApiClient;
 import app.text.StringUtils;
@@ -157,15 +156,9 @@ public class ChoosePayActivity extends BaseActivity implements View.OnClickListe
         loadProjects();
     }
 
-    private HashMap<String, String> headers() {
-        HashMap<String, String> headers = StringUtils.mapOf("Content-Type", "application/json");
-        headers.put("Authorization", "Bearer" + TokenStore.getInstance().getAccessToken());
-        return headers;
-    }
-
     /** The projects to buy for; those of a renewed order come checked. */
     public void loadProjects() {
-        adapter.load(ApiClient.InstanceHolder.instance.create(AppBEApi.class).getBuyProjectList(headers(), versionId, orderId),
+        adapter.load(ApiClient.InstanceHolder.instance.create(AppBEApi.class).getBuyProjectList(StringUtils.authHeaders(), versionId, orderId),
                 disposables, () -> {
                     if (orderId != null) {
                         for (BuyProjectInfo info : projectList) {
@@ -209,7 +202,7 @@ public class ChoosePayActivity extends BaseActivity implements View.OnClickListe
     public void queryPriceForType() {
         final String versionName = getString(versionId == 1 ? R.string.sd_version : R.string.hd_version);
         ApiClient.InstanceHolder.instance.create(AppBEApi.class)
-                .getVersionMenu(headers())
+                .getVersionMenu(StringUtils.authHeaders())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseModel<IndexBuyList>>() {
@@ -280,13 +273,13 @@ public class ChoosePayActivity extends BaseActivity implements View.OnClickListe
         AppBEApi api = ApiClient.InstanceHolder.instance.create(AppBEApi.class);
         showLoading();
         if (payType == 1) {
-            api.createTransferOrder(headers(), body).subscribeOn(Schedulers.io())
+            api.createTransferOrder(StringUtils.authHeaders(), body).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(new ChoosePayObserver(this));
         } else if (binding.alipayRadio.isChecked()) {
-            api.createAlipayOrder(headers(), body).subscribeOn(Schedulers.io())
+            api.createAlipayOrder(StringUtils.authHeaders(), body).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(new AlipayOrderObserver(this));
         } else {
-            api.createWxPayOrder(headers(), body).subscribeOn(Schedulers.io())
+            api.createWxPayOrder(StringUtils.authHeaders(), body).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(new WxPayObserver(this));
         }
     }

@@ -9,7 +9,6 @@ import android.widget.FrameLayout;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import app.auth.TokenStore;
 import app.monitor.ui.BaseActivity;
 import app.network.ApiClient;
 import app.text.StringUtils;
@@ -82,8 +81,7 @@ public class ContinuePayActivity extends BaseActivity implements View.OnClickLis
     /** Pays the pending order again: the server keeps the order and takes the new way of paying. */
     @Override
     public void onClick(View v) {
-        HashMap<String, String> headers = StringUtils.mapOf("Content-Type", "application/json");
-        headers.put("Authorization", "Bearer" + TokenStore.getInstance().getAccessToken());
+        HashMap<String, String> headers = StringUtils.authHeaders();
         HashMap<String, Object> order = new HashMap<>();
         order.put("orderId", orderId);
         order.put("purchaseType", purchaseType);

@@ -81,8 +81,7 @@ public class DeviceListActivity extends BaseActivity {
      */
     public void loadDevices() {
         showLoading();
-        final HashMap<String, String> headers = StringUtils.mapOf("Content-Type", "application/json");
-        StringUtils.putAuthorization(StringUtils.newBuilder("Bearer"), headers, "Authorization");
+        final HashMap<String, String> headers = StringUtils.authHeaders();
         HashMap<String, String> filter = new HashMap<>();
         filter.put("streamType", "main");
         filter.put("addressProvince", addressProvince);

@@ -7,7 +7,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.address.region.IndustryFuncFragment;
-import app.auth.TokenStore;
 import app.monitor.ui.BaseActivity;
 import app.network.ApiClient;
 import app.text.StringUtils;
@@ -53,8 +52,7 @@ public class IndustryFuncActivity extends BaseActivity implements OnFragmentInte
         binding.headerLayout.post(new IndustryFuncLayoutRunnable(this));
 
         showLoading();
-        HashMap<String, String> headers = StringUtils.mapOf("Content-Type", "application/json");
-        headers.put("Authorization", "Bearer" + TokenStore.getInstance().getAccessToken());
+        HashMap<String, String> headers = StringUtils.authHeaders();
         ApiClient.InstanceHolder.instance.create(AppBEApi.class)
                 .getUserSpecificPages(headers)
                 .subscribeOn(Schedulers.io())

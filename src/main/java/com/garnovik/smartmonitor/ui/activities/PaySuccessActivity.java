@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.auth.TokenStore;
 import app.monitor.ui.BaseActivity;
 import app.network.ApiClient;
 import app.text.StringUtils;
@@ -51,8 +50,7 @@ public class PaySuccessActivity extends BaseActivity {
         setTitleText(getString(R.string.pay_success_title));
 
         showLoading();
-        HashMap<String, String> headers = StringUtils.mapOf("Content-Type", "application/json");
-        headers.put("Authorization", "Bearer" + TokenStore.getInstance().getAccessToken());
+        HashMap<String, String> headers = StringUtils.authHeaders();
         AppBEApi api = ApiClient.InstanceHolder.instance.create(AppBEApi.class);
         // A trial names its plan; a payment its trade number.
         Observable<BaseModel<List<ServerAlipayResult.ProjectPurchaseInfo>>> result =

@@ -78,8 +78,7 @@ public class ProjectSlotListActivity extends BaseActivity {
         binding.etSearch.setOnKeyListener(new ProjectSlotKeyListener(this));
         binding.etSearch.setOnFocusChangeListener(new ProjectSlotFocusListener(this));
 
-        HashMap<String, String> headers = StringUtils.mapOf("Content-Type", "application/json");
-        StringUtils.putAuthorization(StringUtils.newBuilder("Bearer"), headers, "Authorization");
+        HashMap<String, String> headers = StringUtils.authHeaders();
         ApiClient.InstanceHolder.instance.create(AppBEApi.class)
                 .getConfiguredProjects(headers)
                 .subscribeOn(Schedulers.io())
@@ -125,8 +124,7 @@ public class ProjectSlotListActivity extends BaseActivity {
      */
     public static void requestProjectMonitor(ProjectSlotListActivity activity, String projectIdStr) {
         activity.showLoading();
-        HashMap<String, String> headers = StringUtils.mapOf("Content-Type", "application/json");
-        StringUtils.putAuthorization(StringUtils.newBuilder("Bearer"), headers, "Authorization");
+        HashMap<String, String> headers = StringUtils.authHeaders();
         ApiClient.InstanceHolder.instance.create(AppBEApi.class)
                 .getProjectMonitor(headers, projectIdStr)
                 .subscribeOn(Schedulers.io())

@@ -58,8 +58,7 @@ public class ProtectionDeviceListActivity extends BaseActivity {
         EventBus.getDefault().register(this);
 
         showLoading();
-        HashMap<String, String> headers = StringUtils.mapOf("Content-Type", "application/json");
-        StringUtils.putAuthorization(StringUtils.newBuilder("Bearer"), headers, "Authorization");
+        HashMap<String, String> headers = StringUtils.authHeaders();
         HashMap<String, Object> params = new HashMap<>();
         params.put("queryFilter", "{\"streamType\":\"main\"}");
         params.put("current", "1");

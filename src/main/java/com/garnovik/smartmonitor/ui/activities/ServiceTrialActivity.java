@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.auth.TokenStore;
 import app.monitor.ui.BaseActivity;
 import app.network.ApiClient;
 import app.text.StringUtils;
@@ -94,15 +93,9 @@ public class ServiceTrialActivity extends BaseActivity implements View.OnClickLi
         loadProjects();
     }
 
-    private HashMap<String, String> headers() {
-        HashMap<String, String> headers = StringUtils.mapOf("Content-Type", "application/json");
-        headers.put("Authorization", "Bearer" + TokenStore.getInstance().getAccessToken());
-        return headers;
-    }
-
     /** The company's projects that have not tried the plan yet. */
     public void loadProjects() {
-        adapter.load(ApiClient.InstanceHolder.instance.create(AppBEApi.class).getTrialProjects(headers(), versionId),
+        adapter.load(ApiClient.InstanceHolder.instance.create(AppBEApi.class).getTrialProjects(StringUtils.authHeaders(), versionId),
                 disposables, adapter::notifyDataSetChanged);
     }
 
@@ -114,7 +107,7 @@ public class ServiceTrialActivity extends BaseActivity implements View.OnClickLi
             trial.put("projectIds", selectedProjectIds);
             RequestBody body = RequestBody.create(MediaType.get("application/json;charset=UTF-8"), requestHelper.toJson(trial));
             ApiClient.InstanceHolder.instance.create(AppBEApi.class)
-                    .submitTrial(headers(), body)
+                    .submitTrial(StringUtils.authHeaders(), body)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new TrialPayObserver(this));

@@ -8,7 +8,6 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.auth.TokenStore;
 import app.monitor.ui.BaseActivity;
 import app.network.ApiClient;
 import app.text.StringUtils;
@@ -58,8 +57,7 @@ public class TestActivity extends BaseActivity {
         setContentLayoutView(binding.root, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         setTitleText(getString(R.string.area_list_title));
 
-        HashMap<String, String> headers = StringUtils.mapOf("Content-Type", "application/json");
-        headers.put("Authorization", "Bearer" + TokenStore.getInstance().getAccessToken());
+        HashMap<String, String> headers = StringUtils.authHeaders();
         ApiClient.InstanceHolder.instance.create(AppBEApi.class)
                 .getProtectionAreaList(headers)
                 .subscribeOn(Schedulers.io())

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import app.auth.TokenStore;
 import app.monitor.ui.BaseActivity;
 import app.network.ApiClient;
 import app.text.StringUtils;
@@ -53,8 +52,7 @@ public class TransferPayActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onClick(View v) {
         showLoading();
-        HashMap<String, String> headers = StringUtils.mapOf("Content-Type", "application/json");
-        headers.put("Authorization", "Bearer" + TokenStore.getInstance().getAccessToken());
+        HashMap<String, String> headers = StringUtils.authHeaders();
         ApiClient.InstanceHolder.instance.create(AppBEApi.class)
                 .cancelOrderById(headers, orderId)
                 .subscribeOn(Schedulers.io())

@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import app.auth.TokenStore;
 import app.monitor.ui.BaseActivity;
 import app.network.ApiClient;
 import app.text.StringUtils;
@@ -59,8 +58,7 @@ public class ViewInvoiceActivity extends BaseActivity {
 
         orderId = getIntent().getStringExtra("order_id");
         showLoading();
-        HashMap<String, String> headers = StringUtils.mapOf("Content-Type", "application/json");
-        headers.put("Authorization", "Bearer" + TokenStore.getInstance().getAccessToken());
+        HashMap<String, String> headers = StringUtils.authHeaders();
         ApiClient.InstanceHolder.instance.create(AppBEApi.class)
                 .getInvoiceDetail(headers, orderId)
                 .subscribeOn(Schedulers.io())

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
@@ -17,7 +16,6 @@ import android.text.style.ClickableSpan;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import app.auth.TokenStore;
@@ -202,20 +200,8 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void backAsksBeforeLeavingWhenTheScreenSaysSo() {
-        LoginActivity activity = openLogin(true);
-        activity.showLogoutNotice = true;
-        activity.onBackPressed();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("确定要退出吗？", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
-        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(activity.isFinishing());
-        activity.onBackPressed();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(activity.isFinishing());
-
+    public void backLeavesAScreenThatAsksNothingAtOnce() {
+        // The screen that asks first is the protection overview (ProtectionActivityTest).
         LoginActivity plain = openLogin(true);
         plain.onBackPressed();
         assertTrue(plain.isFinishing());

@@ -17,8 +17,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.auth.AesCrypto;
-import app.auth.TokenStore;
 import app.network.ApiClient;
 import app.ui.config.CameraConfigFragment;
 import app.ui.config.ControlConfigFragment;
@@ -68,12 +66,8 @@ public class MonitorConfigTest {
     public void signInWithAPhoto() throws Exception {
         TestServer.start();
         api = ApiClient.InstanceHolder.instance.create(AppBEApi.class);
-        String login = "{\"username\":\"13800138000^platform\",\"password\":\"" + AesCrypto.encrypt("123456")
-                + "\",\"grant_type\":\"password\",\"scope\":\"server\"}";
-        TokenStore.getInstance().setAccessToken(api.userLogin(
-                RequestBody.create(MediaType.get("application/json;charset=UTF-8"), login)).blockingFirst().access_token);
-        headers = new HashMap<>();
-        headers.put("Authorization", "Bearer" + TokenStore.getInstance().getAccessToken());
+        HomeScreensTest.signIn("13800138000");
+        headers = TradeTestSupport.headers();
         // The picture the media picker stand-in hands back, as the camera's capture.
         File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         pictures.mkdirs();

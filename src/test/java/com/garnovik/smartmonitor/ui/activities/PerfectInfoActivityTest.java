@@ -26,6 +26,7 @@ import app.auth.AesCrypto;
 import app.auth.TokenStore;
 import app.network.ApiClient;
 import app.ui.enterprise.profile.CompanyInfoFragment;
+import app.ui.enterprise.profile.PerfectInfoStepOneFragment;
 import app.ui.enterprise.profile.PerfectInfoStepTwoFragment;
 import app.ui.enterprise.profile.PerfectPersonFragment;
 import app.ui.enterprise.profile.StepThreeTeamFragment;
@@ -199,6 +200,12 @@ public class PerfectInfoActivityTest {
         waitFor(() -> shown(activity) instanceof StepThreeTeamFragment);
         assertEquals("团队代理商", shown(activity).getArguments().getString("user_type_name"));
         assertEquals("团队代理商", serverUser().userTypeName);
+
+        // last_step goes back a step from the form, then from the types.
+        click(activity, R.id.last_step);
+        assertTrue(shown(activity) instanceof PerfectInfoStepTwoFragment);
+        click(activity, R.id.last_step);
+        assertTrue(shown(activity) instanceof PerfectInfoStepOneFragment);
     }
 
     @Test
@@ -220,8 +227,7 @@ public class PerfectInfoActivityTest {
         click(activity, R.id.save);
         confirmCommitted(activity);
 
-        HashMap<String, String> headers = new HashMap<>();
-        headers.put("Authorization", "Bearer" + TokenStore.getInstance().getAccessToken());
+        HashMap<String, String> headers = TradeTestSupport.headers();
         CompanyUserInfo company = api.getCompanyUserInfo(headers).blockingFirst().data;
         assertEquals("芝罘建设有限公司", company.realName);
         assertEquals("ZFJS", company.code);
@@ -261,8 +267,7 @@ public class PerfectInfoActivityTest {
         click(activity, R.id.save);
         confirmCommitted(activity);
 
-        HashMap<String, String> headers = new HashMap<>();
-        headers.put("Authorization", "Bearer" + TokenStore.getInstance().getAccessToken());
+        HashMap<String, String> headers = TradeTestSupport.headers();
         assertEquals("孙丽", api.getPersonUserInfo(headers).blockingFirst().data.realName);
         assertEquals(3, serverUser().category);
     }

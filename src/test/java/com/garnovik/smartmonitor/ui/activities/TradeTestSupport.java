@@ -6,9 +6,8 @@ import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.auth.AesCrypto;
-import app.auth.TokenStore;
 import app.network.ApiClient;
+import app.text.StringUtils;
 
 import com.garnovik.smartmonitor.TestServer;
 import com.garnovik.smartmonitor.http.AppBEApi;
@@ -41,16 +40,11 @@ final class TradeTestSupport {
     /** Starts the server and signs in as the seed company, which has the seed's orders and projects. */
     static void signIn() throws Exception {
         TestServer.start();
-        String login = "{\"username\":\"13800138000^platform\",\"password\":\"" + AesCrypto.encrypt("123456")
-                + "\",\"grant_type\":\"password\",\"scope\":\"server\"}";
-        TokenStore.getInstance().setAccessToken(api().userLogin(json(login)).blockingFirst().access_token);
+        HomeScreensTest.signIn("13800138000");
     }
 
     static HashMap<String, String> headers() {
-        HashMap<String, String> headers = new HashMap<>();
-        headers.put("Content-Type", "application/json");
-        headers.put("Authorization", "Bearer" + TokenStore.getInstance().getAccessToken());
-        return headers;
+        return StringUtils.authHeaders();
     }
 
     /** A new pending bank-transfer order: HD, one year, for the projects ("1001,1002"). */

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertEquals;
 import android.view.View;
 import android.widget.TextView;
 
-import app.auth.AesCrypto;
 import app.auth.TokenStore;
 import app.network.ApiClient;
 
@@ -23,9 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.HashMap;
 
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
-
 /** Jobs C6 and C7: the read-only account pages of a company, a person and an employee. */
 @RunWith(RobolectricTestRunner.class)
 public class UserAccountActivitiesTest {
@@ -37,14 +33,6 @@ public class UserAccountActivitiesTest {
         api = ApiClient.InstanceHolder.instance.create(AppBEApi.class);
     }
 
-    /** Signs in as the login screen does and keeps the token where the app keeps it. */
-    private void signIn(String phone) throws Exception {
-        String login = "{\"username\":\"" + phone + "^platform\",\"password\":\"" + AesCrypto.encrypt("123456")
-                + "\",\"grant_type\":\"password\",\"scope\":\"server\"}";
-        TokenStore.getInstance().setAccessToken(api.userLogin(
-                RequestBody.create(MediaType.get("application/json;charset=UTF-8"), login)).blockingFirst().access_token);
-    }
-
     /** The value text of a row (the stand-in row holds key, arrow, value). */
     private static String value(ZKeyValueView row) {
         return ((TextView) row.getChildAt(2)).getText().toString();
@@ -52,9 +40,8 @@ public class UserAccountActivitiesTest {
 
     @Test
     public void companyAccountShowsItsDetailsAndRegisterAddress() throws Exception {
-        signIn("13800138000");
-        HashMap<String, String> headers = new HashMap<>();
-        headers.put("Authorization", "Bearer" + TokenStore.getInstance().getAccessToken());
+        HomeScreensTest.signIn("13800138000");
+        HashMap<String, String> headers = TradeTestSupport.headers();
         // The area tree as the region pickers cache it.
         TokenStore.getInstance().setAreaList(new Gson().toJson(api.getProtectionAreaList(headers).blockingFirst().data.getAreaList()));
 
@@ -69,7 +56,7 @@ public class UserAccountActivitiesTest {
 
     @Test
     public void personAccountShowsGenderCertificationAndType() throws Exception {
-        signIn("13800138001");
+        HomeScreensTest.signIn("13800138001");
         PersonUserActivity activity = Robolectric.buildActivity(PersonUserActivity.class).setup().get();
         waitFor(() -> value(activity.binding.kvUsername).equals("13800138001"));
         assertEquals("男", value(activity.binding.kvGender));
@@ -79,7 +66,7 @@ public class UserAccountActivitiesTest {
 
     @Test
     public void employeeAccountShowsItsCompanyAndAddress() throws Exception {
-        signIn("13800138002");
+        HomeScreensTest.signIn("13800138002");
         EmployeeUserActivity activity = Robolectric.buildActivity(EmployeeUserActivity.class).setup().get();
         waitFor(() -> value(activity.binding.kvUsername).equals("13800138002"));
         assertEquals("烟台建工集团", value(activity.binding.kvCompany));

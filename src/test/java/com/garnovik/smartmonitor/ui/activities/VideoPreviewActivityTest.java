@@ -15,11 +15,15 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 
+import app.address.region.DeviceDataSyncFragment;
+import app.auth.TokenStore;
 import app.monitor.ui.VideoPreviewFragment;
 import app.util.CommonUtils;
 
 import com.garnovik.smartmonitor.R;
 import com.garnovik.smartmonitor.model.DeviceInfo;
+import com.garnovik.smartmonitor.model.UserLoginInfo;
+import com.google.gson.Gson;
 import com.garnovik.smartmonitor.widgets.JoyStick;
 import com.jaltatia.shadows.ShadowVMSSDKPlayer;
 import com.jaltatia.shadows.VmsServer;
@@ -37,7 +41,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs F3 to F9: a camera's live preview through the fragment's SDK chain, and its controls. */
+/** Jobs F3 to F10: a camera's live preview through the fragment's SDK chain, and its controls. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPreviewActivityTest {
     private static final String CAMERA = "VMS-DEV-1001-A";
@@ -65,6 +69,12 @@ public class VideoPreviewActivityTest {
         assertEquals("2 / 2", next.binding.label3.getText().toString());
         assertTrue(first.released);
         assertEquals(ShadowVMSSDKPlayer.STATUS_STOPPED, first.status);
+
+        // and the previous one comes back.
+        next.binding.image12.performClick();
+        waitFor(() -> fragments.findFragmentById(R.id.content_frame) != next);
+        assertEquals("1 / 2", ((VideoPreviewFragment) fragments.findFragmentById(R.id.content_frame))
+                .binding.label3.getText().toString());
     }
 
     private static void touch(JoyStick joyStick, int action, float x, float y) throws Exception {
@@ -119,6 +129,39 @@ public class VideoPreviewActivityTest {
         waitFor(() -> camera.alarming);
         fragment.binding.image1.performClick();
         waitFor(() -> !camera.alarming);
+    }
+
+    /** The data-sync panel of the preview's project, whose load rows show for the seed's tenant 104 alone. */
+    private static DeviceDataSyncFragment openDataSync(String tenantId) throws Exception {
+        UserLoginInfo user = TradeTestSupport.api().getUserInfo("Bearer" + TokenStore.getInstance().getAccessToken())
+                .blockingFirst().data;
+        user.sysUser.tenantId = tenantId;
+        TokenStore.getInstance().setUserLoginInfo(new Gson().toJson(user));
+        VideoPreviewFragment fragment = openPreview();
+        waitFor(() -> fragment.projectMonitorData != null);
+        fragment.binding.row3.performClick();
+        FragmentManager fragments = fragment.getActivity().getSupportFragmentManager();
+        waitFor(() -> fragments.findFragmentById(R.id.data_sync_area) != null);
+        assertEquals(View.VISIBLE, fragment.binding.frame.getVisibility());
+        DeviceDataSyncFragment panel = (DeviceDataSyncFragment) fragments.findFragmentById(R.id.data_sync_area);
+        assertEquals("山东省烟台市芝罘区滨海路18号", panel.binding.projectLocation.getText().toString());
+        assertEquals("12层", panel.binding.currentFloor.getText().toString());
+        assertEquals("提升中", panel.binding.tvLiftStatus.getText().toString());
+
+        fragment.binding.row3.performClick();
+        assertEquals(View.GONE, fragment.binding.frame.getVisibility());
+        return panel;
+    }
+
+    @Test
+    public void dataSyncPanelShowsTheProjectsLiftDataWithLoadRowsForTenant104Only() throws Exception {
+        DeviceDataSyncFragment panel = openDataSync("104");
+        assertEquals("12.0吨", panel.binding.overloadLimit.getText().toString());
+        assertEquals(View.VISIBLE, ((View) panel.binding.overloadLimit.getParent().getParent()).getVisibility());
+
+        panel = openDataSync("1");
+        assertEquals(View.GONE, ((View) panel.binding.overloadLimit.getParent().getParent()).getVisibility());
+        assertEquals(View.GONE, ((View) panel.binding.lossLoadStatus.getParent().getParent()).getVisibility());
     }
 
     @Test
