@@ -194,11 +194,11 @@ public class BaseActivity extends AppCompatActivity {
         if (transparent) {
             contentLayoutParams.setBehavior(null);
             // Alpha runs from 0 (invisible) to 255 (opaque).
-            toolbar.getBackground().setAlpha(0);
+            toolbar.getBackground().mutate().setAlpha(0);
             appBarLayout.setBackgroundColor(getResources().getColor(com.jaltatia.media.R.color.transparent));
         } else {
             contentLayoutParams.setBehavior(new AppBarLayout.ScrollingViewBehavior(contentLayout.getContext(), null));
-            toolbar.getBackground().setAlpha(255);
+            toolbar.getBackground().mutate().setAlpha(255);
             appBarLayout.setBackgroundColor(getResources().getColor(R.color.design_default_color_primary));
         }
         // Raises the app bar in its parent's drawing order so it stays above the content.
