@@ -1675,18 +1675,19 @@ public class StubServer {
         }
         JsonObject d = new JsonObject();
         d.addProperty("id", str(invoice, "id"));
-        d.addProperty("versionId", str(order, "versionId"));
+        // The app shows these fields as they come: the server answers their names, not their codes.
+        d.addProperty("versionId", versionName(order.get("versionId").getAsInt()) + "视频监控服务");
         d.addProperty("createDate", time(invoice.get("createdDate").getAsLong()));
         d.addProperty("name", str(invoice, "name"));
-        d.addProperty("status", str(order, "status"));
+        d.addProperty("status", new String[]{"", "待交易", "交易成功", "交易失败", "取消交易"}[order.get("status").getAsInt()]);
         d.addProperty("orderNumber", str(order, "merchantOutTradeNo"));
         d.addProperty("merchantOutTradeNo", str(order, "merchantOutTradeNo"));
         d.addProperty("projectNumber", order.getAsJsonArray("projectIds").size());
         d.addProperty("duration", (int) order.get("duration").getAsDouble());
         d.addProperty("invoiceSerialNo", str(invoice, "id"));
-        d.addProperty("invoiceTitle", str(invoice, "invoiceTitle"));
-        d.addProperty("invoiceStatus", str(order, "invoiceStatus"));
-        d.addProperty("invoiceType", str(invoice, "invoiceType"));
+        d.addProperty("invoiceTitle", "1".equals(str(invoice, "invoiceTitle")) ? "单位" : "个人");
+        d.addProperty("invoiceStatus", "1".equals(str(order, "invoiceStatus")) ? "已开票" : "未开票");
+        d.addProperty("invoiceType", "1".equals(str(invoice, "invoiceType")) ? "电子发票" : "纸质发票");
         d.addProperty("cStatus", str(invoice, "cStatus"));
         d.addProperty("cFpdm", str(invoice, "cFpdm"));
         d.addProperty("cFphm", str(invoice, "cFphm"));

@@ -73,6 +73,11 @@ public class AppRunner {
                 : new Intent(Intent.ACTION_MAIN).setClassName(app, name.startsWith(".") ? app.getPackageName() + name : name);
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         try (ActivityController<? extends Activity> c = Robolectric.buildActivity(type, intent).setup()) {
+            // gives the screen's first requests to the server stand-in time to answer
+            for (int i = 0; i < 75; i++) {
+                Shadows.shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             View decor = c.get().getWindow().getDecorView();
             System.out.println("SCREEN " + type.getName());
@@ -116,7 +121,12 @@ public class AppRunner {
         if (view instanceof TextView) {
             CharSequence text = ((TextView) view).getText();
             if (text != null && text.length() > 0) {
-                String id = view.getId() == View.NO_ID ? "" : " #" + view.getResources().getResourceEntryName(view.getId());
+                String id = view.getId() == View.NO_ID ? "" : " #" + view.getId();
+                try {
+                    id = view.getId() == View.NO_ID ? "" : " #" + view.getResources().getResourceEntryName(view.getId());
+                } catch (android.content.res.Resources.NotFoundException e) {
+                    // an id set by code names no resource
+                }
                 System.out.println("TEXT " + view.getClass().getSimpleName() + id + ": " + text);
             }
         }

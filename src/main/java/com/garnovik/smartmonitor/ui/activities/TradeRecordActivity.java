@@ -120,6 +120,8 @@ public class TradeRecordActivity extends BaseActivity implements OnFragmentInter
 
         pagerAdapter = new RecordPagerAdapter(getSupportFragmentManager());
         binding.pager.setAdapter(pagerAdapter);
+        // Every tab loads at once: the tab of the orders to invoice fills the count above the tabs.
+        binding.pager.setOffscreenPageLimit(TRADE_STATUS.length);
         binding.pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {

@@ -82,6 +82,8 @@ public class InvoiceActivitiesTest {
         ViewInvoiceActivity invoice = view(order.getId());
         waitFor(() -> "烟台建工集团".equals(invoice.binding.nameText.getText().toString()));
         assertEquals(order.getOrderNumber(), invoice.binding.orderNumberText.getText().toString());
+        assertEquals("已开票", invoice.binding.invoiceStatusText.getText().toString());
+        assertEquals("电子发票", invoice.binding.invoiceTypeText.getText().toString());
         // Applied for, not issued yet: no code, number or electronic invoice.
         assertEquals(View.GONE, invoice.binding.invoiceInfoLayout.getVisibility());
         assertEquals(View.GONE, invoice.binding.electronicInvoiceLayout.getVisibility());

@@ -89,6 +89,8 @@ public class TradeRecordActivityTest {
     public void recordsListByStatusAndByASearchedNumber() throws Exception {
         TradeRecordActivity activity = Robolectric.buildActivity(TradeRecordActivity.class).setup().get();
         assertTrue(shown(activity, 0).records.size() > 1);
+        // The number of orders to invoice shows at once, before its tab is opened.
+        waitFor(() -> ((TextView) activity.findViewById(R.id.batch_select_num)).length() > 0);
 
         activity.binding.tabs.getTabAt(1).select();
         TradeRecordFragment pending = shown(activity, 1);
