@@ -31,7 +31,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import java.util.ArrayList;
 
 /**
- * 游客首页：行业卡片轮播，点击卡片打开功能菜单；右上角按钮打开设置抽屉。
+ * 首页：行业卡片轮播，点击卡片打开功能菜单；右上角按钮打开设置抽屉。
  */
 public class MainActivity extends BaseActivity {
     public PagedMainBinding binding;

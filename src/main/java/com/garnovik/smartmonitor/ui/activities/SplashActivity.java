@@ -17,6 +17,7 @@ import app.util.CommonUtils;
 import com.garnovik.smartmonitor.R;
 import com.garnovik.smartmonitor.http.AppBEApi;
 import com.garnovik.smartmonitor.model.SplashItem;
+import com.garnovik.smartmonitor.ui.MainActivity;
 import com.rd.PageIndicatorView;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -26,7 +27,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import java.util.ArrayList;
 
 /**
- * 开屏引导页：跳过或进入后，已登录打开功能菜单，否则打开登录。
+ * 开屏引导页：跳过或进入后，已登录打开首页，否则打开登录。
  */
 public class SplashActivity extends BaseActivity implements View.OnClickListener {
     public PagerBinding binding;
@@ -60,12 +61,12 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
     }
 
     /**
-     * Skip and enter both leave the guide: to the menu when signed in, else to the login.
+     * Skip and enter both leave the guide: to the home when signed in, else to the login.
      */
     @Override
     public void onClick(View v) {
         boolean isLogin = CommonUtils.getSharedBoolean(this, "is_login", false);
-        startActivity(new Intent(this, isLogin ? MenuListActivity.class : LoginActivity.class));
+        startActivity(new Intent(this, isLogin ? MainActivity.class : LoginActivity.class));
         finish();
     }
 

@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.Gravity;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -17,7 +18,6 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.address.region.IndustryFuncFragment;
-import app.address.region.SettingFragment;
 import app.auth.AesCrypto;
 import app.auth.TokenStore;
 import app.network.ApiClient;
@@ -45,7 +45,7 @@ import java.util.Arrays;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-/** Jobs C1 to C4 and C8: guide pages, tourist home, function menu, industry pages, app update; and the area list. */
+/** Jobs C1 to C4 and C8: guide pages, home, function menu, industry pages, app update; and the area list. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreensTest {
 
@@ -91,17 +91,20 @@ public class HomeScreensTest {
     }
 
     @Test
-    public void skippingTheGuideWhenSignedInOpensTheMenu() {
-        CommonUtils.putSharedBoolean(XHTApplication.instance, "is_login", true);
+    public void signedInLauncherOpensTheHomeWhoseCardsOpenTheMenuAndDrawerTheAccount() throws Exception {
+        LoginActivity login = LoginActivityTest.openLogin(true);
+        ((EditText) login.findViewById(R.id.et_username)).setText("13800138001");
+        ((EditText) login.findViewById(R.id.et_password)).setText("123456");
+        login.findViewById(R.id.iv_user_agreement).performClick();
+        login.findViewById(R.id.tv_login).performClick();
+        TestServer.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         splash.binding.label1.performClick();
-        assertEquals(MenuListActivity.class.getName(), nextStarted(splash));
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
-    }
-
-    @Test
-    public void touristHomeCardOpensTheMenuAndTheButtonTheSettings() throws Exception {
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         TestServer.waitFor(() -> home.binding.viewPager.getAdapter() != null);
         assertEquals(2, home.binding.pageIndicator.getCount());
         home.binding.viewPager.setCurrentItem(1);
@@ -115,7 +118,9 @@ public class HomeScreensTest {
         home.binding.menuButton.performClick();
         slide(home.binding.drawerLayout);
         assertTrue(home.binding.drawerLayout.isDrawerOpen(Gravity.RIGHT));
-        assertTrue(home.getSupportFragmentManager().findFragmentByTag("setting") instanceof SettingFragment);
+        assertEquals("李明", ((TextView) home.findViewById(R.id.tv_name)).getText().toString());
+        home.findViewById(R.id.kv_user_info).performClick();
+        assertEquals(PersonUserActivity.class.getName(), nextStarted(home));
     }
 
     @Test
