@@ -18,7 +18,7 @@ public class CategorySubmitObserver implements Observer {
 
     @Override
     public void onSubscribe(Disposable d) {
-        // Kept in the fragment's disposables, the object onDestroyView calls e() on.
+        // Kept in the fragment's disposables, which onDestroyView clears.
         fragment.disposables.add(d);
     }
 

@@ -98,8 +98,9 @@ public class PerfectInfoStepTwoFragment extends Fragment implements View.OnClick
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // The kept root view comes back on a step back, so the container stays usable.
         if (disposables != null) {
-            disposables.dispose();
+            disposables.clear();
         }
     }
 

@@ -201,11 +201,18 @@ public class PerfectInfoActivityTest {
         assertEquals("团队代理商", shown(activity).getArguments().getString("user_type_name"));
         assertEquals("团队代理商", serverUser().userTypeName);
 
-        // last_step goes back a step from the form, then from the types.
+        // last_step goes back a step from the form, then from the types; each step still sends after it.
         click(activity, R.id.last_step);
         assertTrue(shown(activity) instanceof PerfectInfoStepTwoFragment);
+        click(activity, R.id.tv_next);
+        waitFor(() -> shown(activity) instanceof StepThreeTeamFragment);
+        click(activity, R.id.last_step);
         click(activity, R.id.last_step);
         assertTrue(shown(activity) instanceof PerfectInfoStepOneFragment);
+        click(activity, R.id.rl_personal);
+        click(activity, R.id.tv_next);
+        waitFor(() -> shown(activity) instanceof PerfectInfoStepTwoFragment);
+        assertEquals(3, serverUser().category);
     }
 
     @Test
