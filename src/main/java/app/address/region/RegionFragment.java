@@ -265,12 +265,15 @@ public class RegionFragment extends Fragment implements View.OnClickListener {
                             showCity = "";
                             showCounty = "";
                             addressProvinceCode = selectedProvince.getValue();
+                            addressCityCode = "";
+                            addressCountyCode = "";
                         } else if (areaTag == 2) {
                             selectionLevel = 3;
                             selectedCity = addressListInfo;
                             showCity = addressListInfo.getLabel();
                             showCounty = "";
                             addressCityCode = selectedCity.getValue();
+                            addressCountyCode = "";
                         } else if (areaTag >= 3) {
                             selectionLevel = 3;
                             selectedCounty = addressListInfo;

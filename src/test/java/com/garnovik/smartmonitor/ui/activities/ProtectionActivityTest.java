@@ -147,7 +147,10 @@ public class ProtectionActivityTest {
         click(activity, withText(regions, "山东省"));
         TestServer.waitFor(() -> activity.aMap.getCameraPosition().zoom == 6);
         assertEquals("山东省", activity.currentRegionName);
-        assertEquals("370000", activity.addressProvince);
+        assertEquals("370000 _ _", activity.addressProvince + " _" + activity.addressCity + " _" + activity.addressArea);
+        click(activity, activity.binding.llStatus);
+        click(activity, activity.binding.tvStatusDistribution);
+        TestServer.waitFor(() -> "3 1".equals(activity.binding.tvNormalNum.getText() + " " + activity.binding.tvWarningNum.getText()));
         assertEquals(36.68, activity.aMap.getCameraPosition().target.latitude, 0.01);
     }
 
