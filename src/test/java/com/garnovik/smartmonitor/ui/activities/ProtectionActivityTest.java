@@ -23,7 +23,9 @@ import com.amap.api.maps.model.Marker;
 import com.garnovik.smartmonitor.R;
 import com.garnovik.smartmonitor.TestServer;
 import com.garnovik.smartmonitor.http.AppBEApi;
+import com.garnovik.smartmonitor.stubserver.StubStore;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,6 +34,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /** Jobs D1 to D8: the protection overview with its map, regions, status panels and project lists. */
 @RunWith(RobolectricTestRunner.class)
@@ -245,6 +252,40 @@ public class ProtectionActivityTest {
         click(activity, activity.binding.llThree);
         TestServer.waitFor(() -> activity.binding.rvThree.getAdapter() != null);
         assertEquals(2, activity.monitorItems.size());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void normalListScrolledToItsEndLoadsTheNextPage() throws Exception {
+        ProtectionActivity activity = open("13800138000");
+        Field field = StubStore.class.getDeclaredField("projects");
+        field.setAccessible(true);
+        List<JsonObject> projects = (List<JsonObject>) field.get(StubStore.get());
+        List<JsonObject> added = new ArrayList<>();
+        for (int i = 0; i < 26; i++) {
+            JsonObject copy = projects.get(0).deepCopy();
+            copy.addProperty("id", "90" + i);
+            added.add(copy);
+        }
+        synchronized (StubStore.get()) {
+            projects.addAll(added);
+        }
+        try {
+            click(activity, activity.binding.llStatus);
+            click(activity, activity.binding.tvStatusDistribution);
+            click(activity, activity.binding.llOne);
+            TestServer.waitFor(() -> activity.normalProjectList.size() == 20);
+            shadowOf(Looper.getMainLooper()).idle();
+            activity.binding.rvOne.smoothScrollToPosition(activity.binding.rvOne.getAdapter().getItemCount() - 1);
+            for (int i = 0; i < 120; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            }
+            TestServer.waitFor(() -> activity.normalProjectList.size() == 28);
+        } finally {
+            synchronized (StubStore.get()) {
+                projects.removeAll(added);
+            }
+        }
     }
 
     @Test
