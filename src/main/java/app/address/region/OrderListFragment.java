@@ -300,10 +300,13 @@ public class OrderListFragment extends BaseBindingFragment<GuidelineGridBinding>
                     // Assumes data is a TradeOrderRecords whose record list is not null.
                     TradeOrderRecords result = (TradeOrderRecords) resultModel.data;
                     final ArrayList<TradeRecord> records = (ArrayList<TradeRecord>) result.getRecords();
-                    // An empty page stops further load-more and returns before the list is
-                    // touched, so on a refresh the rows already shown stay.
+                    // An empty page stops further load-more; on a refresh it also empties the rows.
                     if (records.size() == 0) {
                         binding.recyclerList.setNoMore(true);
+                        if (type == 0 && adapter != null) {
+                            adapter.list.clear();
+                            adapter.notifyDataSetChanged();
+                        }
                         return;
                     }
 

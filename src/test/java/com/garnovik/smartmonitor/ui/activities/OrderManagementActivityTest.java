@@ -86,6 +86,12 @@ public class OrderManagementActivityTest {
         paid.binding.titleText.performClick();
         waitFor(() -> !numbers(paid).contains("SM3003"));
         assertTrue(numbers(paid).contains("SM3002"));
+
+        // A range without orders empties the list.
+        paid.binding.titleThree.setText("2000-01-01");
+        paid.binding.titleOne.setText("2000-01-02");
+        paid.binding.titleText.performClick();
+        waitFor(() -> paid.adapter.list.isEmpty());
     }
 
     @Test
