@@ -8,6 +8,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garnovik.smartmonitor.R;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +44,12 @@ public class ProjectSlotListActivityTest {
         assertEquals("0", text(activity.binding.tvOfflineTotal));
         assertEquals("2", text(activity.binding.tvPoliceTotal));
         assertEquals(3, activity.binding.recyclerView.getAdapter().getItemCount());
+        // Slot 2 (11.3 t, status 66) is overloaded, slot 3 (0.6 t, status 68) has lost its load, as the server counts them.
+        RecyclerView slots = activity.binding.recyclerView;
+        slots.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        slots.layout(0, 0, 480, 2000);
+        assertEquals("超载报警", text(slots.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.warning_status)));
+        assertEquals("失载报警", text(slots.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.warning_status)));
 
         activity.binding.etSearch.setText("海景");
         assertEquals(View.VISIBLE, activity.binding.secondList.getVisibility());
