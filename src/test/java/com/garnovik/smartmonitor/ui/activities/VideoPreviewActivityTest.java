@@ -25,6 +25,7 @@ import com.garnovik.smartmonitor.model.DeviceInfo;
 import com.garnovik.smartmonitor.model.UserLoginInfo;
 import com.google.gson.Gson;
 import com.garnovik.smartmonitor.widgets.JoyStick;
+import com.jaltatia.media.TPAudioRecorder;
 import com.jaltatia.shadows.ShadowVMSSDKPlayer;
 import com.jaltatia.shadows.VmsServer;
 
@@ -84,6 +85,12 @@ public class VideoPreviewActivityTest {
         waitFor(() -> true);
     }
 
+    private static void press(View button, int action) {
+        MotionEvent event = MotionEvent.obtain(0, 0, action, 0, 0, 0);
+        button.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
     @Test
     public void controlsReachTheCamera() throws Exception {
         VideoPreviewFragment fragment = openPreview();
@@ -117,10 +124,24 @@ public class VideoPreviewActivityTest {
         assertTrue(new File(fragment.recordFilePath).length() > 0);
         assertEquals(fragment.getString(R.string.video_save_success), ShadowToast.getTextOfLatestToast());
 
-        // Talk starts and stops.
+        // Talk starts; push-to-talk held about a second sends that second's sound, release stops it.
         fragment.binding.row9.performClick();
         waitFor(() -> fragment.talkPlayer != null && ShadowVMSSDKPlayer.of(fragment.talkPlayer).talking
-                && fragment.audioRecorder != null);
+                && fragment.audioRecorder != null && fragment.pendingFlag);
+        ShadowVMSSDKPlayer.Player talk = ShadowVMSSDKPlayer.of(fragment.talkPlayer);
+        TPAudioRecorder microphone = fragment.audioRecorder;
+        long held = System.nanoTime();
+        press(fragment.binding.touchButton, MotionEvent.ACTION_DOWN);
+        Thread.sleep(1000);
+        press(fragment.binding.touchButton, MotionEvent.ACTION_UP);
+        double seconds = (System.nanoTime() - held) / 1e9;
+        Thread.sleep(300);
+        long sent = talk.talkBytesSent.get();
+        // The camera counts the talk queue's PCM (its SDK encodes later): rate * channels * bits / 8 a second.
+        double expected = seconds * microphone.getSampleRate() * microphone.getChannelCount() * microphone.getSampleSize() / 8;
+        assertTrue(sent + " bytes sent, about " + expected + " expected", sent > expected / 2 && sent < expected * 2);
+        Thread.sleep(500);
+        assertEquals(sent, talk.talkBytesSent.get());
         fragment.binding.row9.performClick();
         waitFor(() -> !ShadowVMSSDKPlayer.of(fragment.talkPlayer).talking);
 
