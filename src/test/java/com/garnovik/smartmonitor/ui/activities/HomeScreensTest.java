@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.address.region.IndustryFuncFragment;
 import app.auth.AesCrypto;
+import app.auth.PinyinUtil;
 import app.auth.TokenStore;
 import app.network.ApiClient;
 import app.util.CommonUtils;
@@ -197,5 +198,7 @@ public class HomeScreensTest {
         assertEquals("山东省", test.addressListLS.get(0).getLabel());
         assertTrue(test.addressListHK.isEmpty() && test.addressListTZ.isEmpty());
         assertTrue(TokenStore.getInstance().getAreaList().contains("烟台市"));
+        // The polyphone words come from the shipped assets/pinyin.txt.
+        assertEquals("CHONGQING", PinyinUtil.pinyinMap.get("重庆"));
     }
 }

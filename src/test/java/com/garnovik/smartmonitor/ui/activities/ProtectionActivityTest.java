@@ -35,6 +35,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -107,7 +109,17 @@ public class ProtectionActivityTest {
 
     @Test
     public void mapShowsTheSeedProjectsInClustersAndTheOverviewLoads() throws Exception {
-        ProtectionActivity activity = open("13800138000");
+        PrintStream err = System.err;
+        ByteArrayOutputStream log = new ByteArrayOutputStream();
+        System.setErr(new PrintStream(log, true));
+        ProtectionActivity activity;
+        try {
+            activity = open("13800138000");
+        } finally {
+            System.setErr(err);
+        }
+        // the map style files are read from the shipped assets
+        assertFalse(log.toString(), log.toString().contains("FileNotFoundException"));
         assertEquals("智慧防护", activity.toolbarTitle.getText().toString());
         // the five seed projects, the four in Shandong in one cluster at the whole country's zoom
         assertEquals(2, activity.aMap.getMapScreenMarkers().size());
