@@ -26,6 +26,8 @@ import java.util.concurrent.TimeUnit;
 @Implements(AudioRecord.class)
 public class ShadowAudioRecord {
     private static final int NATIVE_EVENT_NEW_POS = 3;
+    /** Looked up once: the clock posts an event every notification period. */
+    private static final Method POST_EVENT = postEventMethod();
     private static final ScheduledExecutorService sClock = Executors.newSingleThreadScheduledExecutor(r -> {
         Thread thread = new Thread(r, "microphone");
         thread.setDaemon(true);
@@ -89,11 +91,19 @@ public class ShadowAudioRecord {
      */
     private static void postEvent(WeakReference<AudioRecord> recorder) {
         try {
+            POST_EVENT.invoke(null, recorder, NATIVE_EVENT_NEW_POS, 0, 0, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static Method postEventMethod() {
+        try {
             Method post = AudioRecord.class.getDeclaredMethod("postEventFromNative",
                     Object.class, int.class, int.class, int.class, Object.class);
             post.setAccessible(true);
-            post.invoke(null, recorder, NATIVE_EVENT_NEW_POS, 0, 0, null);
-        } catch (ReflectiveOperationException e) {
+            return post;
+        } catch (NoSuchMethodException e) {
             throw new IllegalStateException(e);
         }
     }

@@ -78,17 +78,11 @@ public class VideoPreviewActivityTest {
                 .binding.label3.getText().toString());
     }
 
-    private static void touch(JoyStick joyStick, int action, float x, float y) throws Exception {
+    private static void touch(View view, int action, float x, float y) throws Exception {
         MotionEvent event = MotionEvent.obtain(0, 0, action, x, y, 0);
-        joyStick.findViewById(R.id.joystick_pad).dispatchTouchEvent(event);
+        view.dispatchTouchEvent(event);
         event.recycle();
         waitFor(() -> true);
-    }
-
-    private static void press(View button, int action) {
-        MotionEvent event = MotionEvent.obtain(0, 0, action, 0, 0, 0);
-        button.dispatchTouchEvent(event);
-        event.recycle();
     }
 
     @Test
@@ -102,9 +96,10 @@ public class VideoPreviewActivityTest {
         waitFor(() -> pad.centerX > 0);
         float cx = pad.centerX, cy = pad.centerY;
         float[][] points = {{cx, cy / 4}, {cx, cy * 7 / 4}, {cx / 4, cy}, {cx * 7 / 4, cy}};
+        View padArea = pad.findViewById(R.id.joystick_pad);
         for (float[] point : points) {
-            touch(pad, MotionEvent.ACTION_DOWN, point[0], point[1]);
-            touch(pad, MotionEvent.ACTION_UP, point[0], point[1]);
+            touch(padArea, MotionEvent.ACTION_DOWN, point[0], point[1]);
+            touch(padArea, MotionEvent.ACTION_UP, point[0], point[1]);
         }
         waitFor(() -> camera.motorCommands.size() == 8);
         List<String> commands = new ArrayList<>();
@@ -131,9 +126,9 @@ public class VideoPreviewActivityTest {
         ShadowVMSSDKPlayer.Player talk = ShadowVMSSDKPlayer.of(fragment.talkPlayer);
         TPAudioRecorder microphone = fragment.audioRecorder;
         long held = System.nanoTime();
-        press(fragment.binding.touchButton, MotionEvent.ACTION_DOWN);
+        touch(fragment.binding.touchButton, MotionEvent.ACTION_DOWN, 0, 0);
         Thread.sleep(1000);
-        press(fragment.binding.touchButton, MotionEvent.ACTION_UP);
+        touch(fragment.binding.touchButton, MotionEvent.ACTION_UP, 0, 0);
         double seconds = (System.nanoTime() - held) / 1e9;
         Thread.sleep(300);
         long sent = talk.talkBytesSent.get();
