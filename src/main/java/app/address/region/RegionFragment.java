@@ -261,6 +261,8 @@ public class RegionFragment extends Fragment implements View.OnClickListener {
                         if (areaTag == 1) {
                             selectionLevel = 2;
                             selectedProvince = addressListInfo;
+                            selectedCity = null;
+                            selectedCounty = null;
                             showProvince = addressListInfo.getLabel();
                             showCity = "";
                             showCounty = "";

@@ -5,6 +5,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
+import com.garnovik.smartmonitor.R;
 import com.garnovik.smartmonitor.adapter.IntelligentAddressAdapter;
 import com.garnovik.smartmonitor.model.AddressListInfo;
 import com.garnovik.smartmonitor.model.IntelligentAddress;
@@ -39,6 +42,7 @@ public class IntelligentAddressTagAdapter extends TagAdapter {
         tag.setPadding(padding, padding / 2, padding, padding / 2);
         tag.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         tag.setText(info.getLabel());
+        tag.setTextColor(ContextCompat.getColor(parent.getContext(), R.color.white));
         tag.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -38,7 +38,7 @@ public class ProjectSlotObserver implements Observer {
             ProjectSlotRecords data = (ProjectSlotRecords) model.data;
             ProjectSlotListActivity activity = this.activity;
             ArrayList<ProjectSlotItem> records = data.getRecords();
-            // A null or empty record list leaves the current list and adapter as they are.
+            // A null or empty record list empties the rows once an adapter exists.
             if (records != null && records.size() != 0) {
                 ProjectSlotAdapter adapter = activity.slotAdapter;
                 if (adapter == null) {
@@ -57,6 +57,9 @@ public class ProjectSlotObserver implements Observer {
                     adapter.items = records;
                     activity.slotAdapter.notifyDataSetChanged();
                 }
+            } else if (activity.slotAdapter != null) {
+                activity.slotAdapter.items.clear();
+                activity.slotAdapter.notifyDataSetChanged();
             }
         }
     }

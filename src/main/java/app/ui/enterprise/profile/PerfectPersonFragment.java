@@ -378,7 +378,7 @@ public class PerfectPersonFragment extends Fragment implements View.OnClickListe
                             } else if (splits.length == 3) {
                                 userPersonalDTO.setWorkProvince(splits[0]);
                                 userPersonalDTO.setWorkCity(splits[1]);
-                                userPersonalDTO.setWorkProvince(splits[2]);
+                                userPersonalDTO.setWorkCounty(splits[2]);
                             }
                         }
                     }

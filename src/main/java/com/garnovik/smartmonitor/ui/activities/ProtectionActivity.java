@@ -176,8 +176,8 @@ public class ProtectionActivity extends BaseActivity implements AMap.OnMapLoaded
      */
     public int pageSizeLimit = 20;
     /**
-     * Shared by all four list loaders, each of which appends its own filters. Each list's header
-     * click clears it before requesting page 1.
+     * Shared by all four list loaders; each clears it and adds its own filters, so every page's
+     * request carries only its own list's filters.
      */
     public ArrayList<ProjectParameter> queryFilters = new ArrayList<>();
 
@@ -363,6 +363,7 @@ public class ProtectionActivity extends BaseActivity implements AMap.OnMapLoaded
      * @Desc: 一般项目监控信息
      */
     public final void loadNormalProjectList() {
+        queryFilters.clear();
         HashMap<String, String> hashMap = new HashMap<>();
         //请求参数
         HashMap<String, Object> map = new HashMap<>();
@@ -532,6 +533,7 @@ public class ProtectionActivity extends BaseActivity implements AMap.OnMapLoaded
      * @Desc: 提升监控项目信息
      */
     public final void loadRisingProjects() {
+        queryFilters.clear();
         HashMap<String, String> hashMap = new HashMap<>();
         //请求参数
         HashMap<String, Object> map = new HashMap<>();
@@ -627,6 +629,7 @@ public class ProtectionActivity extends BaseActivity implements AMap.OnMapLoaded
      * @Desc: 提升监控项目信息
      */
     public final void loadRisingProjectsPage() {
+        queryFilters.clear();
         HashMap<String, String> hashMap = new HashMap<>();
         //请求参数
         HashMap<String, Object> map = new HashMap<>();
@@ -718,6 +721,7 @@ public class ProtectionActivity extends BaseActivity implements AMap.OnMapLoaded
      * @Desc: 异常预警项目列表信息
      */
     public final void loadEarlyWarningProjects() {
+        queryFilters.clear();
         HashMap<String, String> hashMap = new HashMap<>();
         //请求参数
         HashMap<String, Object> map = new HashMap<>();

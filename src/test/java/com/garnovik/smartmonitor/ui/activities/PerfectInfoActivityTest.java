@@ -38,6 +38,7 @@ import com.garnovik.smartmonitor.model.CompanyUserInfo;
 import com.garnovik.smartmonitor.model.UserLoginInfo;
 import com.garnovik.smartmonitor.stubserver.StubStore;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.linxz.addresspicker.AddressPickerSimpleActivity;
 
 import org.junit.Before;
@@ -52,6 +53,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Method;
 import java.util.HashMap;
 
 import okhttp3.MediaType;
@@ -277,6 +279,12 @@ public class PerfectInfoActivityTest {
         HashMap<String, String> headers = TradeTestSupport.headers();
         assertEquals("孙丽", api.getPersonUserInfo(headers).blockingFirst().data.realName);
         assertEquals(3, serverUser().category);
+        // The work place's three codes arrive as its province, city and county.
+        Method user = StubStore.class.getDeclaredMethod("userByName", String.class);
+        user.setAccessible(true);
+        JsonObject saved = ((JsonObject) user.invoke(StubStore.get(), "13911110015")).getAsJsonObject("userPersonal");
+        assertEquals("370000 370600 370613", saved.get("workProvince").getAsString() + " "
+                + saved.get("workCity").getAsString() + " " + saved.get("workCounty").getAsString());
     }
 
     @Test

@@ -11,6 +11,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garnovik.smartmonitor.R;
+import com.garnovik.smartmonitor.stubserver.StubStore;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -18,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Method;
 
 /** Job E1: a configured project's slots, and the search box that switches project. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +38,23 @@ public class ProjectSlotListActivityTest {
 
     @Test
     public void slotsOfTheGivenProjectShowAndSearchSwitchesProject() throws Exception {
+        // 朝阳商务中心 gets a control box for this test: a configured project without slots.
+        Method find = StubStore.class.getDeclaredMethod("project", String.class);
+        find.setAccessible(true);
+        JsonObject noSlots = (JsonObject) find.invoke(StubStore.get(), "1004");
+        synchronized (StubStore.get()) {
+            noSlots.addProperty("mainControlBoxId", "BOX-1004");
+        }
+        try {
+            showAndSwitch();
+        } finally {
+            synchronized (StubStore.get()) {
+                noSlots.addProperty("mainControlBoxId", "");
+            }
+        }
+    }
+
+    private static void showAndSwitch() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProjectSlotListActivity.class)
                 .putExtra("projectName", "莱山科技大厦");
         ProjectSlotListActivity activity = Robolectric.buildActivity(ProjectSlotListActivity.class, intent).setup().get();
@@ -63,6 +84,13 @@ public class ProjectSlotListActivityTest {
 
         // An emptied box offers every configured project again.
         activity.binding.etSearch.setText("");
-        assertEquals(3, activity.binding.secondList.getAdapter().getItemCount());
+        assertEquals(4, activity.binding.secondList.getAdapter().getItemCount());
+
+        // A project without slots empties the rows.
+        activity.binding.etSearch.setText("朝阳");
+        waitFor(() -> findText(activity.binding.secondList, "朝阳商务中心") != null);
+        findText(activity.binding.secondList, "朝阳商务中心").performClick();
+        waitFor(() -> "0".equals(text(activity.binding.tvSlotTotal)));
+        waitFor(() -> activity.binding.recyclerView.getAdapter().getItemCount() == 0);
     }
 }

@@ -171,6 +171,16 @@ public class ProtectionActivityTest {
         click(activity, activity.binding.tvStatusDistribution);
         TestServer.waitFor(() -> "3 1".equals(activity.binding.tvNormalNum.getText() + " " + activity.binding.tvWarningNum.getText()));
         assertEquals(36.68, activity.aMap.getCameraPosition().target.latitude, 0.01);
+
+        // A new province drops the old city: after 青岛市 and then 北京市 the county tab offers no 市南区.
+        click(activity, activity.binding.llRegion);
+        click(activity, withText(regions, "青岛市"));
+        TestServer.waitFor(() -> withText(regions, "市南区") != null);
+        click(activity, regions.findViewById(R.id.tv_province));
+        click(activity, withText(regions, "北京市"));
+        click(activity, regions.findViewById(R.id.tv_county));
+        assertEquals(null, withText(regions, "市南区"));
+        assertEquals("110000 _ _", activity.addressProvince + " _" + activity.addressCity + " _" + activity.addressArea);
     }
 
     @Test
@@ -277,6 +287,8 @@ public class ProtectionActivityTest {
         for (int i = 0; i < 26; i++) {
             JsonObject copy = projects.get(0).deepCopy();
             copy.addProperty("id", "90" + i);
+            // two not rising, which a rising list's filter would leave out
+            copy.addProperty("promotionStatus", i < 2 ? "0" : "1");
             added.add(copy);
         }
         synchronized (StubStore.get()) {
@@ -287,6 +299,9 @@ public class ProtectionActivityTest {
             click(activity, activity.binding.tvStatusDistribution);
             click(activity, activity.binding.llOne);
             TestServer.waitFor(() -> activity.normalProjectList.size() == 20);
+            // The rising list, opened in between, lends the normal list's next page none of its filters.
+            click(activity, activity.binding.llThree);
+            TestServer.waitFor(() -> activity.binding.rvThree.getAdapter() != null);
             shadowOf(Looper.getMainLooper()).idle();
             activity.binding.rvOne.smoothScrollToPosition(activity.binding.rvOne.getAdapter().getItemCount() - 1);
             for (int i = 0; i < 120; i++) {
