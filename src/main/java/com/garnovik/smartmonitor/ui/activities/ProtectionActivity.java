@@ -1026,8 +1026,8 @@ public class ProtectionActivity extends BaseActivity implements AMap.OnMapLoaded
                 break;
             case R.id.ll_one:
                 // Each list header toggles its list. Collapsing only hides it. Expanding restarts
-                // at page 1 and clears queryFilters and the accumulated items, so earlier pages
-                // and filters do not carry over.
+                // at page 1 and clears the accumulated items, so earlier pages do not carry over;
+                // the loader starts its filters afresh.
                 if (normalListVisible) {
                     normalListVisible = false;
                     binding.rvOne.setVisibility(View.GONE);
@@ -1036,7 +1036,6 @@ public class ProtectionActivity extends BaseActivity implements AMap.OnMapLoaded
                     binding.rvOne.setVisibility(View.VISIBLE);
                     currentPage = 1;
                     showLoading();
-                    queryFilters.clear();
                     normalProjectList.clear();
                     loadNormalProjectList();
                 }
@@ -1056,7 +1055,6 @@ public class ProtectionActivity extends BaseActivity implements AMap.OnMapLoaded
                     binding.rvTwo.setVisibility(View.VISIBLE);
                     currentWarningPage = 1;
                     showLoading();
-                    queryFilters.clear();
                     warningProjects.clear();
                     loadEarlyWarningProjects();
                 }
@@ -1071,7 +1069,6 @@ public class ProtectionActivity extends BaseActivity implements AMap.OnMapLoaded
                     binding.rvThree.setVisibility(View.VISIBLE);
                     currentMonitorPage = 1;
                     showLoading();
-                    queryFilters.clear();
                     monitorItems.clear();
                     loadRisingProjectsPage();
                 }
@@ -1087,7 +1084,6 @@ public class ProtectionActivity extends BaseActivity implements AMap.OnMapLoaded
                     binding.rvThreeAdd.setVisibility(View.VISIBLE);
                     currentRisingPage = 1;
                     showLoading();
-                    queryFilters.clear();
                     risingItems.clear();
                     loadRisingProjects();
                 }

@@ -1,5 +1,6 @@
 package com.garnovik.smartmonitor.ui.activities;
 
+import static com.garnovik.smartmonitor.ui.activities.MonitorTestSupport.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +10,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -87,20 +87,6 @@ public class ProtectionActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The first view under root that shows this text. */
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     private static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 2000);
@@ -162,8 +148,8 @@ public class ProtectionActivityTest {
         click(activity, activity.binding.llRegion);
         assertEquals(View.VISIBLE, activity.binding.llRegionItem.getVisibility());
         View regions = activity.findViewById(R.id.fl_region);
-        TestServer.waitFor(() -> withText(regions, "山东省") != null);
-        click(activity, withText(regions, "山东省"));
+        TestServer.waitFor(() -> findText(regions, "山东省") != null);
+        click(activity, findText(regions, "山东省"));
         TestServer.waitFor(() -> activity.aMap.getCameraPosition().zoom == 6);
         assertEquals("山东省", activity.currentRegionName);
         assertEquals("370000 _ _", activity.addressProvince + " _" + activity.addressCity + " _" + activity.addressArea);
@@ -174,12 +160,12 @@ public class ProtectionActivityTest {
 
         // A new province drops the old city: after 青岛市 and then 北京市 the county tab offers no 市南区.
         click(activity, activity.binding.llRegion);
-        click(activity, withText(regions, "青岛市"));
-        TestServer.waitFor(() -> withText(regions, "市南区") != null);
+        click(activity, findText(regions, "青岛市"));
+        TestServer.waitFor(() -> findText(regions, "市南区") != null);
         click(activity, regions.findViewById(R.id.tv_province));
-        click(activity, withText(regions, "北京市"));
+        click(activity, findText(regions, "北京市"));
         click(activity, regions.findViewById(R.id.tv_county));
-        assertEquals(null, withText(regions, "市南区"));
+        assertEquals(null, findText(regions, "市南区"));
         assertEquals("110000 _ _", activity.addressProvince + " _" + activity.addressCity + " _" + activity.addressArea);
     }
 
