@@ -274,12 +274,17 @@ public class AddressRegionFragment extends Fragment implements View.OnClickListe
                                 selectedProvinceName = selectedProvince.getLabel();
                                 selectedCityName = "";
                                 selectedCountyName = "";
+                                selectedCity = null;
+                                selectedCounty = null;
+                                cityCode = countyCode = "";
                                 provinceCode = selectedProvince.getValue();
                             } else if (level == 2) {
                                 currentTab = 3;
                                 selectedCity = addressInfo;
                                 selectedCityName = selectedCity.getLabel();
                                 selectedCountyName = "";
+                                selectedCounty = null;
+                                countyCode = "";
                                 cityCode = selectedCity.getValue();
                             } else if (level >= 3) {
                                 currentTab = 3;
