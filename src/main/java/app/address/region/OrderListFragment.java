@@ -336,6 +336,10 @@ public class OrderListFragment extends BaseBindingFragment<GuidelineGridBinding>
 
             @Override
             public void onError(Throwable t) {
+                binding.recyclerList.setPullLoadMoreCompleted();
+                if (type == 1) {
+                    page--;
+                }
                 if (needShowLoading) {
                     ((BaseActivity) getActivity()).dismissLoading();
                 }
