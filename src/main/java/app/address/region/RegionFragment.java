@@ -337,7 +337,7 @@ public class RegionFragment extends Fragment implements View.OnClickListener {
                 chooseAreaTag = 2;
                 showAddressList(selectedCity.getChildren());
             }
-        } else if (id == R.id.tv_choose_province) {
+        } else if (id == R.id.tv_choose_province && selectedProvince != null) {
             // Expects a province already chosen. Reopens its city list and clears city and county.
             // Tag 1 in the event matches chooseAreaTag.
             selectedCity = null;
@@ -366,7 +366,7 @@ public class RegionFragment extends Fragment implements View.OnClickListener {
             region.setChooseAreaTag(1);
 
             EventBus.getDefault().post(new MessageEvent("chooseRegion", region));
-        } else if (id == R.id.tv_choose_city) {
+        } else if (id == R.id.tv_choose_city && selectedCity != null) {
             // Expects a city already chosen. Reopens its county list; only the county is cleared.
             selectionLevel = 3;
             chooseAreaTag = 2;
