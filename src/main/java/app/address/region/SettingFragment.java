@@ -37,7 +37,6 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Objects;
 
 /**
  * 侧滑设置面板：头像（点击从相册选取并上传）、用户名和用户类型，“账户信息”按用户种类打开对应页面。
@@ -114,7 +113,10 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
             return;
         }
         String path = CommonUtils.getRealPathFromUri(getActivity(), data.getData());
-        Objects.requireNonNull(path, "item is null");
+        if (path == null) {
+            CommonUtils.showToast(getActivity(), "图片读取失败");
+            return;
+        }
         Bitmap bitmap = BitmapFactory.decodeFile(path);
         if (bitmap != null) {
             binding.icon.setImageBitmap(bitmap);
