@@ -200,7 +200,7 @@ public class TradeRecordFragment extends Fragment {
                         if(showLoading) {
                             ((BaseActivity) getActivity()).dismissLoading();
                         }
-                        if(model != null) {
+                        if(model != null && model.data != null) {
                             TradeOrderRecords orderRecords = model.data;
                             // For status 3 the host activity must contain batch_select_num; it
                             // shows the server's total, not the loaded count.
@@ -223,6 +223,7 @@ public class TradeRecordFragment extends Fragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        pageNo--;
                         if(showLoading) {
                             ((BaseActivity)getActivity()).dismissLoading();
                         }
