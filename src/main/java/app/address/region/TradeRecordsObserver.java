@@ -33,7 +33,7 @@ public class TradeRecordsObserver implements Observer {
     @Override
     public void onNext(Object obj) {
         BaseModel<TradeOrderRecords> model=(BaseModel<TradeOrderRecords>)obj;
-        if(model != null) {
+        if(model != null && model.data != null) {
             TradeOrderRecords subList=model.data;
             ArrayList<TradeRecord> mDatas=(ArrayList<TradeRecord>)subList.getRecords();
             if(mDatas!=null && mDatas.size() > 0) {
