@@ -12,10 +12,17 @@ public class CountdownThread extends Thread {
         this.textView = textView;
     }
 
+    private static synchronized boolean claim() {
+        if (!VerificationCode.enabled) {
+            return false;
+        }
+        VerificationCode.enabled = false;
+        return true;
+    }
+
     @Override
     public void run() {
-        if (VerificationCode.enabled) {
-            VerificationCode.enabled = false;
+        if (claim()) {
             while (VerificationCode.countdown > 0) {
                 VerificationCode.countdown--;
                 if (null != activity) {
@@ -35,9 +42,13 @@ public class CountdownThread extends Thread {
                     throw new RuntimeException(e);
                 }
             }
+        } else {
+            return;
         }
-        VerificationCode.countdown = 60;
-        VerificationCode.enabled = true;
+        synchronized (CountdownThread.class) {
+            VerificationCode.countdown = 60;
+            VerificationCode.enabled = true;
+        }
         if (null != activity) {
             activity.runOnUiThread(new Runnable() {
                 @Override
