@@ -36,8 +36,8 @@ public class TokenStore {
     public void clear() {
         CommonUtils.putSharedString(XHTApplication.instance, "access_token", "");
         CommonUtils.putSharedBoolean(XHTApplication.instance, "is_login", false);
-        setUserLoginInfo("");
-        if (!TextUtils.isEmpty(""))
+        CommonUtils.putSharedString(XHTApplication.instance, "user_login_info", "");
+        if (!TextUtils.isEmpty(getUserDetail()))
             CommonUtils.putSharedString(XHTApplication.instance, "user_detail", "");
     }
 
