@@ -26,7 +26,7 @@ public class ModelImageUploadObserver implements Observer {
     @Override
     public void onNext(Object o) {
         BaseModel baseModel = (BaseModel) o;
-        if (baseModel != null && baseModel.data != null) {
+        if (baseModel != null && baseModel.data != null && !((ArrayList) baseModel.data).isEmpty()) {
             // data is read as a list, and only its first entry is used as the upload result.
             UploadImgRes res = (UploadImgRes) ((ArrayList) baseModel.data).get(0);
             if (res != null) {
@@ -34,8 +34,11 @@ public class ModelImageUploadObserver implements Observer {
                 // Submission runs only after the upload returns, so submitData sends the newly
                 // uploaded file URL in imgUrl.
                 activity.submitData();   //提交数据
+                return;
             }
         }
+        activity.dismissLoading();
+        CommonUtils.showToast(activity, "图片上传失败");
     }
 
     @Override
