@@ -78,7 +78,7 @@ public class BaseActivity extends AppCompatActivity {
                     R.anim.from_up_in, R.anim.to_down_out);
         }
         beginTransaction.replace(R.id.content_frame,
-                fragment, null);
+                fragment, tag);
         if (addToBackTask)
             beginTransaction.addToBackStack(null); //把当前的fragment存入返回栈
         beginTransaction.commitAllowingStateLoss();
@@ -312,7 +312,7 @@ public class BaseActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
-        dismissLoading();
+        if (loadingDialog != null) loadingDialog.dismiss();
         super.onDestroy();
     }
 
