@@ -31,9 +31,8 @@ public class ModuleSpecCallback implements VMSReqListener<VMSDeviceModuleSpec> {
             VMSDeviceModuleSpec spec = vmsSDKResponse.getData();
             if (spec != null)
                 spec.isSupportAudio();
-            // Without audio support, nothing more is requested and no message is shown, so
-            // playback is never started along this path.
-            boolean isSupportTalk = vmsSDKResponse.getData().isSupportAudio();
+            // Without audio support, or without a spec, the device list is requested directly.
+            boolean isSupportTalk = spec != null && spec.isSupportAudio();
             if (isSupportTalk) {
                 owner.sdkContext.reqGetDeviceAudioCapability(owner.deviceDetailInfo.getDevId(),
                         owner.deviceDetailInfo.getParentId(), true, true,
@@ -45,39 +44,26 @@ public class ModuleSpecCallback implements VMSReqListener<VMSDeviceModuleSpec> {
                                     int vad = caps.getMicrophoneInfo().bVad;
                                 }
                                 // talkVolume takes the first speaker sampling rate, which
-                                // PlayerStatusCallback later passes to startVoiceTalk. caps, its
-                                // speaker info and that array must be non-null, and the array must
-                                // hold at least one entry.
-                                owner.talkVolume = caps.getSpeakerInfo()
-                                        .piSamplingRate[0];
-                                int talkVolume = owner.talkVolume;
-                                int samplingRate = caps.getSpeakerInfo()
-                                        .piSamplingRate[0];
+                                // PlayerStatusCallback later passes to startVoiceTalk. It is set
+                                // only when caps is present; its speaker info and that array must
+                                // be non-null, and the array must hold at least one entry.
+                                if (caps != null) {
+                                    owner.talkVolume = caps.getSpeakerInfo()
+                                            .piSamplingRate[0];
+                                    int talkVolume = owner.talkVolume;
+                                    int samplingRate = caps.getSpeakerInfo()
+                                            .piSamplingRate[0];
+                                }
 
                                 int getDeviceAudioCapErrCode = reqRet.getErrCode();
                                 // The chain continues on the handler whatever the capability
                                 // request's error code is.
-                                owner.handler.post(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        owner.playOnResume = true;
-                                        // SCREEN_ORIENTATION_USER lets rotation follow the user's
-                                        // system setting from here on.
-                                        owner.getActivity().setRequestedOrientation(
-                                                ActivityInfo.SCREEN_ORIENTATION_USER);
-                                        ArrayList<Integer> deviceTypeList = new ArrayList<>();
-                                        deviceTypeList.add(0);
-                                        deviceTypeList.add(1);
-                                        // The project must be set before the region query, which
-                                        // runs in that project.
-                                        owner.sdkContext.setCurrentProject(owner.deviceDetailInfo.getProjectId());
-                                        owner.sdkContext.reqGetDeviceInRegion(2, deviceTypeList,
-                                                new DeviceListCallback(owner));
-                                    }
-                                });
+                                postDeviceListRequest();
                                 return 0;
                             }
                         });
+            } else {
+                postDeviceListRequest();
             }
         } else {
             // A failed spec request ends the chain: toast, then controls disabled.
@@ -90,5 +76,26 @@ public class ModuleSpecCallback implements VMSReqListener<VMSDeviceModuleSpec> {
             });
         }
         return 0;
+    }
+
+    private void postDeviceListRequest() {
+        owner.handler.post(new Runnable() {
+            @Override
+            public void run() {
+                owner.playOnResume = true;
+                // SCREEN_ORIENTATION_USER lets rotation follow the user's
+                // system setting from here on.
+                owner.getActivity().setRequestedOrientation(
+                        ActivityInfo.SCREEN_ORIENTATION_USER);
+                ArrayList<Integer> deviceTypeList = new ArrayList<>();
+                deviceTypeList.add(0);
+                deviceTypeList.add(1);
+                // The project must be set before the region query, which
+                // runs in that project.
+                owner.sdkContext.setCurrentProject(owner.deviceDetailInfo.getProjectId());
+                owner.sdkContext.reqGetDeviceInRegion(2, deviceTypeList,
+                        new DeviceListCallback(owner));
+            }
+        });
     }
 }
