@@ -460,6 +460,8 @@ public class VideoPreviewFragment extends Fragment implements View.OnClickListen
                         } catch (Exception e) {
                             player.stopRecord();
                             e.printStackTrace();
+                            binding.row7.setVisibility(View.GONE);
+                            return;
                         }
                     }
                     recording = !recording;
@@ -582,6 +584,12 @@ public class VideoPreviewFragment extends Fragment implements View.OnClickListen
             recording = false;
             soundOn = true;
             paused = false;
+        }
+        switchMicrophone(this, false);
+        if (talkPlayer != null) {
+            talkPlayer.stopVoiceTalk();
+            talkPlayer.release();
+            talkPlayer = null;
         }
         if (disposables != null) {
             disposables.dispose();
@@ -856,6 +864,12 @@ public class VideoPreviewFragment extends Fragment implements View.OnClickListen
 
     public final void startVoiceTalk(int mode) {
         // A new talk player is created on every call, and talkVolume is used as currently set.
+        if (talkPlayer != null) {
+            switchMicrophone(this, false);
+            talkPlayer.stopVoiceTalk();
+            talkPlayer.release();
+            talkPlayer = null;
+        }
         talkPlayer = sdkContext.createRTSPPlayer(vmsDevice);
         talkPlayer.init(getActivity());
         talkPlayer.setPlayerCallback(new PlayerStatusCallback(this));
