@@ -57,7 +57,7 @@ public class ClusterManager implements AMap.OnCameraChangeListener, AMap.OnMarke
      * Set to true before a full regrouping is posted; CalcHandler checks it to abandon a pass that
      * a newer request has replaced.
      */
-    public boolean needsRecalc = false;
+    public volatile boolean needsRecalc = false;
     public Handler calcHandler;
     public HandlerThread calculateThread = new HandlerThread("calculateCluster");
 
@@ -238,6 +238,7 @@ public class ClusterManager implements AMap.OnCameraChangeListener, AMap.OnMarke
                     List<Marker> removeMarker = new ArrayList<>();
                     // 移除之前的点聚合
                     removeMarker.addAll(markers);
+                    markers.clear();
                     Animation animation = new AlphaAnimation(1, 0);
                     // One listener for all fading markers; the first onAnimationEnd removes every
                     // marker in the snapshot.
