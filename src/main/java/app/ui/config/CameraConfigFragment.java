@@ -114,9 +114,8 @@ public class CameraConfigFragment extends BaseBindingFragment implements View.On
     }
 
     /**
-     * Requests up to 1000 main-stream devices in one page. Results are merged into `devices`,
-     * skipping entries already present by equals(). A reload therefore appends new devices without
-     * duplicating existing ones, and `devices` is never cleared here.
+     * Requests up to 1000 main-stream devices in one page. Each response replaces the contents of
+     * `devices`, skipping entries already present by equals().
      */
     public final void loadDevices() {
         activity.showLoading();
@@ -141,8 +140,9 @@ public class CameraConfigFragment extends BaseBindingFragment implements View.On
                         if (model != null) {
                             DevicesRecord devicesRecord = (DevicesRecord) model.data;
                             if (devicesRecord != null && devicesRecord.getRecords() != null) {
-                                // A null or empty record list leaves the current adapter and list
-                                // untouched.
+                                // A null record list leaves the current adapter and list
+                                // untouched; any other response replaces the list.
+                                devices.clear();
                                 if (devicesRecord.getRecords().size() > 0) {
                                     List<DeviceInfo> list = devicesRecord.getRecords();
                                     if (list != null && list.size() > 0) {
@@ -152,12 +152,11 @@ public class CameraConfigFragment extends BaseBindingFragment implements View.On
                                             }
                                         }
                                     }
-                                    // A new adapter is built on every non-empty response. The
-                                    // search watcher reads `owner.adapter` each time rather than
-                                    // keeping one.
-                                    adapter = new DeviceProjectAdapter(getActivity(),devices);
-                                    ((SearchListBinding) binding).listView.setAdapter(adapter);
                                 }
+                                // A new adapter is built on every response. The search watcher
+                                // reads `owner.adapter` each time rather than keeping one.
+                                adapter = new DeviceProjectAdapter(getActivity(),devices);
+                                ((SearchListBinding) binding).listView.setAdapter(adapter);
                             }
                         }
                     }
@@ -193,9 +192,8 @@ public class CameraConfigFragment extends BaseBindingFragment implements View.On
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // A disposed CompositeDisposable immediately disposes anything added later. A load started
-        // after this point is cancelled as soon as it subscribes.
-        disposables.dispose();
+        // Clearing cancels requests in flight while leaving the container usable for later loads.
+        disposables.clear();
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
