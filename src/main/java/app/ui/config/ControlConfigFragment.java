@@ -158,6 +158,9 @@ public class ControlConfigFragment extends BaseBindingFragment implements View.O
                                 ((SearchWithInputBinding) binding).listView.setAdapter(adapter);
                                 adapter.listener = new ControlItemClickListener(ControlConfigFragment.this);
                             } else {
+                                if (((SearchWithInputBinding) binding).listView.getAdapter() != adapter) {
+                                    ((SearchWithInputBinding) binding).listView.setAdapter(adapter);
+                                }
                                 adapter.setRecords(records);
                             }
                         } else {
@@ -183,7 +186,7 @@ public class ControlConfigFragment extends BaseBindingFragment implements View.O
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        disposables.dispose();
+        disposables.clear();
     }
 
     @Override
