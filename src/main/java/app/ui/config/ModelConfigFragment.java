@@ -140,6 +140,9 @@ public class ModelConfigFragment extends BaseBindingFragment {
                                 adapter.listener = new ModelItemClickListener(ModelConfigFragment.this);
                             } else {
                                 adapter.setRecords(records);
+                                if (((InputListBinding) binding).listView.getAdapter() != adapter) {
+                                    ((InputListBinding) binding).listView.setAdapter(adapter);
+                                }
                             }
                         } else {
                             CommonUtils.showToast(getActivity(),v.message);
@@ -165,7 +168,7 @@ public class ModelConfigFragment extends BaseBindingFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        disposables.dispose();
+        disposables.clear();
     }
 
 }
