@@ -6,6 +6,8 @@ import com.garnovik.smartmonitor.model.UploadImgRes;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
 
+import app.util.CommonUtils;
+
 import java.util.ArrayList;
 
 /**
@@ -26,11 +28,10 @@ public class AvatarUploadObserver implements Observer {
 
     @Override
     public void onNext(Object o) {
-        // A null response or null data leaves the avatar tag unchanged.
+        // A null response, null data or an empty list leaves the avatar tag unchanged.
         BaseModel baseModel = (BaseModel) o;
-        if (baseModel != null && baseModel.data != null) {
-            // Only the first upload result is read. The data must be an ArrayList, and an empty
-            // list throws IndexOutOfBoundsException here.
+        if (baseModel != null && baseModel.data != null && !((ArrayList) baseModel.data).isEmpty()) {
+            // Only the first upload result is read. The data must be an ArrayList.
             UploadImgRes res = (UploadImgRes) ((ArrayList) baseModel.data).get(0);
             if(res != null) {
                 presenter.binding.avatar.setTag(res.getFileObjectName());
@@ -39,7 +40,9 @@ public class AvatarUploadObserver implements Observer {
     }
 
     @Override
-    public void onError(Throwable e) { e.toString(); }
+    public void onError(Throwable e) {
+        CommonUtils.handleHttpException(e);
+    }
 
     @Override
     public void onComplete() { }
