@@ -54,7 +54,7 @@ public class CommitObserver implements Observer {
     @Override
     public void onError(Throwable e) {
         // Loading is dismissed on both error and completion, never in onNext.
-        e.toString();
+        CommonUtils.handleHttpException(e);
 
         ((BaseActivity) fragment.getActivity()).dismissLoading();
     }
