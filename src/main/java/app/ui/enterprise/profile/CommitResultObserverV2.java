@@ -57,7 +57,7 @@ public class CommitResultObserverV2 implements Observer<BaseModel> {
 
     @Override
     public void onError(Throwable e) {
-        e.toString();
-        ((BaseActivity)fragment.getActivity()).showLoading();
+        CommonUtils.handleHttpException(e);
+        ((BaseActivity)fragment.getActivity()).dismissLoading();
     }
 }
