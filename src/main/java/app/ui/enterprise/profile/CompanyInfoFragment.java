@@ -27,7 +27,6 @@ import com.garnovik.smartmonitor.model.UserLoginInfo;
 
 import java.util.Date;
 import java.util.HashMap;
-import java.util.Objects;
 
 import app.util.CommonUtils;
 import app.monitor.ui.BaseActivity;
@@ -97,7 +96,9 @@ public class CompanyInfoFragment extends Fragment implements View.OnClickListene
 
                     // A null path stops here before the upload starts, and the preview is then
                     // left unchanged.
-                    Objects.requireNonNull(realPath, "item is null");
+                    if (realPath == null) {
+                        break;
+                    }
                     // 在io线程上传头像，在主线程处理结果
                     Observable.just(realPath).flatMap(new AvatarUploadFunction2(this, headers))
                             .subscribeOn(Schedulers.io())
