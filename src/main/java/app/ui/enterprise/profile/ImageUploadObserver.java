@@ -27,7 +27,7 @@ public class ImageUploadObserver implements Observer<BaseModel<ArrayList<UploadI
 
     @Override
     public void onNext(BaseModel<ArrayList<UploadImgRes>> baseModel) {
-        if (null != baseModel && null != baseModel.data) {
+        if (null != baseModel && null != baseModel.data && !baseModel.data.isEmpty()) {
             // Only the first entry of the list is used; a null response, null data or null entry
             // leaves the existing tag unchanged.
             UploadImgRes uploadImgRes = baseModel.data.get(0);
