@@ -36,7 +36,6 @@ import app.network.ApiClient;
 
 import java.util.Date;
 import java.util.HashMap;
-import java.util.Objects;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import okhttp3.MediaType;
@@ -213,12 +212,14 @@ public class PerfectPersonFragment extends Fragment implements View.OnClickListe
                 case 5:
                     Uri selectImage = data.getData();
                     String imagePath = CommonUtils.getPathFromUri(getActivity(), selectImage);
+                    // A path that cannot be resolved is skipped, before the upload starts and
+                    // before the preview changes.
+                    if (imagePath == null) {
+                        break;
+                    }
                     Bitmap bm = BitmapFactory.decodeFile(imagePath);
                     HashMap<String, String> param = new HashMap<>();
                     param.put("Authorization", new StringBuilder().append("Bearer").append(TokenStore.getInstance().getAccessToken()).toString());
-                    // A path that cannot be resolved throws NullPointerException "item is null"
-                    // here, before the upload starts and before the preview changes.
-                    Objects.requireNonNull(imagePath, "item is null");
                     AvatarUploadFunction function = new AvatarUploadFunction(this, param);
                     Observable.just(imagePath)
                             .flatMap(function)
