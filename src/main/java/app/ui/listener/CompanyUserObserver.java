@@ -48,7 +48,7 @@ public class CompanyUserObserver implements Observer<BaseModel<CompanyUserInfo>>
         if (showLoading) {
             activity.dismissLoading();
         }
-        if (baseModel != null) {
+        if (baseModel != null && baseModel.data != null) {
             CompanyUserInfo companyUserInfo = baseModel.data;
             Glide.with(XHTApplication.instance)
                     .load(companyUserInfo.avatarUrl)
