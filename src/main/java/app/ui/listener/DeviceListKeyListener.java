@@ -14,10 +14,12 @@ public class DeviceListKeyListener implements View.OnKeyListener {
 
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
-        // Enter runs searchDevices and is consumed on key down and key up alike; other keys pass
-        // through.
+        // Enter runs searchDevices on key down and is consumed on key down and key up alike; other
+        // keys pass through.
         if (keyCode == KeyEvent.KEYCODE_ENTER) {
-            DeviceListActivity.searchDevices(activity);
+            if (event.getAction() == KeyEvent.ACTION_DOWN) {
+                DeviceListActivity.searchDevices(activity);
+            }
             return true;
         }
         return false;
