@@ -25,6 +25,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
  */
 public class DevicesRecordObserver implements Observer {
     public final ProtectionDeviceListActivity activity;
+    private boolean statusRequested;
     public DevicesRecordObserver(ProtectionDeviceListActivity activity){
         this.activity = activity;
     }
@@ -58,6 +59,7 @@ public class DevicesRecordObserver implements Observer {
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new VmsStatusObserver(activity,deviceInfoList));
                 // Loading is shown after the status request is subscribed.
+                statusRequested = true;
                 activity.showLoading();
             }
         }
@@ -71,6 +73,8 @@ public class DevicesRecordObserver implements Observer {
 
     @Override
     public void onComplete() {
-        activity.dismissLoading();
+        if (!statusRequested) {
+            activity.dismissLoading();
+        }
     }
 }
