@@ -26,7 +26,12 @@ public class MinAmountWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         String amountText = StringUtils.getTrimmedText(activity.binding.amountInput);
         if (!TextUtils.isEmpty(amountText)) {
-            int amount = Integer.parseInt(amountText);
+            int amount;
+            try {
+                amount = Integer.parseInt(amountText);
+            } catch (NumberFormatException e) {
+                return;
+            }
             // Replaces any value below minAmount with minAmount. With a minimum of 5, typing 3
             // becomes "5". The setText call fires this watcher again with the corrected text.
             if (amount < activity.minAmount) {
