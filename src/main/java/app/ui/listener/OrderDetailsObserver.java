@@ -37,7 +37,7 @@ public class OrderDetailsObserver implements Observer<BaseModel<OrderDetailsRepl
         if (showLoading) {
             activity.dismissLoading();
         }
-        if (baseModel != null) {
+        if (baseModel != null && baseModel.data != null) {
             OrderDetailsReply orderDetailsReply = baseModel.data;
             //订单号
             activity.binding.zkvTradeNo.setValueText(orderDetailsReply.merchantOutTradeNo);
@@ -119,6 +119,9 @@ public class OrderDetailsObserver implements Observer<BaseModel<OrderDetailsRepl
 
     @Override
     public void onError(Throwable e) {
+        if (showLoading) {
+            activity.dismissLoading();
+        }
         CommonUtils.handleHttpException(e);
     }
 
