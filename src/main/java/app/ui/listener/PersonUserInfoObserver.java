@@ -88,12 +88,13 @@ public class PersonUserInfoObserver implements Observer<BaseModel> {
 
     @Override
     public void onError(Throwable e) {
+        activity.dismissLoading();
         CommonUtils.handleHttpException(e);
     }
 
     @Override
     public void onComplete() {
-        // Loading is dismissed only on completion; onError here leaves it showing.
+        // Loading is dismissed on completion and on error.
         activity.dismissLoading();
     }
 
