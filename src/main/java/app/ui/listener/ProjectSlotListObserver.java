@@ -33,18 +33,11 @@ public class ProjectSlotListObserver implements Observer<BaseModel> {
             // A null or empty list requests nothing and only shows the toast.
             if(null!=activity.projectList&&activity.projectList.size()>0){
                 //项目数组,先遍历出项目名称，再取出选中项目（默认第 0 个）的ID，去请求数据
-                ArrayList<String> projectNameList = new ArrayList<>();
-                // Entries that are null or have a null name are left out of the name list.
-                for(int i = 0;i<activity.projectList.size();i++){
-                    if(null!=activity.projectList.get(i)&&null!=activity.projectList.get(i).getProjectName()){
-                        projectNameList.add(activity.projectList.get(i).getProjectName());
-                    }
-                }
                 // The index defaults to 0, and the last matching name wins. An empty
                 // selectedProjectName never matches, so the first project is used.
                 int index = 0;
-                for(int i = 0;i<projectNameList.size();i++){
-                    if(!TextUtils.isEmpty(activity.selectedProjectName)&&TextUtils.equals(activity.selectedProjectName,projectNameList.get(i))){
+                for(int i = 0;i<activity.projectList.size();i++){
+                    if(!TextUtils.isEmpty(activity.selectedProjectName)&&null!=activity.projectList.get(i)&&TextUtils.equals(activity.selectedProjectName,activity.projectList.get(i).getProjectName())){
                         index = i;
                     }
                 }
