@@ -37,7 +37,7 @@ public class ProjectSlotObserver implements Observer {
         if (model != null) {
             ProjectSlotRecords data = (ProjectSlotRecords) model.data;
             ProjectSlotListActivity activity = this.activity;
-            ArrayList<ProjectSlotItem> records = data.getRecords();
+            ArrayList<ProjectSlotItem> records = data != null ? data.getRecords() : null;
             // A null or empty record list empties the rows once an adapter exists.
             if (records != null && records.size() != 0) {
                 ProjectSlotAdapter adapter = activity.slotAdapter;
