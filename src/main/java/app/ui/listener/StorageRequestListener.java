@@ -30,7 +30,8 @@ public class StorageRequestListener implements VMSReqListener<List<VMSSDKStorage
         // request_data_exception.
         if (response.getErrCode() == 0) {
             List<VMSSDKStorageList> storageList = response.getData();
-            List<VMSSDKStorage> storages = storageList.get(0).getStorages();
+            List<VMSSDKStorage> storages = storageList != null && storageList.size() > 0
+                    ? storageList.get(0).getStorages() : null;
             if (storages != null && storages.size() > 0) {
                 //设备选择设存储磁盘为第一块
                 {
