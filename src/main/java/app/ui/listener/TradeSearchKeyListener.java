@@ -22,7 +22,8 @@ public class TradeSearchKeyListener implements View.OnKeyListener {
             activity.keyword = activity.binding.etSearch.getText().toString();
             // An empty keyword skips the search but still closes the keyboard and consumes the
             // key.
-            if (!TextUtils.isEmpty(this.activity.keyword)) {
+            if (event.getAction() == KeyEvent.ACTION_DOWN
+                    && !TextUtils.isEmpty(this.activity.keyword)) {
                 TradeRecordActivity target = this.activity;
                 target.searchRecords(target.tradeType, target.keyword);
             }
