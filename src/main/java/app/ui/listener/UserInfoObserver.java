@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Fills the read-only profile rows from a PersonUserInfo response; the loading indicator is
- * dismissed only in onComplete.
+ * dismissed in onComplete or onError.
  */
 public class UserInfoObserver implements Observer {
     public final EmployeeUserActivity activity;
@@ -79,6 +79,7 @@ public class UserInfoObserver implements Observer {
     @Override
     public void onError(Throwable e) {
         CommonUtils.handleHttpException(e);
+        activity.dismissLoading();
     }
 
     @Override
