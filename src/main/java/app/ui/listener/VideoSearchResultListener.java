@@ -87,9 +87,10 @@ public class VideoSearchResultListener implements VMSReqListener<List<VMSSDKSear
                                     }
 
                                     {
-                                        // End is the start offset plus the duration: 29730 + 600
-                                        // gives 30330.
-                                        end4Min = (int) (video.getEndTime() - video.getStartTime()
+                                        // End is the start offset plus the duration within the
+                                        // selected day: 29730 + 600 gives 30330.
+                                        end4Min = (int) (video.getEndTime() - Math.max(video.getStartTime(),
+                                                activity.selectedDate.getTimeInMillis() / 1000)
                                                 + start4Min);
 
                                         int[] recordType = video.getVideoType();
