@@ -30,8 +30,8 @@ public class WriteInvoiceObserver implements Observer<BaseModel<String>> {
 
     @Override
     public void onNext(BaseModel<String> baseModel) {
-        // A reply with null data produces no dialog and no toast.
-        if (baseModel != null && baseModel.data != null) {
+        // A null reply produces no dialog and no toast.
+        if (baseModel != null) {
             // Only code "00" shows the success dialog; any other code shows the server message.
             if (baseModel.code != null && baseModel.code.equals("00")) {
                 ConfirmDialog confirmDialog = new ConfirmDialog(
