@@ -210,13 +210,16 @@ public class UpdateManager {
         }
 
         public void run() {
+            HttpURLConnection conn = null;
+            InputStream is = null;
+            FileOutputStream os = null;
             try {
                 cacheDir = context.getCacheDir() + "/";
                 URL u = new URL(this.url);
-                HttpURLConnection conn = (HttpURLConnection) u.openConnection();
+                conn = (HttpURLConnection) u.openConnection();
                 conn.connect();
                 int fileLen = conn.getContentLength();
-                InputStream is = conn.getInputStream();
+                is = conn.getInputStream();
                 String apkFileName = "smartMonitor.apk";
                 File ApkFile = null;
                 File ApkDir = new File(cacheDir);
@@ -227,7 +230,7 @@ public class UpdateManager {
                 if (ApkFile.exists()) {
                     ApkFile.delete();
                 }
-                FileOutputStream os = new FileOutputStream(ApkFile);
+                os = new FileOutputStream(ApkFile);
                 byte[] buf = new byte[1024];
                 int downloadLen = 0;
                 do {
@@ -247,6 +250,19 @@ public class UpdateManager {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    if (os != null)
+                        os.close();
+                } catch (IOException ignored) {
+                }
+                try {
+                    if (is != null)
+                        is.close();
+                } catch (IOException ignored) {
+                }
+                if (conn != null)
+                    conn.disconnect();
             }
             downloadDialog.dismiss();
         }
