@@ -118,7 +118,7 @@ public class DeviceGroupListAdapter extends ExpandableRecyclerAdapter<ProjectInf
         childViewHolder.deviceNameView.setText(info.getLocationName());
         childViewHolder.deviceNameView.setTextColor(context.getResources().getColor(R.color.color_a9));
         childViewHolder.statusView.setVisibility(View.VISIBLE);
-        childViewHolder.statusView.setText("");
+        childViewHolder.statusView.setText(status);
         // The scale type is set once before either branch, so both offline covers are centered.
         childViewHolder.videoView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         if (status.equals(context.getString(R.string.monitor_offline))) {
