@@ -46,8 +46,8 @@ public class UserTypeAdapter extends RecyclerView.Adapter {
         if (typeInfo != null) {
             typeViewHolder.typeNameText.setText(typeInfo.roleName);
             String icon = typeInfo.typeIcon;
-            // Only three icon keys map to drawables. Any other key, including null, leaves the
-            // ImageView untouched, so a recycled row can keep another type's icon.
+            // Only three icon keys map to drawables. Any other key, including null, clears the
+            // ImageView, so a recycled row does not keep another type's icon.
             if (TextUtils.equals("xht-role1", icon)) {
                 typeViewHolder.agentIcon.setImageResource(R.drawable.xht_role1);
             }
@@ -56,6 +56,9 @@ public class UserTypeAdapter extends RecyclerView.Adapter {
             }
             else if (TextUtils.equals("xht-role7", icon)) {
                 typeViewHolder.agentIcon.setImageResource(R.drawable.xht_role7);
+            }
+            else {
+                typeViewHolder.agentIcon.setImageDrawable(null);
             }
             // The chosen marker is set on every bind from isChoose, so recycled rows never keep a
             // stale selection mark.
