@@ -154,7 +154,7 @@ public class CompanyUserInfo implements Serializable {
      * Nested holder for the enterprise part; like the outer class, it has public fields and no
      * accessors.
      */
-    public static class EnterpriseAuthVoDTO {
+    public static class EnterpriseAuthVoDTO implements Serializable {
 
         @SerializedName("address")
         public Object address;
