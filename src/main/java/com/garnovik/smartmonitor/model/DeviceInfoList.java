@@ -40,7 +40,7 @@ public class DeviceInfoList implements Serializable {
      * Page content. list is null until set. total is stored separately from list.size(), and
      * nothing here keeps the two equal.
      */
-    public static class ResultDTO {
+    public static class ResultDTO implements Serializable {
 
         @SerializedName("list")
         private List<ListDTO> list;
@@ -67,7 +67,7 @@ public class DeviceInfoList implements Serializable {
          * One row of the device list. regionId is an Integer here, while DeviceDetailInfo holds
          * regionId as a String.
          */
-        public static class ListDTO {
+        public static class ListDTO implements Serializable {
 
             @SerializedName("devId")
             private String devId;
