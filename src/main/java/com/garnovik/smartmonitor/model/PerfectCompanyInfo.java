@@ -112,7 +112,7 @@ public class PerfectCompanyInfo implements Serializable {
      * scale and regtime are primitives that read 0 when never set, while the outer category is
      * nullable.
      */
-    public static class UserEnterpriseDTO {
+    public static class UserEnterpriseDTO implements Serializable {
 
         @SerializedName(value = "code")
         private String code;
