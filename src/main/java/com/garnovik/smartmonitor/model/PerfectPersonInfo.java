@@ -115,7 +115,7 @@ public class PerfectPersonInfo implements Serializable {
         this.username = username;
     }
 
-    public static class UserPersonalDTO {
+    public static class UserPersonalDTO implements Serializable {
 
         /**
          * The work* fields and the province, city and county fields are separate sets. Setting one
