@@ -104,7 +104,7 @@ public class PerfectTeamInfo implements Serializable {
         this.username = username;
     }
 
-    public static class UserTeamDTO {
+    public static class UserTeamDTO implements Serializable {
 
         /**
          * number is a String, so leading zeros survive. Comparing it numerically needs parsing,
