@@ -140,7 +140,7 @@ public class PersonUserInfo implements Serializable {
      * Here createdBy, id and the other audit fields are Object, while the outer class types the
      * same names as String. Values cannot be copied across without a cast.
      */
-    public static class UserPersonalAuthVoDTO {
+    public static class UserPersonalAuthVoDTO implements Serializable {
 
         @SerializedName("authenticationFlag")
         public Object authenticationFlag;
