@@ -147,7 +147,7 @@ public class TeamUserInfo implements Serializable {
     /**
      * This class is static and nested, so entries can be created without a TeamUserInfo instance.
      */
-    public static class DictListDTO {
+    public static class DictListDTO implements Serializable {
         @SerializedName("createdBy")
         public Object createdBy;
         @SerializedName("createdDate")
