@@ -151,6 +151,7 @@ public class BatchSelectInvoiceActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        pageNo--;
                         if (showLoading) {
                             dismissLoading();
                         }
