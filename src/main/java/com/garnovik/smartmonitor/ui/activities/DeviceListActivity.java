@@ -141,7 +141,7 @@ public class DeviceListActivity extends BaseActivity {
      * Shows the projects whose name contains the search text.
      */
     public static void searchDevices(DeviceListActivity activity) {
-        String text = activity.binding.etSearch.getText().toString().trim();
+        String text = activity.binding.searchEdit.getText().toString().trim();
         if (activity.deviceGroupListAdapter == null) {
             return;
         }
