@@ -1861,8 +1861,8 @@ public class ProtectionActivity extends BaseActivity implements AMap.OnMapLoaded
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent messageEvent) {
         String tag = messageEvent.getTag();
-        ChooseRegionInfo chooseRegionInfo = (ChooseRegionInfo) messageEvent.getMessage();
         if (TextUtils.equals("chooseRegion", tag)) {
+            ChooseRegionInfo chooseRegionInfo = (ChooseRegionInfo) messageEvent.getMessage();
             provinceName = "";
             cityName = "";
             countyName = "";
