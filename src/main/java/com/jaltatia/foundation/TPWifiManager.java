@@ -272,9 +272,10 @@ public class TPWifiManager {
         mMainHandler.post(new Runnable() {
             @Override
             public void run() {
-                // Runs on the main thread. Changing the subscriber list from another thread during
-                // this loop can make the iterator throw ConcurrentModificationException.
-                Iterator<WifiEventSubscriber> it = mWifiEventSubscriberList.iterator();
+                // Runs on the main thread over a copy, so a subscriber may unregister from its
+                // callback. Changing the list from another thread while it is copied can still throw
+                // ConcurrentModificationException.
+                Iterator<WifiEventSubscriber> it = new ArrayList<>(mWifiEventSubscriberList).iterator();
                 while (it.hasNext()) {
                     WifiEventSubscriber eventSubscriber = it.next();
                     eventSubscriber.onEventMainThread(theEvent);
@@ -475,7 +476,13 @@ public class TPWifiManager {
         // comes from the AP's current capabilities. Only the password is carried over. Hidden APs
         // skip this and use the caller's auth.
         if (isHidden == false) {
-            IWiFiMatcher wifiMatcher = new DefaultWifiMatcher("");
+            final String targetSsid = scanResult.getSsid();
+            IWiFiMatcher wifiMatcher = new IWiFiMatcher() {
+                @Override
+                public boolean match(TPWifiScanResult item) {
+                    return new DefaultWifiMatcher("").match(item) && targetSsid.equals(item.getSsid());
+                }
+            };
             Comparator<TPWifiScanResult> comparator = new DefaultWifiSortComparetor();
             List<TPWifiScanResult> scanResults = doScan(wifiMatcher, comparator);
             boolean isOK = false;
@@ -663,15 +670,18 @@ public class TPWifiManager {
             TPLog.i(TAG, "----WEP CONFIG");
 
             config.hiddenSSID = true;
-            config.wepKeys[0] = scanResult.getPassword();
+            String wepKey = scanResult.getPassword();
+            // Hex keys of 10, 26 or 58 digits are stored as is. Any other key is quoted as text.
+            config.wepKeys[0] = wepKey.matches("[0-9A-Fa-f]{10}|[0-9A-Fa-f]{26}|[0-9A-Fa-f]{58}")
+                    ? wepKey : "\"" + wepKey + "\"";
             config.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE);
         } else if (scanResult.getAuth() == AUTH_WPA_PSK || scanResult.getAuth() == AUTH_WPA2_PSK || scanResult.getAuth() == AUTH_WPA_WPA2_PSK) {
             if (TextUtils.isEmpty(scanResult.getPassword())) {
                 TPLog.w(TAG, "Password is empty!");
                 return null;
             }
-            // A quoted preSharedKey is taken as a passphrase. The WEP key above is stored exactly
-            // as given.
+            // A quoted preSharedKey is taken as a passphrase, as a quoted WEP key above is taken
+            // as text.
             config.preSharedKey = "\"" + scanResult.getPassword() + "\"";
             config.hiddenSSID = true;
             config.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.WPA_PSK);
@@ -1068,13 +1078,15 @@ public class TPWifiManager {
                 SupplicantState newState = intent.getParcelableExtra(WifiManager.EXTRA_NEW_STATE);
                 String connectSSID = getCurrentSSID();
                 TPLog.d(TAG, "SUPPLICANT state:" + newState.toString() + " connect wifi: " + getCurrentSSID());
-                // Any supplicant change while the current SSID is not the target wakes doConnect,
-                // which then checks the connection and, if it is not up, retries within the time
-                // left.
+                // A supplicant change to COMPLETED while the current SSID is not the target wakes
+                // doConnect, which then checks the connection and, if it is not up, retries within
+                // the time left.
                 if (mSsid.equals(connectSSID) == false) {
                     TPLog.d(TAG, "current SSID is not the connected id");
-                    synchronized (mConnectLock) {
-                        mConnectLock.notifyAll();
+                    if (newState == SupplicantState.COMPLETED) {
+                        synchronized (mConnectLock) {
+                            mConnectLock.notifyAll();
+                        }
                     }
                 } else if (intent.hasExtra(WifiManager.EXTRA_SUPPLICANT_ERROR)) {
                     int errorType = intent.getIntExtra(WifiManager.EXTRA_SUPPLICANT_ERROR, -1);
