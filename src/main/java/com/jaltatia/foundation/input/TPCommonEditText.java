@@ -254,9 +254,10 @@ public class TPCommonEditText extends TPAbstractCommonEditText implements View.O
                 s.replace(0, s.length(), mOldString);
                 mSelfChange = false;
             }
-            // State 3 is sent only when the result is non-null and both the error rule and the
-            // state callback are set.
-            if (mSanityResult != null && mShowErrorMsgRules != null && mChangeCombineState != null) {
+            // State 3 is sent only when the result is non-null, both the error rule and the
+            // state callback are set, and the error rule returns true for the result.
+            if (mSanityResult != null && mShowErrorMsgRules != null && mChangeCombineState != null
+                    && mShowErrorMsgRules.showErrorRulesDuringInput(mSanityResult)) {
                 //改变combinestate变更显示的state是否符合Error，修改EditText显示和UI状态。
                 mChangeCombineState.changeEditTextCombineState(3, mSanityResult);
             }
