@@ -24,6 +24,7 @@ import com.jaltatia.foundation.TPUtils;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
+import java.math.BigInteger;
 import java.util.Locale;
 
 /* ET 组件: 编辑框与左右提示、下划线、底部提示的组合.
@@ -637,7 +638,7 @@ public class TPCommonEditTextCombine extends LinearLayout {
             @Override
             public TPEditTextValidator.SanityCheckResult validate(TPCommonEditText editText, String input) {
                 //小于最大端口则不处理
-                if (TPUtils.isNumberString(input) && Integer.parseInt(input) > TPCommonEditTextCombine.PORT_MAX_NUMBER) {
+                if (TPUtils.isNumberString(input) && new BigInteger(input).compareTo(BigInteger.valueOf(TPCommonEditTextCombine.PORT_MAX_NUMBER)) > 0) {
                     // All-digit input above 65535 is replaced with the port_max string, and the
                     // cursor is put at index 5 (PORT_LENGTH). For example, "70000" is replaced,
                     // but "65535" is kept.
