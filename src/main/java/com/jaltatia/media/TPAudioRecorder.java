@@ -55,9 +55,9 @@ public class TPAudioRecorder implements AudioRecord.OnRecordPositionUpdateListen
     private volatile boolean mEnabled;
     private MyHandlerThread mHandlerThread;
 
-    private long mStartTime = 0;
+    private volatile long mStartTime = 0;
     private int mTimeScale = 1000000;  // 1s == 1000000us == 1000000000ns
-    private long mNextFrameStartTime = 0;
+    private volatile long mNextFrameStartTime = 0;
 
     private int mReadBuffSize;
     public RecordThread mRecordThread;
@@ -139,6 +139,8 @@ public class TPAudioRecorder implements AudioRecord.OnRecordPositionUpdateListen
                 mSampleSize = 8;
                 break;
             case AudioFormat.ENCODING_PCM_FLOAT:
+                mSampleSize = 32;
+                break;
             default:
                 mSampleSize = 8;
                 break;
@@ -175,8 +177,11 @@ public class TPAudioRecorder implements AudioRecord.OnRecordPositionUpdateListen
 
         mAudioRecord = new AudioRecord(mAudioSource, mSampleRate, mChannelConfig, mAudioFormat, mBufferSize);
         // A failed construction throws here, which makes newInstanse move on to the next rate.
-        if (mAudioRecord.getState() != AudioRecord.STATE_INITIALIZED)
-            throw new Exception("AudioRecord initialization failed:" + mAudioRecord.getState());
+        if (mAudioRecord.getState() != AudioRecord.STATE_INITIALIZED) {
+            int state = mAudioRecord.getState();
+            mAudioRecord.release();
+            throw new Exception("AudioRecord initialization failed:" + state);
+        }
 
         // create() can return null even when the effect is reported available, so the result is
         // checked before use.
@@ -343,8 +348,11 @@ public class TPAudioRecorder implements AudioRecord.OnRecordPositionUpdateListen
                         }
                     } else {
                         // With no free frame, the audio is still read so the capture buffer keeps
-                        // draining. mNextFrameStartTime is not advanced for these bytes.
+                        // draining. mNextFrameStartTime is still advanced for these bytes.
                         int len = mAudioRecord.read(tmpBuf, 0, mReadBuffSize);
+                        if (len > 0) {
+                            mNextFrameStartTime += len * 8L * mTimeScale / mSampleSize / mChannelCount / mSampleRate;
+                        }
                         // 丢弃读到的数据
                         TPLog.d(TAG, "dropping data: " + len + ", mReadBuffSize = " + mReadBuffSize);
                     }
