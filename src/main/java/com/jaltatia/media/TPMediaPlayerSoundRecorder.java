@@ -58,6 +58,8 @@ public class TPMediaPlayerSoundRecorder extends TPMediaPlayer {
                     AUDIO_SAMPLE_DEFAULT, AUDIO_NUM_CHANNELS_DEFAULT, AUDIO_FORMAT_DEFAULT);
         } catch (Exception e) {
             TPLog.e(TAG, "Failed to create audio recorder");
+            encodeDataOutStop();
+            joinThread();
             return false;
         }
 
@@ -75,7 +77,9 @@ public class TPMediaPlayerSoundRecorder extends TPMediaPlayer {
 
         joinThread();
 
-        mAudioRecorder.stop();
+        if (mAudioRecorder != null) {
+            mAudioRecorder.stop();
+        }
         // Cleared so a later initAudioRecorder builds a fresh recorder and queue.
         mAudioRecorder = null;
         mAudioFrameQueue = null;
