@@ -53,9 +53,9 @@ public class AudioTrackStatic
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
                 mAudioTrack.pause();
                 mAudioTrack.reloadStaticData();
-                // The marker counts frames, computed as bytes * 8 / 16 (two bytes per frame). For
-                // example, 32000 bytes gives 16000, one second at 16000 Hz.
-                mAudioTrack.setNotificationMarkerPosition(mPCMBytes.length * 8 / 16);
+                // The marker counts frames, computed as bytes * 8 / (bits * channels). For
+                // example, 32000 bytes at 16-bit mono gives 16000, one second at 16000 Hz.
+                mAudioTrack.setNotificationMarkerPosition(mPCMBytes.length * 8 / (mNumberOfBits * mAudioTrack.getChannelCount()));
                 mAudioTrack.play();
             } else {
                 release();
@@ -154,11 +154,11 @@ public class AudioTrackStatic
         // play().
         mAudioTrack.write(mPCMBytes, 0, mPCMBytes.length);
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
-            mAudioTrack.setNotificationMarkerPosition(mPCMBytes.length * 8 / 16);
+            mAudioTrack.setNotificationMarkerPosition(mPCMBytes.length * 8 / (mNumberOfBits * mAudioTrack.getChannelCount()));
         } else {
             // Below M, the marker sits AUDIO_REDUNDANCE bytes before the end. For example, (32000
             // - 300) * 8 / 16 = 15850.
-            mAudioTrack.setNotificationMarkerPosition((mPCMBytes.length - AudioTrackStatic.AUDIO_REDUNDANCE) * 8 / 16);
+            mAudioTrack.setNotificationMarkerPosition((mPCMBytes.length - AudioTrackStatic.AUDIO_REDUNDANCE) * 8 / (mNumberOfBits * mAudioTrack.getChannelCount()));
         }
         mAudioTrack.play();
         return true;
