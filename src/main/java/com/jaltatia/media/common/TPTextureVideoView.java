@@ -182,7 +182,7 @@ public class TPTextureVideoView extends TextureView implements TextureView.Surfa
                         if (mGLMessage.id == GLMessage.DESTROY) {
                             // 等待了这么长时间，总是要去执行done的，不然就不抛异常了......
                             handleMessages(mGLMessage);
-                        } else {
+                        } else if (mGLMessage.id == GLMessage.INVALID) {
                             // Woken by exec's notifyAll.
                             mLock.wait();
                         }
@@ -284,8 +284,10 @@ public class TPTextureVideoView extends TextureView implements TextureView.Surfa
                         mIsSizeChanged = false;
                     }
 
-                    while (!mEventQueue.isEmpty()) {
-                        ((Runnable) mEventQueue.remove(0)).run();
+                    synchronized (mEventQueue) {
+                        while (!mEventQueue.isEmpty()) {
+                            ((Runnable) mEventQueue.remove(0)).run();
+                        }
                     }
 
                     if (mRenderer != null) {
@@ -410,8 +412,9 @@ public class TPTextureVideoView extends TextureView implements TextureView.Surfa
      * own.
      */
     public void release() {
-        if (mGLThread != null) {
-            mGLThread.exec(GLMessage.DESTROY);
+        GLThread glThread = mGLThread;
+        if (glThread != null) {
+            glThread.exec(GLMessage.DESTROY);
         }
     }
 
@@ -435,8 +438,9 @@ public class TPTextureVideoView extends TextureView implements TextureView.Surfa
      * dropped while a surface change or destroy is pending.
      */
     public void requestRender() {
-        if ((mGLThread != null) && (mGLThread.mSurfaceTexture != null)) {
-            mGLThread.exec(GLMessage.DRAW_FRAME);
+        GLThread glThread = mGLThread;
+        if ((glThread != null) && (glThread.mSurfaceTexture != null)) {
+            glThread.exec(GLMessage.DRAW_FRAME);
         }
     }
 
@@ -444,8 +448,9 @@ public class TPTextureVideoView extends TextureView implements TextureView.Surfa
      * Dropped silently when no render thread exists.
      */
     public void queueEvent(Runnable runnable) {
-        if (mGLThread != null) {
-            mGLThread.queueEvent(runnable);
+        GLThread glThread = mGLThread;
+        if (glThread != null) {
+            glThread.queueEvent(runnable);
         }
     }
 
@@ -624,8 +629,9 @@ public class TPTextureVideoView extends TextureView implements TextureView.Surfa
         // If video render thread not start, then start it
         startGLThread();
 
-        if (mGLThread != null) {
-            mGLThread.setSurface(surface, width, height);
+        GLThread glThread = mGLThread;
+        if (glThread != null) {
+            glThread.setSurface(surface, width, height);
         }
 
         if (mSurfaceHolderCallback != null) {
@@ -635,8 +641,9 @@ public class TPTextureVideoView extends TextureView implements TextureView.Surfa
 
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-        if (mGLThread != null) {
-            mGLThread.setSurface(null, -1, -1);
+        GLThread glThread = mGLThread;
+        if (glThread != null) {
+            glThread.setSurface(null, -1, -1);
         }
 
         if (mSurfaceHolderCallback != null) {
@@ -653,9 +660,11 @@ public class TPTextureVideoView extends TextureView implements TextureView.Surfa
      */
     @Override
     public void onSurfaceTextureSizeChanged(SurfaceTexture surface, int width, int height) {
-        mWidth = width;
-        mHeight = height;
-        mIsSizeChanged = true;
+        synchronized (mGLLock) {
+            mWidth = width;
+            mHeight = height;
+            mIsSizeChanged = true;
+        }
 
         if (mSurfaceHolderCallback != null) {
             mSurfaceHolderCallback.surfaceChanged();
@@ -668,12 +677,19 @@ public class TPTextureVideoView extends TextureView implements TextureView.Surfa
     }
 
     /**
-     * An existing, uninterrupted thread is reused. A new one is created when none exists or the
-     * old one is interrupted.
+     * An existing, uninterrupted thread is reused unless a destroy request is pending for it, in
+     * which case it is waited for. A new one is created when none exists, the old one is
+     * interrupted or it was waited for.
      */
     private void startGLThread() {
-        if ((mGLThread != null) && !mGLThread.isInterrupted()) {
-            return;
+        GLThread glThread = mGLThread;
+        if ((glThread != null) && !glThread.isInterrupted()) {
+            if (mGLMessage.id != GLMessage.DESTROY) {
+                return;
+            }
+
+            glThread.requestExitAndWait();
+            mGLMessage.setId(GLMessage.INVALID);
         }
 
         mGLThread = new GLThread(this.getSurfaceTexture());
