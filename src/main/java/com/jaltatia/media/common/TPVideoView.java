@@ -133,7 +133,9 @@ public class TPVideoView extends GLSurfaceView {
         if (backgroundColor != mBackgroundColor) {
             mBackgroundColor = backgroundColor;
             mIsBackgroundColorChanged = true;
-            requestRender();
+            if (isGLSurfaceConfigured(this)) {
+                requestRender();
+            }
         }
     }
 
