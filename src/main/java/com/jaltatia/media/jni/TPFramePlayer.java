@@ -56,8 +56,9 @@ public class TPFramePlayer {
      * removeVideoDisplay has cleared the view.
      */
     private int onFrameDisplay(TPAVFrame frame) {
-        if(mVideoDisplay != null) {
-            mVideoDisplay.renderFrame(frame);
+        TPTextureGLRenderView videoDisplay = mVideoDisplay;
+        if(videoDisplay != null) {
+            videoDisplay.renderFrame(frame);
             return 0;
         } else {
             return -1;
@@ -130,11 +131,6 @@ public class TPFramePlayer {
 
     public void release() {
 
-        if(mVideoDisplay != null) {
-            mVideoDisplay.release();
-            mVideoDisplay = null;
-        }
-
         // The zero check lets release run more than once: finalize calls it again, and a second
         // call skips native teardown. Playback is stopped before the native object is
         // de-initialised.
@@ -142,6 +138,11 @@ public class TPFramePlayer {
             stopNative(mNativePointer);
             deInitNative(mNativePointer);
             mNativePointer = 0;
+        }
+
+        if(mVideoDisplay != null) {
+            mVideoDisplay.release();
+            mVideoDisplay = null;
         }
 
         mStatusChangedListener = null;
