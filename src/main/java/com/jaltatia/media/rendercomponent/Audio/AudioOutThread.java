@@ -105,10 +105,12 @@ public class AudioOutThread extends Thread implements AudioTrack.OnPlaybackPosit
      * a frame.
      */
     private void clearPTSQueue() {
-        mPTSQueue.clear();
-        mCurrentPTS = -1;
-        mSamplesConsumed = 0;
-        mBufferdSamples = 0;
+        synchronized (mBufferdSamplesLock) {
+            mPTSQueue.clear();
+            mCurrentPTS = -1;
+            mSamplesConsumed = 0;
+            mBufferdSamples = 0;
+        }
     }
 
     /**
@@ -140,7 +142,6 @@ public class AudioOutThread extends Thread implements AudioTrack.OnPlaybackPosit
                 break;
             // Bit depths other than 8 and 16 are played as 16-bit PCM.
             default:
-                numberOfBits = 16;
                 audioFormat = AudioFormat.ENCODING_PCM_16BIT;
                 break;
         }
@@ -202,7 +203,7 @@ public class AudioOutThread extends Thread implements AudioTrack.OnPlaybackPosit
 
     /**
      * Blocks the calling thread, polling every 1 ms, until the writer loop has applied every
-     * pending mode, volume, coefficient and flush request. An interrupt is only logged and the
+     * pending mode, volume, coefficient and flush request, or this thread has ended. An interrupt is only logged and the
      * wait goes on.
      */
     private void waitForStateUnified() {
@@ -217,10 +218,11 @@ public class AudioOutThread extends Thread implements AudioTrack.OnPlaybackPosit
             }
         }
 
-        while ((mCurRenderMode != mNewRenderMode)
+        while (((mCurRenderMode != mNewRenderMode)
                 || (mCurVolume != mNewVolume)
                 || (mFlushing)
-                || mCurVolumeCoefficient != mNewVolumeCoefficient) {
+                || mCurVolumeCoefficient != mNewVolumeCoefficient)
+                && getState() != Thread.State.TERMINATED) {
             try {
                 Thread.sleep(1);
             } catch (InterruptedException e) {
@@ -348,30 +350,33 @@ public class AudioOutThread extends Thread implements AudioTrack.OnPlaybackPosit
             mAudioStartTime = TPBasicUtil.tpgettime() - (mSamplesPerNotificationPeriod / mCurSampleRate);
         }
 
-        mSamplesConsumed += mSamplesPerNotificationPeriod;
+        long oldPTS;
+        synchronized (mBufferdSamplesLock) {
+            mSamplesConsumed += mSamplesPerNotificationPeriod;
 
-        long oldPTS = mCurrentPTS;
+            oldPTS = mCurrentPTS;
 
-        // Walks the frames in write order, subtracting each frame's samples from the played count.
-        // The first frame that drives it negative is the one now playing. Its PTS is interpolated,
-        // e.g. pts 90000, 80 samples into it at 8000 Hz, timescale 90000: 90000 + 80 * 90000 /
-        // 8000 = 90900.
-        while (true) {
-            AudioStreamBean audioStream = mPTSQueue.peek();
-            if (audioStream == null) {
-                break;
-            }
-            mSamplesConsumed = (int) (mSamplesConsumed - audioStream.numberSamples);
-            if (mSamplesConsumed < 0) {
-                mSamplesConsumed = (int) (mSamplesConsumed + audioStream.numberSamples);
-                mCurrentPTS = audioStream.pts + mSamplesConsumed * mCurTimeScale / mCurSampleRate;
-                break;
-            }
-            // The writer thread offers under the same lock, and the buffered count must stay equal
-            // to the samples still queued.
-            synchronized (mBufferdSamplesLock) {
-                mPTSQueue.poll();
-                mBufferdSamples -= audioStream.numberSamples;
+            // Walks the frames in write order, subtracting each frame's samples from the played count.
+            // The first frame that drives it negative is the one now playing. Its PTS is interpolated,
+            // e.g. pts 90000, 80 samples into it at 8000 Hz, timescale 90000: 90000 + 80 * 90000 /
+            // 8000 = 90900.
+            while (true) {
+                AudioStreamBean audioStream = mPTSQueue.peek();
+                if (audioStream == null) {
+                    break;
+                }
+                mSamplesConsumed = (int) (mSamplesConsumed - audioStream.numberSamples);
+                if (mSamplesConsumed < 0) {
+                    mSamplesConsumed = (int) (mSamplesConsumed + audioStream.numberSamples);
+                    mCurrentPTS = audioStream.pts + mSamplesConsumed * mCurTimeScale / mCurSampleRate;
+                    break;
+                }
+                // The writer thread offers under the same lock, and the buffered count must stay equal
+                // to the samples still queued.
+                synchronized (mBufferdSamplesLock) {
+                    mPTSQueue.poll();
+                    mBufferdSamples -= audioStream.numberSamples;
+                }
             }
         }
 
@@ -415,6 +420,7 @@ public class AudioOutThread extends Thread implements AudioTrack.OnPlaybackPosit
                     // muted
                     case 3:
                         if (mAudioTrack != null) {
+                            mAudioTrack.play();
                             setVolume(AudioTrack.getMinVolume());
                         }
                         break;
@@ -424,7 +430,7 @@ public class AudioOutThread extends Thread implements AudioTrack.OnPlaybackPosit
                             mAudioTrack.pause();
                         }
                         break;
-                    // 4: release the track, 5: only stop it
+                    // 4: release the track, 5: stop and release it
                     case 4:
                     // Both modes drop the track, so a later play builds a new one through
                     // configure().
@@ -433,6 +439,7 @@ public class AudioOutThread extends Thread implements AudioTrack.OnPlaybackPosit
                             synchronized (mAudioTrackLock) {
                                 if (mNewRenderMode == 5) {
                                     mAudioTrack.stop();
+                                    mAudioTrack.release();
                                 } else {
                                     mAudioTrack.pause();
                                     mAudioTrack.flush();
@@ -451,22 +458,30 @@ public class AudioOutThread extends Thread implements AudioTrack.OnPlaybackPosit
             }
 
             if (mCurVolume != mNewVolume) {
-                setVolume(mNewVolume);
+                if (mCurRenderMode != 3) {
+                    setVolume(mNewVolume);
+                }
                 mCurVolume = mNewVolume;
             }
 
             if (mCurVolumeCoefficient != mNewVolumeCoefficient) {
                 mCurVolumeCoefficient = mNewVolumeCoefficient;
-                setVolume(mCurVolume);
+                if (mCurRenderMode != 3) {
+                    setVolume(mCurVolume);
+                }
             }
 
             if (mFlushing) {
                 RenderComponent.LogD(mSeqNumOfRC, mProgramIndex, "flush audio track");
                 if (mAudioTrack != null) {
+                    mAudioTrack.pause();
                     mAudioTrack.flush();
                     // The notification period is set again after the flush, and the position
                     // tracking starts over.
                     mAudioTrack.setPositionNotificationPeriod(mSamplesPerNotificationPeriod);
+                    if (mCurRenderMode == 1 || mCurRenderMode == 3) {
+                        mAudioTrack.play();
+                    }
                 }
                 clearPTSQueue();
                 mFlushing = false;
