@@ -163,7 +163,7 @@ public class RenderComponent extends Thread {
                     renderProgram.execute(msgFromRenderEngine);
                 }
 
-                if (videoFrameQueue != 0) {
+                if (videoFrameQueue != 0 && renderProgram != null) {
                     mProgramChangeListener.onProgramAdd(renderProgram.getView(),
                             programIdFromMessage, this);
                 }
@@ -412,7 +412,7 @@ public class RenderComponent extends Thread {
                     if (programIdFromMessage < 0) {
                         // A negative id goes to the first program in key order only, not to all
                         // programs.
-                        rp = mRenderPrograms.valueAt(0);
+                        rp = mRenderPrograms.size() > 0 ? mRenderPrograms.valueAt(0) : null;
                     } else {
                         rp = mRenderPrograms.get(programIdFromMessage);
                     }
