@@ -82,6 +82,9 @@ public class RenderProgram {
                         timeStamp, displayParams);
             }
         } else {
+            if (mVideoOut != null) {
+                mVideoOut.release();
+            }
             mVideoOut = null;
         }
 
