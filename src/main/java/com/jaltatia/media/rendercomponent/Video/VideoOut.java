@@ -211,7 +211,10 @@ public class VideoOut
         // thread and clears mNeedUpdateShaderProgram.
         long dewarpingNativeParamObjPtr = 0;
         if (mEnableDewarping) {
-            dewarpingNativeParamObjPtr = getDewarpParameter(mCurVideoWidth, mCurVideoHeight).getNativePointer();
+            JNIDewarpParameter dewarpParameter = getDewarpParameter(mCurVideoWidth, mCurVideoHeight);
+            if (dewarpParameter != null) {
+                dewarpingNativeParamObjPtr = dewarpParameter.getNativePointer();
+            }
         }
         JNIShaderBuildOption jniShaderBuildOption = new JNIShaderBuildOption(
             mMirrorParameter.verticalValue, mMirrorParameter.horizontalValue, mEnableHazerm,
@@ -231,6 +234,9 @@ public class VideoOut
         // The first entry whose integer ratios agree is returned, and null if none do. For
         // example, 1920x1080 against 16 and 9 gives 120 == 120, a match. Against 4 and 3 it gives
         // 480 != 360.
+        if (mDewarpParameterList == null) {
+            return null;
+        }
         for (int i = 0; i < mDewarpParameterList.length; ++i) {
             if (width / mDewarpParameterList[i].getWidthPre() ==
                 height / mDewarpParameterList[i].getHeightPre()) {
@@ -508,12 +514,15 @@ public class VideoOut
                         @Override
                         public void run() {
                             // in GL Thread
-                            mSnapshotInfo.setSnapshotResult(
-                                mGLProgram.readPixels2JpgFile(0, 0,
-                                                              mCurScreenWidth, mCurScreenHeight,
-                                                              mSnapshotInfo.getSnapshotUri(),
-                                                              true) ?
-                                0 : -1);
+                            synchronized (mGLLock) {
+                                mSnapshotInfo.setSnapshotResult(
+                                    mGLProgram != null &&
+                                    mGLProgram.readPixels2JpgFile(0, 0,
+                                                                  mCurScreenWidth, mCurScreenHeight,
+                                                                  mSnapshotInfo.getSnapshotUri(),
+                                                                  true) ?
+                                    0 : -1);
+                            }
                             mSnapshotInfo.setSnapshotFinish(true);
                         }
                     });
@@ -581,7 +590,8 @@ public class VideoOut
                         // A queue pointer of 0 stops output. The same pointer is ignored. A new
                         // one is wrapped and re-attached to the data condition mutex.
                         if (videoFrameQueueRef != 0 &&
-                            videoFrameQueueRef != mFrameQueue.getNativePointer()) {
+                            (mFrameQueue == null ||
+                             videoFrameQueueRef != mFrameQueue.getNativePointer())) {
                             RenderComponent.LogD(mSeqNumOfRC, mProgramId, "videoFrameQueue is changed");
                             mFrameQueue = new JNITPAVFrameQueue(videoFrameQueueRef);
                             if (mCondMutex4Data != null) {
@@ -930,7 +940,10 @@ public class VideoOut
         // Touch coordinates are truncated to whole pixels before conversion.
         int xInt = (int) x;
         int yInt = (int) y;
-        return mGLProgram.isInVideoArea(changeXCoordinate2Vertices(xInt), changeYCoordinate2Vertices(yInt));
+        synchronized (mGLLock) {
+            return mGLProgram != null &&
+                   mGLProgram.isInVideoArea(changeXCoordinate2Vertices(xInt), changeYCoordinate2Vertices(yInt));
+        }
     }
 
     @Override
