@@ -535,16 +535,16 @@ public class VMSSDKContext {
 
     public VMSSDKResponse<List<VMSSDKSearchVideoResult>> searchVideo(
             String deviceID, String channelID, long endTime, int videoNum, int searchType) {
-        // Arguments are passed by position. endTime fills the native third parameter, videoNum the
-        // fourth and searchType the fifth, whatever names the native declaration uses.
-        return searchVideoNative(deviceID, channelID, endTime, videoNum, searchType, mNativeContextPointer);
+        // Arguments are passed by position. endTime fills the native third parameter, searchType
+        // the fourth and videoNum the fifth, matching the native load type and count.
+        return searchVideoNative(deviceID, channelID, endTime, searchType, videoNum, mNativeContextPointer);
     }
 
     public int reqSearchVideo(
             String deviceID, String channelID, long endTime, int searchType, int videoNum,
             VMSReqListener<List<VMSSDKSearchVideoResult>> listener) {
         // This passes searchType before videoNum, matching this method's own parameter order.
-        // searchVideo passes the same two values in the opposite order.
+        // searchVideo passes the same two values in the same order.
         return reqSearchVideoNative(deviceID, channelID, endTime, searchType, videoNum, listener,
                 mNativeContextPointer);
     }
