@@ -470,10 +470,10 @@ public class VMSDeviceModuleSpec {
     }
 
     /**
-     * Needs both bit0 (audio) and bit1 (talk). iAudio = 1 gives false, and 3 or 7 gives true.
+     * Needs bit0 (audio); bit1 (talk) is not required. iAudio = 1, 3 or 7 gives true.
      */
     public boolean isSupportAudio() {
-        return (iAudio & 3) == 3;
+        return (iAudio & 1) == 1;
     }
 
     /**
