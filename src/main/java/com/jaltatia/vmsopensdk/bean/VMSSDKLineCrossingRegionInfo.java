@@ -50,6 +50,7 @@ public class VMSSDKLineCrossingRegionInfo implements Parcelable{
      * sides.
      */
     public VMSSDKLineCrossingRegionInfo(Parcel in) {
+        mId = in.readInt();
         mPt1_x = in.readInt();
         mPt1_y = in.readInt();
         mPt2_x = in.readInt();
@@ -189,6 +190,7 @@ public class VMSSDKLineCrossingRegionInfo implements Parcelable{
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(mId);
         dest.writeInt(mPt1_x);
         dest.writeInt(mPt1_y);
         dest.writeInt(mPt2_x);
