@@ -173,9 +173,9 @@ public class VMSSDKPreviewCapability implements Parcelable {
         dest.writeInt(mPlayback);
         dest.writeInt(mPreview);
         dest.writeInt(mDownloadType);
-        // A null array is written as count 0 with nothing after it. Otherwise the count precedes
-        // the array, which carries its own length.
-        if (null != mExStreams) {
+        // A null array or a zero count is written as count 0 with nothing after it. Otherwise the
+        // count precedes the array, which carries its own length.
+        if (null != mExStreams && mExStreamNum != 0) {
             dest.writeInt(mExStreamNum);
             dest.writeIntArray(mExStreams);
         } else {
