@@ -100,8 +100,7 @@ public class VMSSDKSmartDetectRegionInfo implements Parcelable {
     }
 
     /**
-     * Reads only what writeToParcel writes, in the same order. Every other field keeps its
-     * declared initial value.
+     * Reads what writeToParcel writes, in the same order.
      */
     public VMSSDKSmartDetectRegionInfo(Parcel in) {
         this.mXCoor = in.readInt();
@@ -109,6 +108,21 @@ public class VMSSDKSmartDetectRegionInfo implements Parcelable {
         this.mWidth = in.readInt();
         this.mHeight = in.readInt();
         this.mPeopleEnhanceEnabled = in.readByte() != 0;
+        this.mLeftTopX = in.readInt();
+        this.mLeftTopY = in.readInt();
+        this.mRightTopX = in.readInt();
+        this.mRightTopY = in.readInt();
+        this.mRightBottomX = in.readInt();
+        this.mRightBottomY = in.readInt();
+        this.mLeftBottomX = in.readInt();
+        this.mLeftBottomY = in.readInt();
+        this.mSensitivity = in.readInt();
+        this.mThreshold = in.readInt();
+        this.mPercentage = in.readInt();
+        this.mPositionPan = in.readString();
+        this.mPositionTilt = in.readString();
+        this.mPositionZoom = in.readString();
+        this.mVehicleEnabled = in.readByte() != 0;
     }
 
     @Override
@@ -117,8 +131,9 @@ public class VMSSDKSmartDetectRegionInfo implements Parcelable {
     }
 
     /**
-     * The parcel form holds only x, y, width, height and the people flag, in this order, with the
-     * flag as one byte.
+     * The parcel form holds x, y, width, height and the people flag, in this order, with the
+     * flag as one byte, followed by the corners, sensitivity, threshold, percentage, position
+     * and the vehicle flag as one byte.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -127,6 +142,21 @@ public class VMSSDKSmartDetectRegionInfo implements Parcelable {
         dest.writeInt(mWidth);
         dest.writeInt(mHeight);
         dest.writeByte((byte) (mPeopleEnhanceEnabled ? 1 : 0));
+        dest.writeInt(mLeftTopX);
+        dest.writeInt(mLeftTopY);
+        dest.writeInt(mRightTopX);
+        dest.writeInt(mRightTopY);
+        dest.writeInt(mRightBottomX);
+        dest.writeInt(mRightBottomY);
+        dest.writeInt(mLeftBottomX);
+        dest.writeInt(mLeftBottomY);
+        dest.writeInt(mSensitivity);
+        dest.writeInt(mThreshold);
+        dest.writeInt(mPercentage);
+        dest.writeString(mPositionPan);
+        dest.writeString(mPositionTilt);
+        dest.writeString(mPositionZoom);
+        dest.writeByte((byte) (mVehicleEnabled ? 1 : 0));
     }
 
     public int getHeight() {
