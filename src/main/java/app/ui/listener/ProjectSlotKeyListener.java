@@ -14,9 +14,12 @@ public class ProjectSlotKeyListener implements View.OnKeyListener {
 
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
-        // Enter runs a search and is consumed on key down and key up alike; other keys pass on.
+        // Enter runs a search on key down and is consumed on key down and key up alike; other keys
+        // pass on.
         if (keyCode == KeyEvent.KEYCODE_ENTER) {
-            ProjectSlotListActivity.searchSlots(activity, activity.binding.etSearch.getText().toString());
+            if (event.getAction() == KeyEvent.ACTION_DOWN) {
+                ProjectSlotListActivity.searchSlots(activity, activity.binding.etSearch.getText().toString());
+            }
             return true;
         }
         return false;

@@ -6,6 +6,8 @@ import com.garnovik.smartmonitor.model.UploadImgRes;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
 
+import app.util.CommonUtils;
+
 import java.util.ArrayList;
 
 /**
@@ -25,7 +27,7 @@ public class ImageUploadObserverV2 implements Observer<BaseModel<ArrayList<Uploa
 
     @Override
     public void onNext(BaseModel<ArrayList<UploadImgRes>> baseModel) {
-        if (null != baseModel && null != baseModel.data) {
+        if (null != baseModel && null != baseModel.data && !baseModel.data.isEmpty()) {
             // Only the first entry of the list is used; a null response, null data or null entry
             // leaves the existing tag unchanged.
             UploadImgRes uploadImgRes = baseModel.data.get(0);
@@ -44,6 +46,6 @@ public class ImageUploadObserverV2 implements Observer<BaseModel<ArrayList<Uploa
 
     @Override
     public void onError(Throwable e) {
-        e.toString();
+        CommonUtils.handleHttpException(e);
     }
 }

@@ -290,6 +290,10 @@ public class StepThreeTeamFragment extends Fragment implements View.OnClickListe
             } else if (3 == requestCode) {
                 Uri uri = data.getData();
                 String image_path = CommonUtils.getPathFromUri(getActivity(), uri);
+                // A path that cannot be resolved is skipped, as the upload needs a file.
+                if (null == image_path) {
+                    return;
+                }
                 Bitmap bitmap = BitmapFactory.decodeFile(image_path);
 
                 HashMap<String, String> headerMap = new HashMap<>();

@@ -238,7 +238,12 @@ public class ChoosePayActivity extends BaseActivity implements View.OnClickListe
     /** Total = unit price x checked projects x years, in yuan. */
     public void calculatePrice() {
         String years = StringUtils.getTrimmedText(binding.amountInput);
-        int amount = TextUtils.isEmpty(years) ? 0 : Integer.parseInt(years);
+        int amount;
+        try {
+            amount = TextUtils.isEmpty(years) ? 0 : Integer.parseInt(years);
+        } catch (NumberFormatException e) {
+            return;
+        }
         binding.totalPriceText.setText(new DecimalFormat("0.00").format(unitPrice * (long) checkedCount * amount / 100.0));
     }
 

@@ -280,7 +280,7 @@ public class ProtectionActivity extends BaseActivity implements AMap.OnMapLoaded
             ft.setCustomAnimations(R.anim.from_down_in, R.anim.to_up_out,
                     R.anim.from_up_in, R.anim.to_down_out);
         }
-        ft.replace(R.id.fl_region, fragment, null);
+        ft.replace(R.id.fl_region, fragment, tag);
         if (addToBackStack) {
             ft.addToBackStack(null);
         }
@@ -441,6 +441,10 @@ public class ProtectionActivity extends BaseActivity implements AMap.OnMapLoaded
                     @Override
                     public void onError(Throwable e) {
                         dismissLoading();
+                        // A failed load-more goes back a page, so the next one asks for it again.
+                        if (currentPage > 1) {
+                            currentPage--;
+                        }
                         if (showErrorToast) {
                             showErrorToast = false;
                             CommonUtils.handleHttpException(e);
@@ -611,6 +615,10 @@ public class ProtectionActivity extends BaseActivity implements AMap.OnMapLoaded
                     @Override
                     public void onError(Throwable e) {
                         dismissLoading();
+                        // A failed load-more goes back a page, so the next one asks for it again.
+                        if (currentRisingPage > 1) {
+                            currentRisingPage--;
+                        }
                         if (showErrorToast) {
                             showErrorToast = false;
                             CommonUtils.handleHttpException(e);
@@ -703,6 +711,10 @@ public class ProtectionActivity extends BaseActivity implements AMap.OnMapLoaded
                     @Override
                     public void onError(Throwable e) {
                         dismissLoading();
+                        // A failed load-more goes back a page, so the next one asks for it again.
+                        if (currentMonitorPage > 1) {
+                            currentMonitorPage--;
+                        }
                         if (showErrorToast) {
                             showErrorToast = false;
                             CommonUtils.handleHttpException(e);
@@ -795,6 +807,10 @@ public class ProtectionActivity extends BaseActivity implements AMap.OnMapLoaded
                     @Override
                     public void onError(Throwable e) {
                         dismissLoading();
+                        // A failed load-more goes back a page, so the next one asks for it again.
+                        if (currentWarningPage > 1) {
+                            currentWarningPage--;
+                        }
                         if (showErrorToast) {
                             showErrorToast = false;
                             CommonUtils.handleHttpException(e);
