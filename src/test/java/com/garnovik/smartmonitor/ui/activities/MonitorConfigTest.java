@@ -1,6 +1,7 @@
 package com.garnovik.smartmonitor.ui.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -206,6 +207,16 @@ public class MonitorConfigTest {
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(CameraListActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("1001", intent.getStringExtra("projectId"));
+
+        // Away to the model tab and back, the pager drops the camera tab's view and makes it again,
+        // and the cameras load again.
+        host.binding.pager.setCurrentItem(0, false);
+        idle();
+        host.binding.pager.setCurrentItem(2, false);
+        idle();
+        RecyclerView again = list(cameras, R.id.rv_camera_config);
+        assertNotSame(list, again);
+        waitFor(() -> rows(again).contains("莱山科技大厦"));
     }
 
     @Test

@@ -181,6 +181,13 @@ public class VideoPreviewActivityTest {
     }
 
     @Test
+    public void aCameraWithoutSoundStillPlays() throws Exception {
+        VmsServer.sync();
+        VmsServer.device(CAMERA).audio = false;
+        assertEquals(ShadowVMSSDKPlayer.STATUS_PLAYING, MonitorTestSupport.playerStatus(openPreview().player));
+    }
+
+    @Test
     public void aWrongVmsAccountIsToldAndNothingPlays() throws Exception {
         Intent intent = MonitorTestSupport.previewIntent();
         ArrayList<DeviceInfo> devices = (ArrayList<DeviceInfo>) intent.getSerializableExtra("device_info_list");
