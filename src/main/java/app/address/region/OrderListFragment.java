@@ -378,7 +378,7 @@ public class OrderListFragment extends BaseBindingFragment<GuidelineGridBinding>
     public final void showDatePicker(final TextView textView) {
         // The dialog constructor that takes only a context needs API 24, so older devices get a
         // toast instead.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             DatePickerDialog datePickerDialog = new DatePickerDialog(getActivity());
             // Dates after today cannot be picked.
             datePickerDialog.getDatePicker().setMaxDate(new Date().getTime());//设置最大可选时间

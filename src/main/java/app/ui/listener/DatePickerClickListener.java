@@ -21,7 +21,7 @@ public class DatePickerClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The DatePickerDialog(Context) constructor needs API 24.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             //setOnDateSetListener
             if (activity.datePickerDialog == null) {
                 activity.datePickerDialog = new DatePickerDialog(activity);

@@ -127,7 +127,7 @@ public class DeviceStatusObserver implements Observer<VMSStatusInfo> {
             if (deviceGroupListAdapter == null) {
                 activity.deviceGroupListAdapter = new DeviceGroupListAdapter(activity, activity.projectList);
                 activity.binding.deviceRecyclerView.setAdapter(activity.deviceGroupListAdapter);
-                activity.binding.deviceRecyclerView.setLayoutManager(new LinearLayoutManager(activity, 1, false));
+                activity.binding.deviceRecyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
                 activity.deviceGroupListAdapter.listener = new DeviceItemClickHandler(activity);
                 // Posted so it runs after the RecyclerView has laid out its rows.
                 activity.binding.deviceRecyclerView.post(new ExpandFirstGroupTask(activity));

@@ -43,7 +43,7 @@ public class ProjectSlotObserver implements Observer {
                 ProjectSlotAdapter adapter = activity.slotAdapter;
                 if (adapter == null) {
                     // first load: vertical list
-                    LinearLayoutManager manager = new LinearLayoutManager(activity, 1, false);
+                    LinearLayoutManager manager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
                     activity.binding.recyclerView.setLayoutManager(manager);
                     ProjectSlotAdapter newAdapter = activity.slotAdapter = new ProjectSlotAdapter(activity, records, activity.slotListener);
                     activity.binding.recyclerView.setAdapter(newAdapter);

@@ -6,6 +6,7 @@ import com.garnovik.smartmonitor.ui.activities.ProtectionActivity;
 import app.ui.scroll.LoadMoreScrollListener;
 
 import java.util.ArrayList;
+import app.project.adapter.FooterAdapterWrapper;
 
 public class ProtectionRefreshTask extends LoadMoreScrollListener {
 
@@ -21,7 +22,7 @@ public class ProtectionRefreshTask extends LoadMoreScrollListener {
         // Loads the next rising page only when the list holds exactly 20 entries. A null list or
         // any other size leaves the page number unchanged.
         if (projectDataInfos != null && projectDataInfos.size() == 20) {
-            activity.risingWrapperAdapter.footerState = 1;
+            activity.risingWrapperAdapter.footerState = FooterAdapterWrapper.LOADING_START;
             activity.currentRisingPage++;
             activity.loadRisingProjects();
         }

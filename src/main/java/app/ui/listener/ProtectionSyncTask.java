@@ -6,6 +6,7 @@ import com.garnovik.smartmonitor.ui.activities.ProtectionActivity;
 import app.ui.scroll.LoadMoreScrollListener;
 
 import java.util.ArrayList;
+import app.project.adapter.FooterAdapterWrapper;
 
 public class ProtectionSyncTask extends LoadMoreScrollListener {
 
@@ -21,7 +22,7 @@ public class ProtectionSyncTask extends LoadMoreScrollListener {
         // Requests the next monitor page only when the list holds exactly 20 entries. A null list
         // or any other size requests nothing.
         if (projectDataInfos != null && projectDataInfos.size() == 20) {
-            activity.monitorWrapperAdapter.footerState = 1;
+            activity.monitorWrapperAdapter.footerState = FooterAdapterWrapper.LOADING_START;
             activity.currentMonitorPage++;
             activity.loadRisingProjectsPage();
         }

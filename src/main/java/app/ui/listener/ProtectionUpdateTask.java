@@ -6,6 +6,7 @@ import com.garnovik.smartmonitor.ui.activities.ProtectionActivity;
 import app.ui.scroll.LoadMoreScrollListener;
 
 import java.util.ArrayList;
+import app.project.adapter.FooterAdapterWrapper;
 
 public class ProtectionUpdateTask extends LoadMoreScrollListener {
 
@@ -21,7 +22,7 @@ public class ProtectionUpdateTask extends LoadMoreScrollListener {
         // Loads the next protection page only when the list holds exactly 20 entries. A null list
         // or any other size loads nothing, and the page number stays unchanged.
         if (projectDataInfos != null && projectDataInfos.size() == 20) {
-            activity.warningWrapperAdapter.footerState = 1;
+            activity.warningWrapperAdapter.footerState = FooterAdapterWrapper.LOADING_START;
             activity.currentWarningPage++;
             activity.loadEarlyWarningProjects();
         }

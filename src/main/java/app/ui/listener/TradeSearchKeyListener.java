@@ -1,5 +1,6 @@
 package app.ui.listener;
 
+import android.content.Context;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -16,8 +17,7 @@ public class TradeSearchKeyListener implements View.OnKeyListener {
     @Override
     public boolean onKey(View view, int keyCode, KeyEvent event) {
         boolean handled = false;
-        // 66 is the enter key
-        if (keyCode == 66) {
+        if (keyCode == KeyEvent.KEYCODE_ENTER) {
             TradeRecordActivity activity = this.activity;
             activity.keyword = activity.binding.etSearch.getText().toString();
             // An empty keyword skips the search but still closes the keyboard and consumes the
@@ -27,7 +27,7 @@ public class TradeSearchKeyListener implements View.OnKeyListener {
                 TradeRecordActivity target = this.activity;
                 target.searchRecords(target.tradeType, target.keyword);
             }
-            ((InputMethodManager) this.activity.getSystemService("input_method"))
+            ((InputMethodManager) this.activity.getSystemService(Context.INPUT_METHOD_SERVICE))
                     .hideSoftInputFromWindow(this.activity.binding.etSearch.getWindowToken(), 0);
             handled = true;
         }

@@ -130,7 +130,7 @@ public class VmsStatusObserver implements Observer {
                             DeviceGroupListAdapter newAdapter = activity.groupAdapter =
                                     new DeviceGroupListAdapter(activity, activity.projectList);
                             activity.binding.recyclerView.setAdapter(newAdapter);
-                            activity.binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity, 1, false));
+                            activity.binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
                             activity.groupAdapter.listener = new DeviceItemClickListener(activity);
                         }else{
                             adapter.setProjects(activity.projectList);

@@ -515,7 +515,7 @@ public class TPWifiManager {
         // Bit 0 of allowedKeyManagement is KeyMgmt.NONE, so this is true only when a saved
         // configuration exists and it does not allow open key management, meaning it holds some
         // key.
-        boolean oldIsNeedAuth = wifiConfiguration != null && !wifiConfiguration.allowedKeyManagement.get(0);
+        boolean oldIsNeedAuth = wifiConfiguration != null && !wifiConfiguration.allowedKeyManagement.get(WifiConfiguration.KeyMgmt.NONE);
         // No saved secured configuration, the AP needs auth and no password was given
         if (!oldIsNeedAuth && scanResult.getAuth() != AUTH_NONE && TextUtils.isEmpty(scanResult.getPassword())) {
             TPLog.d(TAG, "Auth Error For WifiConfiguration Configured With NoPassword And Wifi Needs Auth");

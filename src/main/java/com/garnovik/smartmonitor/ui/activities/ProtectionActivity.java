@@ -245,7 +245,7 @@ public class ProtectionActivity extends BaseActivity implements AMap.OnMapLoaded
         activity.binding.tvProjectAmount.setText(StringUtils.newBuilder("项目总数：")
                 .append(activity.totalCount).toString());
         if (activity.statusAdapter == null) {
-            LinearLayoutManager layoutManager = new LinearLayoutManager(activity, 1, false);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
             activity.binding.rvProject.setLayoutManager(layoutManager);
             ProjectStatusAdapter statusAdapter = new ProjectStatusAdapter(activity);
             activity.statusAdapter = statusAdapter;
@@ -413,14 +413,15 @@ public class ProtectionActivity extends BaseActivity implements AMap.OnMapLoaded
                     @Override
                     public void onNext(BaseModel<ProjectData> baseModel) {
                         // A null record list changes nothing. Once the adapter exists, an empty
-                        // page sets footerState 3 and a non-empty page sets 2.
+                        // page sets footerState LOADING_END_NO and a non-empty page sets
+                        // LOADING_END.
                         normalPageRecords = baseModel.data.getRecords();
                         if (normalPageRecords != null) {
                             normalProjectList.addAll(normalPageRecords);
                             // The first response only creates the adapter and wrapper; footerState
                             // is not touched there.
                             if (normalWrapperAdapter == null) {
-                                LinearLayoutManager layoutManager = new LinearLayoutManager(ProtectionActivity.this, 1, false);
+                                LinearLayoutManager layoutManager = new LinearLayoutManager(ProtectionActivity.this, LinearLayoutManager.VERTICAL, false);
                                 binding.rvOne.setLayoutManager(layoutManager);
                                 normalProjectAdapter = new ProjectDataAdapter(ProtectionActivity.this);
                                 normalProjectAdapter.items = normalProjectList;
@@ -429,9 +430,9 @@ public class ProtectionActivity extends BaseActivity implements AMap.OnMapLoaded
                             } else {
                                 normalProjectAdapter.items = normalProjectList;
                                 if (normalPageRecords.size() == 0) {
-                                    normalWrapperAdapter.footerState = 3;
+                                    normalWrapperAdapter.footerState = FooterAdapterWrapper.LOADING_END_NO;
                                 } else {
-                                    normalWrapperAdapter.footerState = 2;
+                                    normalWrapperAdapter.footerState = FooterAdapterWrapper.LOADING_END;
                                 }
                                 normalWrapperAdapter.notifyDataSetChanged();
                             }
@@ -594,7 +595,7 @@ public class ProtectionActivity extends BaseActivity implements AMap.OnMapLoaded
                         if (risingProjects != null) {
                             risingItems.addAll(risingProjects);
                             if (risingWrapperAdapter == null) {
-                                LinearLayoutManager layoutManager = new LinearLayoutManager(ProtectionActivity.this, 1, false);
+                                LinearLayoutManager layoutManager = new LinearLayoutManager(ProtectionActivity.this, LinearLayoutManager.VERTICAL, false);
                                 binding.rvThreeAdd.setLayoutManager(layoutManager);
                                 risingProjectAdapter = new ProjectDataAdapter(ProtectionActivity.this);
                                 risingProjectAdapter.items = risingItems;
@@ -603,9 +604,9 @@ public class ProtectionActivity extends BaseActivity implements AMap.OnMapLoaded
                             } else {
                                 risingProjectAdapter.items = risingItems;
                                 if (risingProjects.size() == 0) {
-                                    risingWrapperAdapter.footerState = 3;
+                                    risingWrapperAdapter.footerState = FooterAdapterWrapper.LOADING_END_NO;
                                 } else {
-                                    risingWrapperAdapter.footerState = 2;
+                                    risingWrapperAdapter.footerState = FooterAdapterWrapper.LOADING_END;
                                 }
                                 risingWrapperAdapter.notifyDataSetChanged();
                             }
@@ -690,7 +691,7 @@ public class ProtectionActivity extends BaseActivity implements AMap.OnMapLoaded
                         if (monitorProjects != null) {
                             monitorItems.addAll(monitorProjects);
                             if (monitorWrapperAdapter == null) {
-                                LinearLayoutManager layoutManager = new LinearLayoutManager(ProtectionActivity.this, 1, false);
+                                LinearLayoutManager layoutManager = new LinearLayoutManager(ProtectionActivity.this, LinearLayoutManager.VERTICAL, false);
                                 binding.rvThree.setLayoutManager(layoutManager);
                                 monitorProjectAdapter = new ProjectDataAdapter(ProtectionActivity.this);
                                 monitorProjectAdapter.items = monitorItems;
@@ -699,9 +700,9 @@ public class ProtectionActivity extends BaseActivity implements AMap.OnMapLoaded
                             } else {
                                 monitorProjectAdapter.items = monitorItems;
                                 if (monitorProjects.size() == 0) {
-                                    monitorWrapperAdapter.footerState = 3;
+                                    monitorWrapperAdapter.footerState = FooterAdapterWrapper.LOADING_END_NO;
                                 } else {
-                                    monitorWrapperAdapter.footerState = 2;
+                                    monitorWrapperAdapter.footerState = FooterAdapterWrapper.LOADING_END;
                                 }
                                 monitorWrapperAdapter.notifyDataSetChanged();
                             }
@@ -786,7 +787,7 @@ public class ProtectionActivity extends BaseActivity implements AMap.OnMapLoaded
                         if (warningPageRecords != null) {
                             warningProjects.addAll(warningPageRecords);
                             if (warningWrapperAdapter == null) {
-                                LinearLayoutManager layoutManager = new LinearLayoutManager(ProtectionActivity.this, 1, false);
+                                LinearLayoutManager layoutManager = new LinearLayoutManager(ProtectionActivity.this, LinearLayoutManager.VERTICAL, false);
                                 binding.rvTwo.setLayoutManager(layoutManager);
                                 warningProjectAdapter = new ProjectWarnAdapter(ProtectionActivity.this);
                                 warningProjectAdapter.items = warningProjects;
@@ -795,9 +796,9 @@ public class ProtectionActivity extends BaseActivity implements AMap.OnMapLoaded
                             } else {
                                 warningProjectAdapter.items = warningProjects;
                                 if (warningPageRecords.size() == 0) {
-                                    warningWrapperAdapter.footerState = 3;
+                                    warningWrapperAdapter.footerState = FooterAdapterWrapper.LOADING_END_NO;
                                 } else {
-                                    warningWrapperAdapter.footerState = 2;
+                                    warningWrapperAdapter.footerState = FooterAdapterWrapper.LOADING_END;
                                 }
                                 warningWrapperAdapter.notifyDataSetChanged();
                             }
@@ -1664,7 +1665,7 @@ public class ProtectionActivity extends BaseActivity implements AMap.OnMapLoaded
         binding.rvTwo.addOnScrollListener(new ProtectionUpdateTask(this));
         binding.rvThreeAdd.addOnScrollListener(new ProtectionRefreshTask(this));
         binding.rvThree.addOnScrollListener(new ProtectionSyncTask(this));
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         binding.rvProjectName.setLayoutManager(layoutManager);
         // A tenantId that is set and not "104" hides lists one and two and the extra rows, and
         // shows the three_add list. A null tenantId, or "104", takes the other branch.
