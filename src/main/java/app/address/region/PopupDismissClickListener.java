@@ -5,7 +5,7 @@ import android.view.View;
 import com.zyyoona7.popup.EasyPopup;
 
 /**
- * Each click only calls d() on the EasyPopup given at construction.
+ * Each click only calls dismiss() on the EasyPopup given at construction.
  */
 public final class PopupDismissClickListener implements View.OnClickListener {
 

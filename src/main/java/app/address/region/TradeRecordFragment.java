@@ -145,8 +145,8 @@ public class TradeRecordFragment extends Fragment {
 
     @Override
     public void onDestroy() {
-        // Every request subscription is added to disposables in the observers' e callback, so this
-        // is where the fragment acts on all of them.
+        // Every request subscription is added to disposables in the observers' onSubscribe, so
+        // this is where the fragment acts on all of them.
         if(disposables!=null){
             disposables.dispose();
         }
@@ -233,8 +233,8 @@ public class TradeRecordFragment extends Fragment {
                     }
                 });
 
-        // Loading is shown after subscribing; both h and g dismiss it, and the host must be a
-        // BaseActivity.
+        // Loading is shown after subscribing; both onNext and onError dismiss it, and the host must
+        // be a BaseActivity.
         if(showLoading) {
             ((BaseActivity)getActivity()).showLoading();
         }
