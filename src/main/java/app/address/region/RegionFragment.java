@@ -135,7 +135,7 @@ public class RegionFragment extends Fragment implements View.OnClickListener {
                         .observeOn(Schedulers.io())
                         .subscribe(new AddressListObserver(this));
             } else {
-                provinces = (ArrayList<AddressListInfo>) new Gson().fromJson(areaList, new AddressListTypeToken(this).getType());
+                provinces = new Gson().fromJson(areaList, new AddressListTypeToken(this).getType());
                 showAddressList(provinces);
             }
 

@@ -29,8 +29,6 @@ public class ModuleSpecCallback implements VMSReqListener<VMSDeviceModuleSpec> {
         int getModuleSpecErrorCode = vmsSDKResponse.getErrCode();
         if (getModuleSpecErrorCode == 0) {
             VMSDeviceModuleSpec spec = vmsSDKResponse.getData();
-            if (spec != null)
-                spec.isSupportAudio();
             // Without audio support, or without a spec, the device list is requested directly.
             boolean isSupportTalk = spec != null && spec.isSupportAudio();
             if (isSupportTalk) {
@@ -50,12 +48,8 @@ public class ModuleSpecCallback implements VMSReqListener<VMSDeviceModuleSpec> {
                                 if (caps != null) {
                                     owner.talkVolume = caps.getSpeakerInfo()
                                             .piSamplingRate[0];
-                                    int talkVolume = owner.talkVolume;
-                                    int samplingRate = caps.getSpeakerInfo()
-                                            .piSamplingRate[0];
                                 }
 
-                                int getDeviceAudioCapErrCode = reqRet.getErrCode();
                                 // The chain continues on the handler whatever the capability
                                 // request's error code is.
                                 postDeviceListRequest();

@@ -138,9 +138,9 @@ public class ClusterManager implements AMap.OnCameraChangeListener, AMap.OnMarke
         if (clickListener == null) {
             return true;
         }
-        ClusterGroup clustemItem = (ClusterGroup) marker.getObject();
-        if (clustemItem != null) {
-            clickListener.onClusterClick(marker, clustemItem.items);
+        ClusterGroup clickedGroup = (ClusterGroup) marker.getObject();
+        if (clickedGroup != null) {
+            clickListener.onClusterClick(marker, clickedGroup.items);
             return true;
         }
         // false lets the map handle markers that carry no ClusterGroup object.
@@ -151,14 +151,14 @@ public class ClusterManager implements AMap.OnCameraChangeListener, AMap.OnMarke
      * 查找与该位置距离小于阈值的聚合点
      */
     public final ClusterGroup findNearbyCluster(LatLng latLng, List<ClusterGroup> clusters) {
-        for (ClusterGroup gclutem : clusters) {
-            LatLng clusterCenterPoint = gclutem.center;
+        for (ClusterGroup nearbyGroup : clusters) {
+            LatLng clusterCenterPoint = nearbyGroup.center;
             double distance = AMapUtils.calculateLineDistance(latLng, clusterCenterPoint);
 
             // The first cluster within range wins, not the closest, and a center never moves as
             // items join. At zoom 19 or above nothing joins, so every item gets its own marker.
             if (distance < clusterDistance && map.getCameraPosition().zoom < 19) {
-                return gclutem;
+                return nearbyGroup;
             }
         }
         return null;
@@ -233,7 +233,7 @@ public class ClusterManager implements AMap.OnCameraChangeListener, AMap.OnMarke
                 case 0://移除之前的marker，添加新计算出的聚合点
                     // Runs on addMarkerThread. Old markers fade out and are removed only when the
                     // fade ends, so old and new markers overlap briefly.
-                    List<ClusterGroup> clusterTemp = (List<ClusterGroup>) msg.obj;
+                    List<ClusterGroup> calculatedClusters = (List<ClusterGroup>) msg.obj;
                     // Snapshot of the markers present before the new ones below are added.
                     List<Marker> removeMarker = new ArrayList<>();
                     // 移除之前的点聚合
@@ -250,7 +250,7 @@ public class ClusterManager implements AMap.OnCameraChangeListener, AMap.OnMarke
                         marker.startAnimation();
                     }
 
-                    for (ClusterGroup itemGroup : clusterTemp) {
+                    for (ClusterGroup itemGroup : calculatedClusters) {
                         addClusterMarker(itemGroup);
                     }
 
@@ -326,15 +326,15 @@ public class ClusterManager implements AMap.OnCameraChangeListener, AMap.OnMarke
 
                 case 1://新增单个点
                     //只单独计算传入的位置，所属哪个cluster
-                    ClusterItem cluItem = (ClusterItem) msg.obj;
+                    ClusterItem addedItem = (ClusterItem) msg.obj;
                     // The item stays in items even when off screen, so the next full regrouping
                     // includes it.
-                    items.add(cluItem);
+                    items.add(addedItem);
 
                     VisibleRegion visibleRegion2 = map.getProjection().getVisibleRegion();
                     LatLngBounds bounds2 = visibleRegion2.latLngBounds;
                     //先判断该点是否在视野范围内
-                    LatLng itemPosition2 = cluItem.getPosition();
+                    LatLng itemPosition2 = addedItem.getPosition();
                     if (!bounds2.contains(itemPosition2)) {
                         return;
                     }
@@ -343,7 +343,7 @@ public class ClusterManager implements AMap.OnCameraChangeListener, AMap.OnMarke
                     ClusterGroup cluster = findNearbyCluster(itemPosition2, clusters);
                     if (cluster != null) {
                         //直接通知marker在新增了元素后改变显示数量
-                        cluster.items.add(cluItem);
+                        cluster.items.add(addedItem);
                         Message msg2 = Message.obtain();
                         msg2.what = 2;
                         msg2.obj = cluster;
@@ -354,7 +354,7 @@ public class ClusterManager implements AMap.OnCameraChangeListener, AMap.OnMarke
                     } else {
                         cluster = new ClusterGroup(itemPosition2);
                         clusters.add(cluster);
-                        cluster.items.add(cluItem);
+                        cluster.items.add(addedItem);
                         //交给添加marker的线程
                         Message msg2 = Message.obtain();
                         msg2.what = 1;

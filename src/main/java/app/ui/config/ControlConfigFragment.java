@@ -135,22 +135,22 @@ public class ControlConfigFragment extends BaseBindingFragment implements View.O
                     }
 
                     @Override
-                    public void onNext(Object t) {
-                        BaseModel v = (BaseModel) t;
+                    public void onNext(Object response) {
+                        BaseModel model = (BaseModel) response;
                         // Hidden here too, so the indicator goes away as soon as a response
                         // arrives.
                         activity.dismissLoading();
                         // Only code "00" counts as success; any other code shows the server's
                         // message.
-                        if (TextUtils.equals("00", v.code)) {
-                            String backJson = activity.requestHelper.toJson(v.data);
+                        if (TextUtils.equals("00", model.code)) {
+                            String backJson = activity.requestHelper.toJson(model.data);
                             // The project data is cached as JSON under "config_project_list", but
                             // only when serialization produced text.
                             if (!TextUtils.isEmpty(backJson)) {
                                 CommonUtils.putSharedString(XHTApplication.instance,"config_project_list",backJson);
                             }
                             // `records` is replaced on each load, not merged.
-                            records = ((ProjectListInfo) v.data).getRecords();
+                            records = ((ProjectListInfo) model.data).getRecords();
                             // The adapter and its click listener are created once. Later loads
                             // only swap the records.
                             if (adapter == null) {
@@ -164,7 +164,7 @@ public class ControlConfigFragment extends BaseBindingFragment implements View.O
                                 adapter.setRecords(records);
                             }
                         } else {
-                            CommonUtils.showToast(getActivity(),v.message);
+                            CommonUtils.showToast(getActivity(),model.message);
                         }
                     }
 

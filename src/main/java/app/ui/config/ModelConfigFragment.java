@@ -123,15 +123,15 @@ public class ModelConfigFragment extends BaseBindingFragment {
                     }
 
                     @Override
-                    public void onNext(Object t) {
-                        BaseModel v = (BaseModel) t;
+                    public void onNext(Object response) {
+                        BaseModel model = (BaseModel) response;
                         // Hidden here as well as in onComplete, so the indicator goes away on the
                         // first response.
                         activity.dismissLoading();
                         // Only code "00" counts as success; otherwise the server's message is
                         // shown.
-                        if (TextUtils.equals("00", v.code)) {
-                            records = ((ProjectListInfo) v.data).getRecords();
+                        if (TextUtils.equals("00", model.code)) {
+                            records = ((ProjectListInfo) model.data).getRecords();
                             // The adapter and its click listener are created once. Reloads replace
                             // the records only.
                             if (adapter == null) {
@@ -145,7 +145,7 @@ public class ModelConfigFragment extends BaseBindingFragment {
                                 }
                             }
                         } else {
-                            CommonUtils.showToast(getActivity(),v.message);
+                            CommonUtils.showToast(getActivity(),model.message);
                         }
                     }
 

@@ -86,8 +86,7 @@ public class CompanyUserObserver implements Observer<BaseModel<CompanyUserInfo>>
             StringBuffer address = new StringBuffer();
             String addressListStr = TokenStore.getInstance().getAreaList();
             Type type = new AddressListTypeToken(activity).getType();
-            ArrayList<AddressListInfo> addressList = (ArrayList<AddressListInfo>)
-                    activity.gson.fromJson(addressListStr, type);
+            ArrayList<AddressListInfo> addressList = activity.gson.fromJson(addressListStr, type);
             AddressListInfo province;
             AddressListInfo city;
             AddressListInfo county;

@@ -52,46 +52,43 @@ public class VideoSearchResultListener implements VMSReqListener<List<VMSSDKSear
                             List<int[]> motions4h = new ArrayList<>();
                             List<int[]> times4h = new ArrayList<>();
 
-                            List<VMSSDKSearchVideoResult> videosSrc = activity.videoResults;
                             {
-                                List<VMSSDKSearchVideoResult> videos = videosSrc;
-
-                                int start4Min;
-                                int hour00_2_current;
-                                int end4Min;
+                                int startSecond;
+                                int startSecondOfDay;
+                                int endSecond;
 
                                 // Fields are taken in the fixed GMT+8 zone, whatever the device
                                 // zone.
                                 Calendar c = Calendar.getInstance(TimeZone.getTimeZone("GMT+8"));
 
-                                for (VMSSDKSearchVideoResult video : videos) {
+                                for (VMSSDKSearchVideoResult video : activity.videoResults) {
                                     // Start and end times are in seconds, so they are multiplied
                                     // by 1000 for Calendar.
                                     c.setTimeInMillis(video.getStartTime() * 1000L);
 
                                     // seconds since midnight of the start time
-                                    hour00_2_current=c.get(Calendar.HOUR_OF_DAY) * 3600;
+                                    startSecondOfDay=c.get(Calendar.HOUR_OF_DAY) * 3600;
 
                                     // Example: a start at 08:15:30 gives 8*3600 + 15*60 + 30 =
                                     // 29730.
-                                    hour00_2_current += c.get(Calendar.MINUTE) * 60;
-                                    hour00_2_current += c.get(Calendar.SECOND);
+                                    startSecondOfDay += c.get(Calendar.MINUTE) * 60;
+                                    startSecondOfDay += c.get(Calendar.SECOND);
 
                                     activity.clearTime(c);
 
-                                    start4Min = hour00_2_current;
+                                    startSecond = startSecondOfDay;
 
                                     // recording began before the selected day
                                     if (c.getTimeInMillis() < activity.selectedDate.getTimeInMillis()) {
-                                        start4Min = 0;
+                                        startSecond = 0;
                                     }
 
                                     {
                                         // End is the start offset plus the duration within the
                                         // selected day: 29730 + 600 gives 30330.
-                                        end4Min = (int) (video.getEndTime() - Math.max(video.getStartTime(),
+                                        endSecond = (int) (video.getEndTime() - Math.max(video.getStartTime(),
                                                 activity.selectedDate.getTimeInMillis() / 1000)
-                                                + start4Min);
+                                                + startSecond);
 
                                         int[] recordType = video.getVideoType();
                                         // Bit 2 is tested first, so a type with both bits set goes
@@ -99,11 +96,11 @@ public class VideoSearchResultListener implements VMSReqListener<List<VMSSDKSear
                                         // neither bit, is dropped.
                                         if (recordType != null && recordType.length != 0
                                                 && (recordType[0] & 2) != 0) {
-                                            motions4h.add(new int[]{start4Min, end4Min});
+                                            motions4h.add(new int[]{startSecond, endSecond});
                                             continue;
                                         } else if (recordType != null && recordType.length != 0
                                                 && (recordType[0] & 1) != 0) {
-                                            times4h.add(new int[]{start4Min, end4Min});
+                                            times4h.add(new int[]{startSecond, endSecond});
                                         } else {
                                             String logStr = "type:" + recordType;
                                             continue;

@@ -902,9 +902,9 @@ public class VMSSDKContext {
         return motorStopNative(channelId, mNativeContextPointer);
     }
 
-    public VMSSDKResponse<Void> setInstrusionDetectionAlarmAudioType(int audioType, String deviceId, String channeId) {
+    public VMSSDKResponse<Void> setInstrusionDetectionAlarmAudioType(int audioType, String deviceId, String channelId) {
         // This is the blocking counterpart of reqSetInstrusionDetectionAlarmAudioType, with the
         // same argument order.
-        return setInstrusionDetectionAlarmAudioTypeNative(audioType, deviceId, channeId, mNativeContextPointer);
+        return setInstrusionDetectionAlarmAudioTypeNative(audioType, deviceId, channelId, mNativeContextPointer);
     }
 }

@@ -286,7 +286,7 @@ public class TPTextureVideoView extends TextureView implements TextureView.Surfa
 
                     synchronized (mEventQueue) {
                         while (!mEventQueue.isEmpty()) {
-                            ((Runnable) mEventQueue.remove(0)).run();
+                            mEventQueue.remove(0).run();
                         }
                     }
 
