@@ -92,6 +92,11 @@ public class ControlConfigFragment extends BaseBindingFragment implements View.O
 
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         ((SearchWithInputBinding) binding).listView.setLayoutManager(manager);
+        // A view made again, e.g. when the pager brings the tab back, takes the adapter kept from
+        // before; the load below then swaps its records.
+        if (adapter != null) {
+            ((SearchWithInputBinding) binding).listView.setAdapter(adapter);
+        }
         // Emptied so a recreated view does not start with an earlier search's results.
         filteredRecords.clear();
         ((SearchWithInputBinding) binding).searchInput.addTextChangedListener(new ControlSearchWatcher(this));
@@ -158,9 +163,6 @@ public class ControlConfigFragment extends BaseBindingFragment implements View.O
                                 ((SearchWithInputBinding) binding).listView.setAdapter(adapter);
                                 adapter.listener = new ControlItemClickListener(ControlConfigFragment.this);
                             } else {
-                                if (((SearchWithInputBinding) binding).listView.getAdapter() != adapter) {
-                                    ((SearchWithInputBinding) binding).listView.setAdapter(adapter);
-                                }
                                 adapter.setRecords(records);
                             }
                         } else {

@@ -87,6 +87,11 @@ public class ModelConfigFragment extends BaseBindingFragment {
 
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         ((InputListBinding) binding).listView.setLayoutManager(manager);
+        // A view made again, e.g. when the pager brings the tab back, takes the adapter kept from
+        // before; the load below then swaps its records.
+        if (adapter != null) {
+            ((InputListBinding) binding).listView.setAdapter(adapter);
+        }
 
         // Emptied so a recreated view does not keep an earlier search's results.
         filteredRecords.clear();
@@ -140,9 +145,6 @@ public class ModelConfigFragment extends BaseBindingFragment {
                                 adapter.listener = new ModelItemClickListener(ModelConfigFragment.this);
                             } else {
                                 adapter.setRecords(records);
-                                if (((InputListBinding) binding).listView.getAdapter() != adapter) {
-                                    ((InputListBinding) binding).listView.setAdapter(adapter);
-                                }
                             }
                         } else {
                             CommonUtils.showToast(getActivity(),model.message);
