@@ -22,28 +22,27 @@ public class CountdownThread extends Thread {
 
     @Override
     public void run() {
-        if (claim()) {
-            while (VerificationCode.countdown > 0) {
-                VerificationCode.countdown--;
-                if (null != activity) {
-                    activity.runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            textView.setText("重新发送(" + VerificationCode.countdown + "s)");
-                            textView.setEnabled(false);
-                        }
-                    });
-                } else {
-                    break;
-                }
-                try {
-                    sleep(1000);
-                } catch (InterruptedException e) {
-                    throw new RuntimeException(e);
-                }
-            }
-        } else {
+        if (!claim()) {
             return;
+        }
+        while (VerificationCode.countdown > 0) {
+            VerificationCode.countdown--;
+            if (null != activity) {
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        textView.setText("重新发送(" + VerificationCode.countdown + "s)");
+                        textView.setEnabled(false);
+                    }
+                });
+            } else {
+                break;
+            }
+            try {
+                sleep(1000);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
         }
         synchronized (CountdownThread.class) {
             VerificationCode.countdown = 60;
