@@ -585,12 +585,7 @@ public class VideoPreviewFragment extends Fragment implements View.OnClickListen
             soundOn = true;
             paused = false;
         }
-        switchMicrophone(this, false);
-        if (talkPlayer != null) {
-            talkPlayer.stopVoiceTalk();
-            talkPlayer.release();
-            talkPlayer = null;
-        }
+        releaseTalkPlayer();
         if (disposables != null) {
             disposables.dispose();
             // Nulling the field makes a second onDestroy skip this block.
@@ -862,14 +857,22 @@ public class VideoPreviewFragment extends Fragment implements View.OnClickListen
         playing = true;
     }
 
-    public final void startVoiceTalk(int mode) {
-        // A new talk player is created on every call, and talkVolume is used as currently set.
+    /**
+     * Stops the microphone, then stops and releases the talk player, if there is one.
+     */
+    private void releaseTalkPlayer() {
+        switchMicrophone(this, false);
         if (talkPlayer != null) {
-            switchMicrophone(this, false);
             talkPlayer.stopVoiceTalk();
             talkPlayer.release();
             talkPlayer = null;
         }
+    }
+
+    public final void startVoiceTalk(int mode) {
+        // A new talk player is created on every call, after the previous one is released, and
+        // talkVolume is used as currently set.
+        releaseTalkPlayer();
         talkPlayer = sdkContext.createRTSPPlayer(vmsDevice);
         talkPlayer.init(getActivity());
         talkPlayer.setPlayerCallback(new PlayerStatusCallback(this));
