@@ -115,7 +115,7 @@ public class CameraConfigFragment extends BaseBindingFragment implements View.On
 
     /**
      * Requests up to 1000 main-stream devices in one page. Each response replaces the contents of
-     * `devices`, skipping entries already present by equals().
+     * `devices`, leaving out an entry equal to one already added.
      */
     public final void loadDevices() {
         activity.showLoading();
