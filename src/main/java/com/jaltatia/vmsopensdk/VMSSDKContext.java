@@ -250,7 +250,7 @@ public class VMSSDKContext {
     private native int  reqGetLinkageCapabilityNative(
                         String deviceId,
             String channelId, int flagA, int flagB, int flagC,
-            VMSReqListener<VMSSDKSmartMsgPushCapability> req, long nativeContextPointer);
+            VMSReqListener<VMSSDKLinkageCapability> req, long nativeContextPointer);
 
     private native int reqGetRootProjectsNative(
             VMSReqListener<List<VMSSDKProject>> req,
@@ -308,7 +308,7 @@ public class VMSSDKContext {
             VMSReqListener<Void> req, long contextPointer);
 
     private native int reqGetSmartMsgPushCapabilityNative(String deviceId, String channelId,
-            VMSReqListener<VMSSDKLinkageCapability> req,
+            VMSReqListener<VMSSDKSmartMsgPushCapability> req,
             long nativeContextPointer);
 
     private native VMSSDKResponse<Void> motorMoveNative(int action, int speed, int step,
@@ -737,7 +737,7 @@ public class VMSSDKContext {
     }
 
     public int reqGetSmartMsgPushCapability(String deviceId, String channelId,
-            VMSReqListener<VMSSDKLinkageCapability> req) {
+            VMSReqListener<VMSSDKSmartMsgPushCapability> req) {
         // The listener type must match reqGetSmartMsgPushCapabilityNative's declared generic type,
         // because the result is delivered into whatever object the native side constructs.
         return reqGetSmartMsgPushCapabilityNative(deviceId, channelId, req, mNativeContextPointer);
@@ -766,7 +766,7 @@ public class VMSSDKContext {
 
     public int reqGetLinkageCapability(
             String deviceId, String channelId, boolean wa, boolean wb, boolean wc,
-            VMSReqListener<VMSSDKSmartMsgPushCapability> req) {
+            VMSReqListener<VMSSDKLinkageCapability> req) {
         return reqGetLinkageCapabilityNative(deviceId, channelId,
                 wa ? 1 : 0, wb ? 1 : 0, wc ? 1 : 0, req, mNativeContextPointer);
     }

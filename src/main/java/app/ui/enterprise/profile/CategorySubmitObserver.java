@@ -1,6 +1,7 @@
 package app.ui.enterprise.profile;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 
 import app.util.CommonUtils;
 
@@ -24,12 +25,17 @@ public class CategorySubmitObserver implements Observer {
 
     @Override
     public void onNext(Object value) {
-        // The response body is not read. Any onNext moves on to step two with the chosen category.
+        // Only code "00" moves on to step two with the chosen category; any other code shows the
+        // server's message and the user stays on step one.
         BaseModel data = (BaseModel) value;
-        Bundle bundle = new Bundle();
-        bundle.putInt("userCategory", fragment.userCategory);
-        bundle.putString("target_fragment_name", PerfectInfoStepTwoFragment.class.getName());
-        fragment.interactionListener.onFragmentResult(bundle);
+        if (TextUtils.equals("00", data.code)) {
+            Bundle bundle = new Bundle();
+            bundle.putInt("userCategory", fragment.userCategory);
+            bundle.putString("target_fragment_name", PerfectInfoStepTwoFragment.class.getName());
+            fragment.interactionListener.onFragmentResult(bundle);
+        } else {
+            CommonUtils.showToast(fragment.getActivity(), data.message);
+        }
     }
 
     @Override

@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.auth.AesCrypto;
 import app.auth.TokenStore;
 import app.network.ApiClient;
+import app.ui.enterprise.profile.CategorySubmitObserver;
 import app.ui.enterprise.profile.CompanyInfoFragment;
 import app.ui.enterprise.profile.PerfectInfoStepOneFragment;
 import app.ui.enterprise.profile.PerfectInfoStepTwoFragment;
@@ -34,6 +35,7 @@ import app.ui.enterprise.profile.StepThreeTeamFragment;
 import com.garnovik.smartmonitor.R;
 import com.garnovik.smartmonitor.TestServer;
 import com.garnovik.smartmonitor.http.AppBEApi;
+import com.garnovik.smartmonitor.model.BaseModel;
 import com.garnovik.smartmonitor.model.CompanyUserInfo;
 import com.garnovik.smartmonitor.model.UserLoginInfo;
 import com.garnovik.smartmonitor.stubserver.StubStore;
@@ -185,6 +187,18 @@ public class PerfectInfoActivityTest {
         click(activity, R.id.tv_next);
         waitFor(() -> shown(activity) instanceof PerfectInfoStepTwoFragment);
         assertEquals(2, serverUser().category);
+    }
+
+    @Test
+    public void aRefusedCategoryShowsTheServersMessageAndStaysOnStepOne() throws Exception {
+        registered("13911110020");
+        PerfectInfoActivity activity = open();
+        BaseModel refused = new BaseModel();
+        refused.code = "01";
+        refused.message = "用户类别不正确";
+        new CategorySubmitObserver((PerfectInfoStepOneFragment) shown(activity)).onNext(refused);
+        assertTrue(shown(activity) instanceof PerfectInfoStepOneFragment);
+        assertEquals("用户类别不正确", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
