@@ -22,6 +22,7 @@ import com.garnovik.smartmonitor.model.TradeRecord;
 import com.garnovik.smartmonitor.model.TransferPayOrderInfo;
 import com.zcolin.gui.ZKeyValueView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,9 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /** Jobs I4 to I6: the orders by tab and date range, an order's details, confirming a transfer's date. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,8 +71,16 @@ public class OrderManagementActivityTest {
         return ((TextView) row.getChildAt(2)).getText().toString();
     }
 
+    @After
+    public void restoreIoScheduler() {
+        RxJavaPlugins.setIoSchedulerHandler(null);
+    }
+
     @Test
     public void ordersListByTabAndByPayDateRange() throws Exception {
+        // The paid tab loads on creation and again when chosen; one request thread answers them in
+        // order, so neither unfiltered answer can land after the filtered one.
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.single());
         OrderManagementActivity activity = Robolectric.buildActivity(OrderManagementActivity.class).setup().get();
         for (Object record : tab(activity, 0).adapter.list) {
             assertEquals(1, ((TradeRecord) record).getStatus());
